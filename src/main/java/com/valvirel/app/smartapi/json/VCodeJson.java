@@ -1,0 +1,7 @@
+package com.valvirel.app.smartapi.json;
+
+/**
+ * Json：验证码
+ */
+public class VCodeJson extends JsonBase {
+}

@@ -1,0 +1,28 @@
+package com.valvirel.genius.activity;
+
+import android.text.TextUtils;
+
+import com.valvirel.genius.R;
+
+final class AddressBackStackListener implements android.support.v4.app.z.b_2 {
+    final AddressActivity activity;
+
+    AddressBackStackListener(AddressActivity addressActivity) {
+        this.activity = addressActivity;
+    }
+
+    @Override
+    public final void a() {
+        int cnt = this.activity.b().d();
+        if (cnt == 0) {
+            this.activity.toolbar.setTitle(R.string.address_title);
+            this.activity.commandButton.setVisibility(8);
+        } else if (TextUtils.equals("new", this.activity.b().b(cnt - 1).e())) {
+            this.activity.toolbar.setTitle(R.string.new_address);
+            this.activity.commandButton.setVisibility(8);
+        } else {
+            this.activity.toolbar.setTitle(R.string.edit_address);
+            this.activity.commandButton.setVisibility(0);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.valvirel.genius.activity;
+
+import android.widget.Toast;
+
+import com.valvirel.app.smartapi.json.JsonBase;
+import com.valvirel.genius.R;
+
+final class AddressDeleteSuccessCallback implements com.a.a.u.b_2 {
+    final AddressDeleteClickListener owner;
+
+    AddressDeleteSuccessCallback(AddressDeleteClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(Object response) {
+        JsonBase base = (JsonBase)response;
+        if (base.getErrorCode() == 0) {
+            Toast.makeText(this.owner.activity.getBaseContext(), R.string.del_address_success, 0).show();
+            this.owner.activity.onBackPressed();
+            return;
+        }
+        Toast.makeText(this.owner.activity.getBaseContext(), R.string.del_address_fail, 0).show();
+    }
+}

@@ -1,0 +1,16 @@
+package com.valvirel.genius.activity;
+
+/**
+ * Response listener for BaseActivity that ignores every reply.
+ */
+final class BaseResponseListener implements com.a.a.u.b_2 {
+    final BaseActivity baseActivity;
+
+    BaseResponseListener(BaseActivity baseActivity) {
+        this.baseActivity = baseActivity;
+    }
+
+    @Override
+    public final void onResponse(final Object o) {
+    }
+}

@@ -1,0 +1,39 @@
+package com.valvirel.genius.activity;
+
+import android.content.Intent;
+
+import com.valvirel.app.smartapi.json.CarCancelJson;
+
+/**
+ * A cost in the reply shows the fee; no data returns RESULT_OK with "recall" set.
+ */
+final class CancelCarResponseListener
+        implements com.a.a.u.b_2
+{
+    final DriverTakingActivity activity;
+
+    CancelCarResponseListener(DriverTakingActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResponse(Object response)
+    {
+        CarCancelJson cancelJson = (CarCancelJson)response;
+        // Non-zero error codes are ignored and the screen stays open.
+        if (cancelJson.getErrorCode() == 0) {
+            if (cancelJson.getData() != null)
+            {
+                this.activity.showCancelCost(cancelJson.getData().getCost());
+            }
+            else
+            {
+                Intent intent = new Intent();
+                intent.putExtra("recall", true);
+                this.activity.setResult(-1, intent);
+                this.activity.finish();
+            }
+        }
+    }
+}

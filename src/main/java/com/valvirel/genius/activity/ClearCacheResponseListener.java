@@ -1,0 +1,30 @@
+package com.valvirel.genius.activity;
+
+import com.valvirel.genius.hash.UserSession;
+
+final class ClearCacheResponseListener implements com.a.a.u.b_2 {
+    final AvatarCdnResponseListener outer;
+    final String path;
+
+    ClearCacheResponseListener(AvatarCdnResponseListener avatarCdnResponseListener, String path) {
+        this.outer = avatarCdnResponseListener;
+        this.path = path;
+    }
+
+    /**
+     * The avatar path is saved and the user refreshed before the cache file is deleted.
+     * UploadSuccessTask runs one second later, after 1000 ms.
+     */
+    @Override
+    public final void onResponse(Object response) {
+        if (outer.owner.activity.progressDialog != null) {
+            outer.owner.activity.progressDialog.dismiss();
+        }
+        UserSession.setUserAvatar(path);
+        UserSession.updateCurrentUser(UserSession.getUserRcId());
+        if (outer.owner.activity.cacheFile != null) {
+            outer.owner.activity.cacheFile.delete();
+        }
+        outer.owner.activity.handler.postDelayed(new UploadSuccessTask(this), 1000L);
+    }
+}

@@ -1,0 +1,18 @@
+package com.valvirel.genius.activity;
+
+final class DriverErrorListener
+        implements com.a.a.u.a_2
+{
+    final DriverTakingActivity activity;
+
+    DriverErrorListener(DriverTakingActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    /**
+     * Errors are dropped; no retry is made and the UI is not changed.
+     */
+    @Override
+    public final void onErrorResponse(com.a.a.z error) {}
+}

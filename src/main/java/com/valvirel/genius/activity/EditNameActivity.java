@@ -1,0 +1,17 @@
+package com.valvirel.genius.activity;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.widget.EditText;
+
+public class EditNameActivity extends Activity {
+    EditText nameEditor;
+    long resumeTime = 0;
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Counts CPU time of the calling thread, not elapsed wall time.
+        resumeTime = SystemClock.currentThreadTimeMillis();
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.valvirel.genius.activity;
+
+import android.view.View;
+
+import com.valvirel.genius.widget.LinkTextView;
+
+final class GeniusInfoHelpClickListener implements View.OnClickListener {
+  final GeniusInfoActivity activity;
+
+  GeniusInfoHelpClickListener(GeniusInfoActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    LinkTextView.openUrl(activity, activity.tipsUrl);
+  }
+}

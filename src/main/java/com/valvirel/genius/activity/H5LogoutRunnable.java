@@ -1,0 +1,23 @@
+package com.valvirel.genius.activity;
+
+import android.app.Activity;
+
+import com.valvirel.genius.hash.UserSession;
+
+final class H5LogoutRunnable implements Runnable {
+  final H5Activity.JsBridge activityRef;
+
+  H5LogoutRunnable(H5Activity.JsBridge activityRef) {
+    this.activityRef = activityRef;
+  }
+
+  @Override public final void run() {
+    // Does nothing once the activity is finishing or destroyed; otherwise logs out and returns
+    // RESULT_OK with action=logout.
+    if (!activityRef.this$0.isFinishing() && !activityRef.this$0.isDestroyed()) {
+      UserSession.logout2(activityRef.this$0);
+      activityRef.this$0.setResult(Activity.RESULT_OK, activityRef.this$0.getIntent().putExtra("action", "logout"));
+      activityRef.this$0.finish();
+    }
+  }
+}

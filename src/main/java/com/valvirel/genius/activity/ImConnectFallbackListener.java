@@ -1,0 +1,24 @@
+package com.valvirel.genius.activity;
+
+import com.valvirel.genius.hash.UserSession;
+
+import io.rong.im.RcIM;
+
+final class ImConnectFallbackListener
+    implements com.a.a.u.a_2
+{
+
+    ImConnectFallbackListener(LoginActivity loginactivity)
+    {
+        activity = loginactivity;
+    }
+
+    @Override
+    public final void onErrorResponse(com.a.a.z z1)
+    {
+        // When the request fails, it still goes on to the IM connect with the stored token.
+        RcIM.getInstance().connect(UserSession.getRcToken(), activity.connectCallback);
+    }
+
+    final LoginActivity activity;
+}

@@ -1,0 +1,24 @@
+package com.valvirel.genius.activity;
+
+import com.valvirel.app.smartapi.json.ImgConfig;
+import com.valvirel.genius.R;
+import com.valvirel.genius.util.UserPrefs;
+
+import rong.im.RongConnectionManager;
+
+final class ImgConfigResponseListener implements com.a.a.u.b_2 {
+  final ListLoginActivity activity;
+
+  ImgConfigResponseListener(ListLoginActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void a(Object object) {
+    ImgConfig imgConfig = (ImgConfig) object;
+    UserPrefs.setRegion(imgConfig.getGeniusIcon());
+    UserPrefs.saveUserInfo(UserPrefs.getUserName(), imgConfig.getGeniusIcon(),
+        activity.getResources().getString(R.string.app_name));
+    RongConnectionManager.getInstance().connect(UserPrefs.getUserId(), activity.connectCallback);
+  }
+}

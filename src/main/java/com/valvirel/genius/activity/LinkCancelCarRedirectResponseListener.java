@@ -1,0 +1,26 @@
+package com.valvirel.genius.activity;
+
+import com.android.volley.Response;
+import com.valvirel.app.smartapi.json.CarCancelJson;
+
+final class LinkCancelCarRedirectResponseListener implements Response.Listener {
+  final LinkCancelCarCostDialogListener dialogListener;
+
+  LinkCancelCarRedirectResponseListener(LinkCancelCarCostDialogListener dialogListener) {
+    this.dialogListener = dialogListener;
+  }
+
+  @Override public final void onResponse(Object response) {
+    CarCancelJson json = (CarCancelJson) response;
+    // Only a zero error code with no data opens the order page, whose URL is orderBaseUrl plus
+    // orderId. Anything else leaves the screen open.
+    if (json.getErrorCode() == 0 && json.getData() == null) {
+      H5Activity_.intentBuilder(dialogListener.activity.context)
+          .a("url", dialogListener.activity.orderBaseUrl + dialogListener.activity.orderId)
+          .a("title", "示例应用")
+          .a()
+          .a(0);
+      dialogListener.activity.finish();
+    }
+  }
+}

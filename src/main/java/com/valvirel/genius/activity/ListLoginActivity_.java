@@ -1,0 +1,201 @@
+package com.valvirel.genius.activity;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.valvirel.genius.R;
+
+public final class ListLoginActivity_
+    extends ListLoginActivity
+    implements org.androidannotations.api.c.a_2, org.androidannotations.api.c.b_2
+{
+
+    private final org.androidannotations.api.c.c_2 viewHelper = new org.androidannotations.api.c.c_2();
+    private Handler uiHandler_ = new Handler(Looper.getMainLooper());
+
+    public static ListLoginActivity_.IntentBuilder intent(Context context) {
+        return new ListLoginActivity_.IntentBuilder(context);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // The previous value is restored right after super.onCreate, so the swap covers only the
+        // base onCreate.
+        org.androidannotations.api.c.c_2 previousViewHelper = org.androidannotations.api.c.c_2.a(viewHelper);
+        org.androidannotations.api.c.c_2.a((org.androidannotations.api.c.b_2) this);
+        super.onCreate(savedInstanceState);
+        org.androidannotations.api.c.c_2.a(previousViewHelper);
+        // The layout is set after super.onCreate, so list and the keypad fields are still null
+        // while the base onCreate and handleIntent run.
+        setContentView(R.layout.activity_list_login);
+    }
+
+    /**
+     * Every setContentView variant rebinds the view fields and click handlers, so they follow
+     * whichever layout was set last.
+     */
+    @Override
+    public final void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        viewHelper.a((org.androidannotations.api.c.a_2) this);
+    }
+
+    @Override
+    public final void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        viewHelper.a((org.androidannotations.api.c.a_2) this);
+    }
+
+    @Override
+    public final void setContentView(View view) {
+        super.setContentView(view);
+        viewHelper.a((org.androidannotations.api.c.a_2) this);
+    }
+
+    /**
+     * Keys missing from the layout are skipped by the null checks instead of failing.
+     */
+    @Override
+    public final void a(org.androidannotations.api.c.a_2 finder) {
+        list = ((ListView) finder.findViewById(R.id.reg_list));
+        telSend = ((TextView) finder.findViewById(R.id.tel_send));
+        inputNo = ((TextView) finder.findViewById(R.id.input_no));
+        verifying = finder.findViewById(R.id.verifying);
+        {
+            View view = finder.findViewById(R.id.no_zero);
+            if (view!= null) {
+                view.setOnClickListener(new ListLoginSubmitClickListener(this));
+            }
+        }
+        if (telSend!= null) {
+            telSend.setOnClickListener(new ListLoginTelSendClickListener(this));
+        }
+        {
+            View view = finder.findViewById(R.id.no_nine);
+            if (view!= null) {
+                view.setOnClickListener(new ListLoginNineClickListener(this));
+            }
+        }
+        {
+            View view = finder.findViewById(R.id.no_del);
+            if (view!= null) {
+                view.setOnClickListener(new ListLoginDelClickListener(this));
+            }
+        }
+        {
+            View view = finder.findViewById(R.id.no_seven);
+            if (view!= null) {
+                view.setOnClickListener(new ListLoginSevenClickListener(this));
+            }
+        }
+        {
+            View view = finder.findViewById(R.id.tel_back);
+            if (view!= null) {
+                view.setOnClickListener(new ListLoginBackClickListener(this));
+            }
+        }
+        {
+            View view = finder.findViewById(R.id.no_one);
+            if (view!= null) {
+                view.setOnClickListener(new ListLoginOneClickListener(this));
+            }
+        }
+        {
+            View view = finder.findViewById(R.id.no_six);
+            if (view!= null) {
+                view.setOnClickListener(new ListLoginSixClickListener(this));
+            }
+        }
+        {
+            View view = finder.findViewById(R.id.no_three);
+            if (view!= null) {
+                view.setOnClickListener(new ListLoginThreeClickListener(this));
+            }
+        }
+        {
+            View view = finder.findViewById(R.id.no_eight);
+            if (view!= null) {
+                view.setOnClickListener(new ListLoginSendCodeClickListener(this));
+            }
+        }
+        {
+            View view = finder.findViewById(R.id.no_five);
+            if (view!= null) {
+                view.setOnClickListener(new ListLoginVoiceClickListener(this));
+            }
+        }
+        {
+            View view = finder.findViewById(R.id.no_two);
+            if (view!= null) {
+                view.setOnClickListener(new ListLoginHelpClickListener(this));
+            }
+        }
+        {
+            View view = finder.findViewById(R.id.no_four);
+            if (view!= null) {
+                view.setOnClickListener(new ListLoginRetryClickListener(this));
+            }
+        }
+        // Runs last because setupList needs list and may add a message row.
+        setupList();
+    }
+
+    @Override
+    public final void resetWithMessage(final int resId) {
+        // Always posted to the main looper, so the base version touches views only on the UI
+        // thread. It runs later, even when called from the main thread.
+        uiHandler_.post(new ListLoginDeferredRunnable(this, resId));
+    }
+
+    public static final class IntentBuilder
+        extends org.androidannotations.api.a.a_2<ListLoginActivity_.IntentBuilder>
+    {
+
+        private Fragment fragment;
+        private android.support.v4.app.Fragment supportFragment;
+
+        public IntentBuilder(Context context) {
+            super(context, ListLoginActivity_.class);
+        }
+
+        /**
+         * Starts from the support fragment first, then from the platform fragment, then from the
+         * context.
+         */
+        @Override
+        public final void a(int requestCode) {
+            if (supportFragment!= null) {
+                supportFragment.startActivityForResult(c, requestCode);
+            } else {
+                if (fragment!= null) {
+                    fragment.startActivityForResult(c, requestCode, a);
+                } else {
+                    // Only an Activity gets the request code. Any other context starts the
+                    // activity without expecting a result.
+                    if (b instanceof Activity) {
+                        android.support.v4.app.a_2.a((Activity) b, c, requestCode, a);
+                    } else {
+                        b.startActivity(c, a);
+                    }
+                }
+            }
+        }
+
+    }
+
+    /**
+     * 调用父类实现，供主线程任务使用.
+     */
+    void superResetWithMessage(int resId) {
+        super.resetWithMessage(resId);
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.valvirel.genius.activity;
+
+import android.view.View;
+
+final class ListLoginDigit8ClickListener implements View.OnClickListener {
+  final ListLoginActivity_ activity;
+
+  ListLoginDigit8ClickListener(ListLoginActivity_ activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    activity.pressDigit8();
+  }
+}

@@ -1,0 +1,25 @@
+package com.valvirel.genius.activity;
+
+import android.widget.Toast;
+
+import com.valvirel.genius.R;
+
+final class LoginNetworkErrorListener
+    implements com.a.a.u.a_2
+{
+
+    LoginNetworkErrorListener(LoginActivity loginactivity)
+    {
+        activity = loginactivity;
+    }
+
+    @Override
+    public final void onErrorResponse(com.a.a.z z1)
+    {
+        Toast.makeText(activity, R.string.login_network_fail, 0).show();
+        // Re-enables the login button so the user can retry after the request fails.
+        activity.loginButton.setEnabled(true);
+    }
+
+    final LoginActivity activity;
+}

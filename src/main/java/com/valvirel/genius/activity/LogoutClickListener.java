@@ -1,0 +1,40 @@
+package com.valvirel.genius.activity;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.valvirel.genius.hash.UserSession;
+
+import java.util.HashMap;
+import java.util.Map;
+
+final class LogoutClickListener
+        implements DialogInterface.OnClickListener
+{
+    final AccountActivity activity;
+
+    LogoutClickListener(AccountActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which)
+    {
+        dialog.dismiss();
+        AccountActivity accountActivity = this.activity;
+        // The session is cleared before the result is set, so the caller receives action "logout"
+        // with RESULT_OK.
+        UserSession.logout2(accountActivity);
+        // The activity's own launch intent is reused as the result intent.
+        Intent intent = accountActivity.getIntent();
+        intent.putExtra("action", "logout");
+        accountActivity.setResult(-1, intent);
+        Context context = accountActivity.getBaseContext();
+        Map<String, String> params = new HashMap<>();
+        params.put("name", "退出登录");
+        com.umeng.a.b_2.a(context, "Account", params);
+        accountActivity.finish();
+    }
+}

@@ -1,0 +1,28 @@
+package com.valvirel.genius.activity;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.valvirel.genius.R;
+
+/**
+ * Asks for confirmation first; nothing is logged out until the positive button is pressed.
+ */
+final class LogoutClickListener2 implements View.OnClickListener {
+    final AccountActivity_ accountActivity;
+
+    LogoutClickListener2(final AccountActivity_ accountActivity_) {
+        this.accountActivity = accountActivity_;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        final AlertDialog.Builder alert = new AlertDialog.Builder(this.accountActivity);
+        alert.setMessage(R.string.logout_message);
+        alert.setTitle(R.string.logout_title);
+        // Confirm runs LogoutClickListener and cancel runs AccountDialogDismissListener.
+        alert.setPositiveButton(R.string.confirm, new LogoutClickListener(this.accountActivity));
+        alert.setNegativeButton(R.string.cancel, new AccountDialogDismissListener(this.accountActivity));
+        alert.create().show();
+    }
+}

@@ -1,0 +1,32 @@
+package com.valvirel.genius.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import io.rong.im.utils.CityUtil;
+
+final class PickCityClickListener
+    implements android.view.View.OnClickListener
+{
+
+    PickCityClickListener(PickCityActivity pickcityactivity)
+    {
+        activity = pickcityactivity;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        // Each city view must carry its CityItem as its tag. Any other tag fails this cast.
+        CityUtil.CityItem item = (CityUtil.CityItem)view.getTag();
+        Intent intent = new Intent();
+        intent.putExtra("city", item.getText());
+        intent.putExtra("id", String.valueOf(item.getId()));
+        intent.putExtra("tips", activity.tips);
+        // -1 is RESULT_OK. The id is passed as a string, not an int.
+        activity.setResult(-1, intent);
+        activity.finish();
+    }
+
+    final PickCityActivity activity;
+}

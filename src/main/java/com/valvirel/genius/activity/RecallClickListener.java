@@ -1,0 +1,16 @@
+package com.valvirel.genius.activity;
+
+import android.view.View;
+
+final class RecallClickListener implements View.OnClickListener {
+  final DriverTakingActivity activity;
+
+  RecallClickListener(DriverTakingActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    DriverTakingActivity.showCancelDialog(activity, activity.taxiType);
+  }
+}

@@ -1,0 +1,17 @@
+package com.valvirel.genius.activity;
+
+import android.view.View;
+
+final class SettingActionFClickListener implements View.OnClickListener {
+    final SettingActivity_ activity;
+
+    SettingActionFClickListener(SettingActivity_ activity) { this.activity = activity; }
+
+    /**
+     * Each click calls openComplain on SettingActivity_.
+     */
+    @Override
+    public final void onClick(View v) {
+        activity.openComplain();
+    }
+}

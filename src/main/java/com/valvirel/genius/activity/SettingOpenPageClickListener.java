@@ -1,0 +1,17 @@
+package com.valvirel.genius.activity;
+
+import android.view.View;
+
+final class SettingOpenPageClickListener implements View.OnClickListener {
+    final SettingActivity_ activity;
+
+    SettingOpenPageClickListener(SettingActivity_ activity) { this.activity = activity; }
+
+    /**
+     * Each click calls openFeedback on SettingActivity_.
+     */
+    @Override
+    public final void onClick(View v) {
+        activity.openFeedback();
+    }
+}

@@ -1,0 +1,17 @@
+package com.valvirel.genius.activity;
+
+import android.view.View;
+
+final class SettingRefreshClickListener implements View.OnClickListener {
+    final SettingActivity_ activity;
+
+    SettingRefreshClickListener(SettingActivity_ activity) { this.activity = activity; }
+
+    /**
+     * Each click calls openCommend on SettingActivity_.
+     */
+    @Override
+    public final void onClick(View v) {
+        activity.openCommend();
+    }
+}

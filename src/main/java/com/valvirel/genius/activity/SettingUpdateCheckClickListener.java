@@ -1,0 +1,18 @@
+package com.valvirel.genius.activity;
+
+import android.view.View;
+
+final class SettingUpdateCheckClickListener implements View.OnClickListener {
+    final SettingActivity_ activity;
+
+    SettingUpdateCheckClickListener(SettingActivity_ activity) { this.activity = activity; }
+
+    /**
+     * The context goes in first, then a new SettingUpdateCheckListener is created on every click.
+     */
+    @Override
+    public final void onClick(View v) {
+        com.umeng.update.c_2.a(activity.getBaseContext());
+        com.umeng.update.c_2.a(new SettingUpdateCheckListener(activity));
+    }
+}

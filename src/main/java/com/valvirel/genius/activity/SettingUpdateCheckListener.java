@@ -1,0 +1,23 @@
+package com.valvirel.genius.activity;
+
+import android.widget.Toast;
+
+import com.valvirel.genius.R;
+
+final class SettingUpdateCheckListener implements com.umeng.update.k { // listener for update check
+    final SettingActivity activity;
+
+    SettingUpdateCheckListener(SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Shows version_tips only when response.a is false. A true flag shows nothing here.
+     */
+    @Override
+    public final void a(com.umeng.update.o response) {
+        if (!response.a) {
+            Toast.makeText(activity.getBaseContext(), R.string.version_tips, Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.valvirel.genius.activity;
+
+import android.content.Context;
+import android.widget.CompoundButton;
+
+import com.e.a.b_2;
+import com.valvirel.genius.util.UserPrefs;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stores the switch state through setSoundEnabled, then sends a Settings event whose name reflects
+ * on or off.
+ */
+final class SettingVibrateCheckListener implements CompoundButton.OnCheckedChangeListener {
+    final SettingActivity activity;
+
+    SettingVibrateCheckListener(SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        UserPrefs.setSoundEnabled(isChecked);
+        Context baseContext = this.activity.getBaseContext();
+        Map<String, String> map = new HashMap<>();
+        if (isChecked) {
+            map.put("name", "振动开启");
+        } else {
+            map.put("name", "振动关闭");
+        }
+        b_2.a(baseContext, "Settings", map);
+    }
+}

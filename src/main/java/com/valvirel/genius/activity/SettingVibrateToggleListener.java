@@ -1,0 +1,30 @@
+package com.valvirel.genius.activity;
+
+import android.widget.CompoundButton;
+
+import com.valvirel.genius.hash.UserSession;
+
+import java.util.HashMap;
+import java.util.Map;
+
+final class SettingVibrateToggleListener implements CompoundButton.OnCheckedChangeListener {
+    final SettingActivity activity;
+
+    SettingVibrateToggleListener(SettingActivity activity) { this.activity = activity; }
+
+    /**
+     * Saves the new state to UserSession first, then sends a "Settings" event whose name matches
+     * the new state, whether on or off.
+     */
+    @Override
+    public final void onCheckedChanged(CompoundButton toggleButtom, boolean isChecked) {
+        UserSession.setNotificationVibrate(isChecked);
+        Map<String, String> event = new HashMap<String, String>();
+        if (isChecked) {
+            event.put("name","振动开启");
+        } else {
+            event.put("name","振动关闭");
+        }
+        com.umeng.a.b_2.a(activity.getBaseContext(), "Settings", event);
+    }
+}

@@ -1,0 +1,17 @@
+package com.valvirel.genius.activity;
+
+import android.view.View;
+
+final class ShowImageActionEClickListener implements View.OnClickListener {
+    final ShowImageActivity_ activity;
+
+    ShowImageActionEClickListener(ShowImageActivity_ activity) { this.activity = activity; }
+
+    /**
+     * Each click calls shareImage on the activity.
+     */
+    @Override
+    public final void onClick(View v) {
+        activity.shareImage();
+    }
+}

@@ -1,0 +1,31 @@
+package com.valvirel.genius.activity;
+
+import android.text.TextUtils;
+
+import com.valvirel.app.smartapi.json.ImgConfig;
+import com.valvirel.genius.R;
+import com.valvirel.genius.util.UserPrefs;
+
+import rong.im.common.ImageOptionsManager;
+import rong.im.provider.holder.BaseViewHolder;
+
+final class SplashImgConfigCallback implements com.a.a.u.b_2 {
+    final SplashActivity activity;
+
+    SplashImgConfigCallback(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object response) {
+        ImgConfig img = (ImgConfig)response;
+        UserPrefs.setRegion(img.getGeniusIcon());
+        if (!TextUtils.equals(UserPrefs.getUserTag(), img.getSplashIcon())) {
+            com.d.a.b.d_2.a().a(img.getSplashIcon(), ImageOptionsManager.getInstance().getDefaultOptions(), null);
+        } else if (!TextUtils.isEmpty(UserPrefs.getUserTag())) {
+            BaseViewHolder.loadImageOptionsB(UserPrefs.getUserTag(), this.activity.splashImage);
+        }
+        UserPrefs.setUserTag(img.getSplashIcon());
+        UserPrefs.saveUserInfo(UserPrefs.getUserName(), img.getGeniusIcon(), this.activity.getResources().getString(R.string.app_name));
+    }
+}

@@ -1,0 +1,27 @@
+package com.valvirel.genius.activity;
+
+import android.text.TextUtils;
+
+import com.valvirel.app.smartapi.SmartApiClient;
+import com.valvirel.app.smartapi.json.TokenJson;
+import com.valvirel.genius.util.UserPrefs;
+
+final class SplashTokenCallback implements com.a.a.u.b_2 {
+    final SplashActivity activity;
+
+    SplashTokenCallback(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object response) {
+        TokenJson tokenJson = (TokenJson)response;
+        if (tokenJson.getErrorCode() != 0 || TextUtils.isEmpty(tokenJson.getUToken())) {
+            this.activity.scheduleLoginJump();
+            return;
+        }
+        UserPrefs.setToken(tokenJson.getUToken());
+        UserPrefs.setLastSyncTime(tokenJson.getTokenExpire());
+        SmartApiClient.getInstance(this.activity).getUserInfo(tokenJson.getUToken(), this.activity.userInfoSuccessListener, this.activity.userInfoErrorListener);
+    }
+}

@@ -1,0 +1,24 @@
+package com.valvirel.genius.activity;
+
+import android.widget.Toast;
+
+/**
+ * Failure of the avatar update request.
+ */
+final class UpdateErrorListener implements com.a.a.u.a_2 {
+    final AvatarCdnResponseListener source;
+
+    UpdateErrorListener(AvatarCdnResponseListener avatarCdnResponseListener) {
+        this.source = avatarCdnResponseListener;
+    }
+
+    @Override
+    public final void onErrorResponse(final com.a.a.z error) {
+        if (this.source.owner.activity.tempFile != null) {
+            // Removes the temporary image when it exists, so a failed update leaves no file
+            // behind.
+            this.source.owner.activity.tempFile.delete();
+        }
+        Toast.makeText(this.source.owner.activity, "\u66f4\u65b0\u5931\u8d25", 0).show();
+    }
+}

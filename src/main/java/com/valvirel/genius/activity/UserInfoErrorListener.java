@@ -1,0 +1,28 @@
+package com.valvirel.genius.activity;
+
+import android.text.TextUtils;
+
+import com.valvirel.genius.hash.UserSession;
+
+/**
+ * User-info failure: with no token the token-missing path runs, otherwise startup continues.
+ */
+final class UserInfoErrorListener implements com.a.a.u.a_2 {
+    final SplashActivity splashActivity;
+
+    UserInfoErrorListener(final SplashActivity splashActivity) {
+        this.splashActivity = splashActivity;
+    }
+
+    @Override
+    public final void onErrorResponse(final com.a.a.z error) {
+        if (TextUtils.isEmpty((CharSequence)UserSession.getUserToken())) {
+            SplashActivity.onTokenMissing(this.splashActivity);
+            return;
+        }
+        if (this.splashActivity.handler != null) {
+            // Nothing is posted when handler is null.
+            this.splashActivity.handler.post((Runnable)this.splashActivity.pendingRunnable);
+        }
+    }
+}

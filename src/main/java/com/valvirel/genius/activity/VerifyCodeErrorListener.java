@@ -1,0 +1,28 @@
+package com.valvirel.genius.activity;
+
+import android.widget.Toast;
+
+import com.valvirel.genius.R;
+
+final class VerifyCodeErrorListener
+    implements com.a.a.u.a_2
+{
+
+    VerifyCodeErrorListener(LoginActivity loginactivity)
+    {
+        activity = loginactivity;
+    }
+
+    @Override
+    public final void onErrorResponse(com.a.a.z z1)
+    {
+        // Clearing codeSent stops any pending countdown tick and lets the code button be enabled
+        // again.
+        activity.codeSent = false;
+        activity.getCodeView.setText(R.string.get_verify_code);
+        activity.clearIcon.setVisibility(0);
+        Toast.makeText(activity.getBaseContext(), R.string.get_vcode_fail, 1).show();
+    }
+
+    final LoginActivity activity;
+}

@@ -1,0 +1,20 @@
+package com.valvirel.genius.anim.zoom;
+
+import android.view.View;
+
+import com.c.a.k;
+import com.valvirel.genius.animation.BaseAnimator;
+
+public final class ZoomInAnimator extends BaseAnimator {
+
+    @Override
+    public final void animateView(View target) {
+        // target.getHeight() / 2 is integer division. A height of 101 gives 50, not 50.5.
+        getPropertyAnimator().a(
+            k.a(target, "scaleX", 0.1f, 0.475f, 1f),
+            k.a(target, "scaleY", 0.1f, 0.475f, 1f),
+            k.a(target, "translationX", -target.getWidth(), 0),
+            k.a(target, "translationY", target.getHeight() / 2, 0),
+            k.a(target, "alpha", 0, 1, 1));
+    }
+}

@@ -1,0 +1,27 @@
+package com.valvirel.genius.fragment;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.umeng.a.b_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+final class BackClickListener implements View.OnClickListener {
+    final RemindFragment fragment;
+
+    BackClickListener(RemindFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Calls b_2.a with the activity, "Remind" and a one-entry map, then finishes the activity.
+        Activity activity = fragment.getActivity();
+        Map<String, String> map = new HashMap<String, String>();
+        map.put("name", "返回");
+        b_2.a(activity, "Remind", map);
+        fragment.getActivity().finish();
+    }
+}

@@ -1,0 +1,23 @@
+package com.valvirel.genius.fragment;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import io.rong.im.model.Event;
+
+final class ListTouchListener implements View.OnTouchListener {
+    final MessageListFragment fragment;
+
+    ListTouchListener(MessageListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            b.a.a.c_2.a().d(Event.TouchNfEvent.obtain(false));
+        }
+        fragment.gestureDetector.onTouchEvent(event);
+        return false;
+    }
+}

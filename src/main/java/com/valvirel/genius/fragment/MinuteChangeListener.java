@@ -1,0 +1,17 @@
+package com.valvirel.genius.fragment;
+
+import com.aigestudio.wheelpicker.core.AbstractWheelPicker;
+
+final class MinuteChangeListener implements AbstractWheelPicker.a_2 {
+    final TimePickerDialogFragment fragment;
+
+    MinuteChangeListener(TimePickerDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(int position) {
+        // Records the wheel index, which equals the minute 0–59, for ConfirmClickListener.
+        fragment.selectedMinute = position;
+    }
+}

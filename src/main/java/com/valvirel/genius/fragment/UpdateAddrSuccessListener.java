@@ -1,0 +1,26 @@
+package com.valvirel.genius.fragment;
+
+import com.valvirel.app.smartapi.json.JsonBase;
+import com.valvirel.genius.R;
+
+final class UpdateAddrSuccessListener implements com.a.a.u.b_2 {
+    final AddressEditFragment fragment;
+
+    UpdateAddrSuccessListener(AddressEditFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Error code 0 counts as success. Any other code shows the server's error detail instead. The
+     * response must be a JsonBase or the cast throws.
+     */
+    @Override
+    public final void a(Object response) {
+        JsonBase jsonBase = (JsonBase) response;
+        if (jsonBase.getErrorCode() == 0) {
+            this.fragment.showMessage(R.string.update_addr_success);
+        } else {
+            this.fragment.showMessage(jsonBase.getErrorDetail());
+        }
+    }
+}

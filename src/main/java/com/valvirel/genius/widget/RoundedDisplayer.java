@@ -1,0 +1,38 @@
+package com.valvirel.genius.widget;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+
+/**
+ * Shows loaded bitmaps as circular RoundedDrawables.
+ */
+public final class RoundedDisplayer implements com.d.a.b.c.a_2 {
+
+    private int cornerRadius = 0;
+
+    public RoundedDisplayer(Context context, int cornerRadius) {
+        // A non-positive radius, or missing resources, keeps 0.
+        if (cornerRadius > 0) {
+            Resources res = context.getResources();
+            if (res != null) {
+                // Converts dp to px with rounding. Example: 3dp at density 1.5 gives (int)(4.5 +
+                // 0.5) = 5px.
+                this.cornerRadius = (int) (res.getDisplayMetrics().density * cornerRadius + 0.5f);
+            }
+
+        }
+    }
+
+    @Override
+    public final void a(Bitmap bitmap, com.d.a.b.e.a_2 imageAware) {
+        if (!(imageAware instanceof com.d.a.b.e.b_2)) {
+            throw new IllegalArgumentException("ImageAware should wrap ImageView. ImageViewAware is expected.");
+        }
+        // The converted value becomes the drawable's border width.
+        RoundedDrawable drawable = new RoundedDrawable(bitmap, cornerRadius);
+        drawable.enableSoftwareLayer(imageAware.d());
+
+        imageAware.a(drawable);
+    }
+}

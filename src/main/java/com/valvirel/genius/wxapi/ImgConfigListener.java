@@ -1,0 +1,24 @@
+package com.valvirel.genius.wxapi;
+
+import com.a.a.u;
+import com.valvirel.app.smartapi.json.ImgConfig;
+import com.valvirel.genius.R;
+import com.valvirel.genius.util.UserPrefs;
+
+import rong.im.RongConnectionManager;
+
+final class ImgConfigListener implements u.b_2<ImgConfig> {
+  final WXEntryActivity activity;
+
+  ImgConfigListener(final WXEntryActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void a(final ImgConfig response) {
+    UserPrefs.setRegion(response.getGeniusIcon());
+    UserPrefs.saveUserInfo(UserPrefs.getUserName(), response.getGeniusIcon(),
+        activity.getResources().getString(R.string.app_name));
+    RongConnectionManager.getInstance().connect(UserPrefs.getUserId(), activity.connectCallback);
+  }
+}

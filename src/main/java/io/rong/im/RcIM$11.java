@@ -1,0 +1,44 @@
+package io.rong.im;
+
+import b.a.a.c_2;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Discussion;
+
+/**
+ * Wraps a discussion rename, and the new name is posted before the caller is told of success.
+ */
+class RcIM$11 extends RongIMClient.OperationCallback
+{
+  final RcIM rcIM;
+  final RongIMClient.OperationCallback callback;
+  final String discussionId;
+  final String name;
+
+  RcIM$11(RcIM paramRcIM, RongIMClient.OperationCallback paramOperationCallback, String paramString1, String paramString2)
+  {
+    this.rcIM = paramRcIM;
+    this.callback = paramOperationCallback;
+    this.discussionId = paramString1;
+    this.name = paramString2;
+  }
+
+  @Override
+  public void onError(RongIMClient.ErrorCode paramErrorCode)
+  {
+    if (this.callback != null)
+      this.callback.onError(paramErrorCode);
+  }
+
+  @Override
+  public void onSuccess()
+  {
+    // The Discussion is posted only inside this branch, so a call without a callback posts
+    // nothing.
+    if (this.callback != null)
+    {
+      c_2.a().d(new Discussion(this.discussionId, this.name));
+      this.callback.onSuccess();
+    }
+  }
+}

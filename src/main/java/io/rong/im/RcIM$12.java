@@ -1,0 +1,45 @@
+package io.rong.im;
+
+import b.a.a.c_2;
+
+import io.rong.im.model.Event;
+import io.rong.imlib.RongIMClient;
+
+import java.util.List;
+
+/**
+ * Wraps discussion creation, keeping the requested name and member list so the posted event can
+ * describe the new discussion.
+ */
+class RcIM$12 extends RongIMClient.CreateDiscussionCallback
+{
+  final RcIM rcIM;
+  final String name;
+  final List userIdList;
+  final RongIMClient.CreateDiscussionCallback callback;
+
+  RcIM$12(RcIM paramRcIM, String paramString, List paramList, RongIMClient.CreateDiscussionCallback paramCreateDiscussionCallback)
+  {
+    this.rcIM = paramRcIM;
+    this.name = paramString;
+    this.userIdList = paramList;
+    this.callback = paramCreateDiscussionCallback;
+  }
+
+  @Override
+  public void onSuccess(String paramString)
+  {
+    // Posted before the callback and whether or not one was given; the id used is the one passed
+    // to onSuccess.
+    c_2.a().d(new Event.CreateDiscussionEvent(paramString, this.name, this.userIdList));
+    if (this.callback != null)
+      this.callback.onCallback(paramString);
+  }
+
+  @Override
+  public void onError(RongIMClient.ErrorCode paramErrorCode)
+  {
+    if (this.callback != null)
+      this.callback.onError(paramErrorCode);
+  }
+}

@@ -1,0 +1,44 @@
+package io.rong.im;
+
+import b.a.a.c_2;
+
+import io.rong.im.model.Event;
+import io.rong.imlib.RongIMClient;
+
+import java.util.List;
+
+/**
+ * Wraps adding members to a discussion.
+ */
+class RcIM$13 extends RongIMClient.OperationCallback
+{
+  final RcIM rcIM;
+  final String discussionId;
+  final List userIdList;
+  final RongIMClient.OperationCallback callback;
+
+  RcIM$13(RcIM paramRcIM, String paramString, List paramList, RongIMClient.OperationCallback paramOperationCallback)
+  {
+    this.rcIM = paramRcIM;
+    this.discussionId = paramString;
+    this.userIdList = paramList;
+    this.callback = paramOperationCallback;
+  }
+
+  @Override
+  public void onSuccess()
+  {
+    // The event is posted whether or not a callback was given, and before the callback runs; on
+    // error nothing is posted.
+    c_2.a().d(new Event.AddMemberToDiscussionEvent(this.discussionId, this.userIdList));
+    if (this.callback != null)
+      this.callback.onSuccess();
+  }
+
+  @Override
+  public void onError(RongIMClient.ErrorCode paramErrorCode)
+  {
+    if (this.callback != null)
+      this.callback.onError(paramErrorCode);
+  }
+}

@@ -1,0 +1,40 @@
+package io.rong.im;
+
+import b.a.a.c_2;
+
+import io.rong.im.model.Event;
+import io.rong.imlib.RongIMClient;
+
+/**
+ * Wraps leaving a discussion.
+ */
+class RcIM$15 extends RongIMClient.OperationCallback
+{
+  final RcIM rcIM;
+  final String discussionId;
+  final RongIMClient.OperationCallback callback;
+
+  RcIM$15(RcIM paramRcIM, String paramString, RongIMClient.OperationCallback paramOperationCallback)
+  {
+    this.rcIM = paramRcIM;
+    this.discussionId = paramString;
+    this.callback = paramOperationCallback;
+  }
+
+  @Override
+  public void onSuccess()
+  {
+    // The quit event goes out first and even without a callback; errors post nothing and only
+    // reach the callback.
+    c_2.a().d(new Event.QuitDiscussionEvent(this.discussionId));
+    if (this.callback != null)
+      this.callback.onSuccess();
+  }
+
+  @Override
+  public void onError(RongIMClient.ErrorCode paramErrorCode)
+  {
+    if (this.callback != null)
+      this.callback.onError(paramErrorCode);
+  }
+}

@@ -1,0 +1,38 @@
+package io.rong.im;
+
+import b.a.a.c_2;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Message;
+
+/**
+ * Forwards a message result to the caller, then posts it; on failure the error code itself is
+ * posted too.
+ */
+class RcIM$16 extends RongIMClient.ResultCallback<Message>
+{
+  final RcIM rcIM;
+  final RongIMClient.ResultCallback callback;
+
+  RcIM$16(RcIM paramRcIM, RongIMClient.ResultCallback paramResultCallback)
+  {
+    this.rcIM = paramRcIM;
+    this.callback = paramResultCallback;
+  }
+
+  @Override
+  public void onSuccess(Message paramMessage)
+  {
+    if (this.callback != null)
+      this.callback.onSuccess(paramMessage);
+    c_2.a().d(paramMessage);
+  }
+
+  @Override
+  public void onError(RongIMClient.ErrorCode paramErrorCode)
+  {
+    if (this.callback != null)
+      this.callback.onError(paramErrorCode);
+    c_2.a().d(paramErrorCode);
+  }
+}

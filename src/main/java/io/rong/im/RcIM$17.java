@@ -1,0 +1,49 @@
+package io.rong.im;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Message;
+
+/**
+ * Fills in the outcome of a send on the message held in result.
+ */
+class RcIM$17 extends RongIMClient.SendMessageCallback
+{
+  final RcIM rcIM;
+  final RongIMClient.ResultCallback.Result result;
+  final RongIMClient.SendMessageCallback callback;
+
+  RcIM$17(RcIM paramRcIM, RongIMClient.ResultCallback.Result paramResult, RongIMClient.SendMessageCallback paramSendMessageCallback)
+  {
+    this.rcIM = paramRcIM;
+    this.result = paramResult;
+    this.callback = paramSendMessageCallback;
+  }
+
+  /**
+   * The status is set before filterSentMessage runs, so the filter sees SENT.
+   */
+  @Override
+  public void onSuccess(Integer paramInteger)
+  {
+    ((Message)this.result.t).setSentStatus(Message.SentStatus.SENT);
+    // A send time of 0 keeps the time already on the message.
+    long l = RcIM.sS.mClient.getSendTimeByMessageId(paramInteger.intValue());
+    if (l != 0L)
+      ((Message)this.result.t).setSentTime(l);
+    this.rcIM.filterSentMessage((Message)this.result.t, null);
+    if (this.callback != null)
+      this.callback.onSuccess(paramInteger);
+  }
+
+  /**
+   * The message is marked FAILED before the filter and the callback see it.
+   */
+  @Override
+  public void onError(Integer paramInteger, RongIMClient.ErrorCode paramErrorCode)
+  {
+    ((Message)this.result.t).setSentStatus(Message.SentStatus.FAILED);
+    this.rcIM.filterSentMessage((Message)this.result.t, paramErrorCode);
+    if (this.callback != null)
+      this.callback.onError(paramInteger, paramErrorCode);
+  }
+}

@@ -1,0 +1,46 @@
+package io.rong.im;
+
+import b.a.a.c_2;
+
+import io.rong.imlib.MessageTag;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Message;
+
+/**
+ * Stores the fetched message in result and passes it on.
+ */
+class RcIM$18 extends RongIMClient.ResultCallback<Message>
+{
+  final RcIM rcIM;
+  final RongIMClient.ResultCallback.Result result;
+  final RongIMClient.ResultCallback resultCallback;
+
+  RcIM$18(RcIM paramRcIM, RongIMClient.ResultCallback.Result paramResult, RongIMClient.ResultCallback paramResultCallback)
+  {
+    this.rcIM = paramRcIM;
+    this.result = paramResult;
+    this.resultCallback = paramResultCallback;
+  }
+
+  @Override
+  public void onSuccess(Message paramMessage)
+  {
+    // Posted only when the content class carries MessageTag with bit 0 set. Flag 3 gives 3 & 1 = 1
+    // and posts, while flag 2 gives 0 and does not.
+    MessageTag localMessageTag = paramMessage.getContent().getClass().getAnnotation(MessageTag.class);
+    if ((localMessageTag != null) && ((localMessageTag.flag() & 1) == 1))
+      c_2.a().d(paramMessage);
+    // Assigned after the post, so result holds the message only from here on.
+    this.result.t = paramMessage;
+    if (this.resultCallback != null)
+      this.resultCallback.onSuccess(paramMessage);
+  }
+
+  @Override
+  public void onError(RongIMClient.ErrorCode paramErrorCode)
+  {
+    c_2.a().d(paramErrorCode);
+    if (this.resultCallback != null)
+      this.resultCallback.onError(paramErrorCode);
+  }
+}

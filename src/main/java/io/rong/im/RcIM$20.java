@@ -1,0 +1,45 @@
+package io.rong.im;
+
+import b.a.a.c_2;
+
+import io.rong.imlib.MessageTag;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Message;
+
+/**
+ * Stores the fetched message in result and passes it on, filling result before the post.
+ */
+class RcIM$20 extends RongIMClient.ResultCallback<Message>
+{
+  final RcIM rcIM;
+  final RongIMClient.ResultCallback.Result result;
+  final RongIMClient.ResultCallback resultCallback;
+
+  RcIM$20(RcIM paramRcIM, RongIMClient.ResultCallback.Result paramResult, RongIMClient.ResultCallback paramResultCallback)
+  {
+    this.rcIM = paramRcIM;
+    this.result = paramResult;
+    this.resultCallback = paramResultCallback;
+  }
+
+  @Override
+  public void onSuccess(Message paramMessage)
+  {
+    // Set before posting, so result already holds the message when the post happens.
+    this.result.t = paramMessage;
+    MessageTag localMessageTag = paramMessage.getContent().getClass().getAnnotation(MessageTag.class);
+    // Only content whose MessageTag flag has bit 0 set is posted, and a missing tag posts nothing.
+    if ((localMessageTag != null) && ((localMessageTag.flag() & 1) == 1))
+      c_2.a().d(paramMessage);
+    if (this.resultCallback != null)
+      this.resultCallback.onSuccess(paramMessage);
+  }
+
+  @Override
+  public void onError(RongIMClient.ErrorCode paramErrorCode)
+  {
+    c_2.a().d(paramErrorCode);
+    if (this.resultCallback != null)
+      this.resultCallback.onError(paramErrorCode);
+  }
+}

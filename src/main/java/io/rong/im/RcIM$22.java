@@ -1,0 +1,64 @@
+package io.rong.im;
+
+import b.a.a.c_2;
+
+import io.rong.im.model.Event;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Message;
+
+/**
+ * Wraps an image send. The result holds one progress event that is reused for every progress
+ * update.
+ */
+class RcIM$22 extends RongIMClient.SendImageMessageCallback
+{
+  final RcIM rcIM;
+  final RongIMClient.SendImageMessageCallback callback;
+  final RongIMClient.ResultCallback.Result result;
+
+  RcIM$22(RcIM paramRcIM, RongIMClient.SendImageMessageCallback paramSendImageMessageCallback, RongIMClient.ResultCallback.Result paramResult)
+  {
+    this.rcIM = paramRcIM;
+    this.callback = paramSendImageMessageCallback;
+    this.result = paramResult;
+  }
+
+  @Override
+  public void onAttached(Message paramMessage)
+  {
+    // The attached message is posted before the caller's onAttached runs.
+    c_2.a().d(paramMessage);
+    if (this.callback != null)
+      this.callback.onAttached(paramMessage);
+  }
+
+  @Override
+  public void onError(Message paramMessage, RongIMClient.ErrorCode paramErrorCode)
+  {
+    // Both success and error go through filterSentMessage, with the error null on success.
+    this.rcIM.filterSentMessage(paramMessage, paramErrorCode);
+    if (this.callback != null)
+      this.callback.onError(paramMessage, paramErrorCode);
+  }
+
+  @Override
+  public void onSuccess(Message paramMessage)
+  {
+    this.rcIM.filterSentMessage(paramMessage, null);
+    if (this.callback != null)
+      this.callback.onSuccess(paramMessage);
+  }
+
+  /**
+   * Each update overwrites the message and progress on the same event object and posts it again.
+   */
+  @Override
+  public void onProgress(Message paramMessage, int paramInt)
+  {
+    ((Event.OnReceiveMessageProgressEvent)this.result.t).setMessage(paramMessage);
+    ((Event.OnReceiveMessageProgressEvent)this.result.t).setProgress(paramInt);
+    c_2.a().d(this.result.t);
+    if (this.callback != null)
+      this.callback.onProgress(paramMessage, paramInt);
+  }
+}

@@ -1,0 +1,30 @@
+package io.rong.im;
+
+import b.a.a.c_2;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Message;
+
+/**
+ * Posts a fetched message. Errors are ignored and nothing else is called.
+ */
+class RcIM$25 extends RongIMClient.ResultCallback<Message>
+{
+  final RcIM rcIM;
+
+  RcIM$25(RcIM paramRcIM)
+  {
+    this.rcIM = paramRcIM;
+  }
+
+  @Override
+  public void onSuccess(Message paramMessage)
+  {
+    c_2.a().d(paramMessage);
+  }
+
+  @Override
+  public void onError(RongIMClient.ErrorCode paramErrorCode)
+  {
+  }
+}

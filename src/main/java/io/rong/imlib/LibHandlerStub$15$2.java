@@ -1,0 +1,25 @@
+package io.rong.imlib;
+
+import android.os.RemoteException;
+
+class LibHandlerStub$15$2 implements Runnable {
+    final LibHandlerStub$15 outer;
+    final int errorCode;
+
+    LibHandlerStub$15$2(final LibHandlerStub$15 outer, final int errorCode) {
+        this.outer = outer;
+        this.errorCode = errorCode;
+    }
+    
+    @Override
+    public void run() {
+        try {
+            // The native error code is passed through unchanged. A RemoteException is printed and
+            // dropped.
+            this.outer.callback.onFailure(this.errorCode);
+        }
+        catch (RemoteException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package io.rong.imlib;
+
+import android.os.RemoteException;
+
+class LibHandlerStub$25$1 implements Runnable {
+    final LibHandlerStub$25 outer;
+    final int progress;
+
+    LibHandlerStub$25$1(final LibHandlerStub$25 outer, final int progress) {
+        this.outer = outer;
+        this.progress = progress;
+    }
+    
+    @Override
+    public void run() {
+        try {
+            // The progress value is forwarded unchanged on the handler thread. A RemoteException
+            // is printed and dropped.
+            this.outer.callback.onProgress(this.progress);
+        }
+        catch (RemoteException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package io.rong.imlib;
+
+import android.os.RemoteException;
+
+/**
+ * Forwards the native error code unchanged on the handler; a RemoteException is only logged.
+ */
+class PublicServiceProfileErrorTask implements Runnable {
+    final PublicServiceProfileCallbackAdapter owner;
+    final int errorCode;
+
+    PublicServiceProfileErrorTask(PublicServiceProfileCallbackAdapter o, int i) {
+        this.owner = o;
+        this.errorCode = i;
+    }
+
+    @Override
+    public void run() {
+        try {
+            owner.callback.onFailure(errorCode);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+    }
+}

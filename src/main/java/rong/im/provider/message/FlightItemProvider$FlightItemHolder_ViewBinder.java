@@ -1,0 +1,16 @@
+package rong.im.provider.message;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+// Generated code from Butter Knife. Do not modify!
+public final class FlightItemProvider$FlightItemHolder_ViewBinder implements ViewBinder {
+  @Override
+  public final Unbinder bind(Finder finder, Object target, Object source) {
+    // Butter Knife uses this binder for FlightItemHolder targets only. Any other target type
+    // throws ClassCastException here.
+    FlightItemProvider.FlightItemHolder holder = (FlightItemProvider.FlightItemHolder) target;
+    return new FlightItemProvider$FlightItemHolder_ViewBinding<>(holder, finder, source);
+  }
+}
