@@ -3,7 +3,7 @@ package com.valvirel.genius.activity;
 import android.view.View;
 
 /**
- * Send-code button handler; forwards the click to onSendCodeClick.
+ * Send-code button handler; forwards the click to sendCode.
  */
 final class ListLoginSendCodeClickListener implements View.OnClickListener {
   final ListLoginActivity_ activity;
@@ -13,6 +13,6 @@ final class ListLoginSendCodeClickListener implements View.OnClickListener {
   }
 
   @Override public final void onClick(View v) {
-    activity.onSendCodeClick();
+    activity.sendCode();
   }
 }
