@@ -1,0 +1,12 @@
+// Stands in for the Baidu map SDK (com.baidu.mapapi.map.BitmapDescriptor), which no registry serves.
+package com.baidu.mapapi.map;
+
+import android.graphics.Bitmap;
+
+public final class BitmapDescriptor {
+    final Bitmap bitmap;
+
+    BitmapDescriptor(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+}
