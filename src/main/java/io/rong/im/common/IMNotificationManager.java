@@ -3,7 +3,7 @@ package io.rong.im.common;
 import android.content.Context;
 import android.text.Spannable;
 
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import io.rong.common.LLog;
 import io.rong.im.model.ConversationKey;
@@ -42,13 +42,13 @@ public class IMNotificationManager {
 
     /**
      * mContext must be set before a NotificationUserInfoEvent arrives, since that handler reads
-     * the application label from it. The b(this) check means repeated init calls do not repeat the
-     * a(this) call.
+     * the application label from it. The isRegistered check means repeated init calls do not repeat the
+     * register call.
      */
     public void init(Context context) {
         mContext = context;
-        if (!c_2.a().b(this)) {
-            c_2.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 

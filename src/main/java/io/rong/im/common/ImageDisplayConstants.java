@@ -3,9 +3,9 @@ package io.rong.im.common;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.d.a.b.a.d_2;
-import com.d.a.b.c.b_2;
-import com.d.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.valvirel.genius.R;
 import com.valvirel.genius.widget.RoundedDisplayer;
 import com.valvirel.genius.widget.RoundBitmapLoader;
@@ -20,15 +20,15 @@ public class ImageDisplayConstants {
      */
     private static ImageDisplayConstants sInstants;
 
-    private c_2 mImgOptions;
-    private c_2 mLaiAvatarOptions;
-    private c_2 mDriverAvatarOptions;
-    private c_2 mCircleOptions;
-    private c_2 mGeniusInfoCircleOptions;
-    private c_2 mCircleNoBorderOptions;
-    private c_2 mCardRoundedOptions;
-    private c_2 mImageRoundedOptions;
-    private c_2 mResetImageOptions;
+    private DisplayImageOptions mImgOptions;
+    private DisplayImageOptions mLaiAvatarOptions;
+    private DisplayImageOptions mDriverAvatarOptions;
+    private DisplayImageOptions mCircleOptions;
+    private DisplayImageOptions mGeniusInfoCircleOptions;
+    private DisplayImageOptions mCircleNoBorderOptions;
+    private DisplayImageOptions mCardRoundedOptions;
+    private DisplayImageOptions mImageRoundedOptions;
+    private DisplayImageOptions mResetImageOptions;
 
     private ImageDisplayConstants(Context context) {
 
@@ -37,111 +37,105 @@ public class ImageDisplayConstants {
         int angel = 2;
 
         // 图片加载的默认配置
-        this.mImgOptions = new c_2.a_2()
-                .a(true)
-                .a()
-                .b()
-                .c()
-                .d()
-                .a(Bitmap.Config.RGB_565)
-                .c(d_2.d)
-                .e();
+        this.mImgOptions = new DisplayImageOptions.Builder()
+                .resetViewBeforeLoading(true)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+                .build();
 
         // 头像的加载配置
-        this.mLaiAvatarOptions = new c_2.a_2()
-                .a(true)
-                .a(R.mipmap.valvirel_genius_default_avatar)
-                .b(R.mipmap.valvirel_genius_default_avatar)
-                .a(new RoundedDisplayer(context, angel))
-                .b()
-                .c()
-                .d()
-                .a(Bitmap.Config.RGB_565)
-                .c(d_2.d)
-                .e();
+        this.mLaiAvatarOptions = new DisplayImageOptions.Builder()
+                .resetViewBeforeLoading(true)
+                .showImageOnLoading(R.mipmap.valvirel_genius_default_avatar)
+                .showImageOnFail(R.mipmap.valvirel_genius_default_avatar)
+                .displayer(new RoundedDisplayer(context, angel))
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+                .build();
 
         //司机头像的加载的配置
-        this.mDriverAvatarOptions = new c_2.a_2()
-                .a(true)
-                .b(R.mipmap.card_avatar)
-                .b()
-                .c()
-                .d()
-                .a(Bitmap.Config.RGB_565)
-                .c(d_2.d)
-                .e();
+        this.mDriverAvatarOptions = new DisplayImageOptions.Builder()
+                .resetViewBeforeLoading(true)
+                .showImageOnFail(R.mipmap.card_avatar)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+                .build();
 
 
         // 提供头像的圆角的配置
-        this.mCircleOptions = new c_2.a_2().a(true)
-                .a()
-                .a(new RoundedDisplayer(context, angel))
-                .b()
-                .c()
-                .d()
-                .a(Bitmap.Config.ARGB_8888)
-                .c(d_2.d)
-                .e();
+        this.mCircleOptions = new DisplayImageOptions.Builder().resetViewBeforeLoading(true)
+                .displayer(new RoundedDisplayer(context, angel))
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.ARGB_8888)
+                .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+                .build();
 
         //圆形头像的配置
-        this.mGeniusInfoCircleOptions = new c_2.a_2()
-                .a(true)
-                .a()
-                .a(new RoundedDisplayer(context, 0))
-                .b()
-                .c()
-                .d()
-                .a(Bitmap.Config.ARGB_8888)
-                .c(d_2.d)
-                .e();
+        this.mGeniusInfoCircleOptions = new DisplayImageOptions.Builder()
+                .resetViewBeforeLoading(true)
+                .displayer(new RoundedDisplayer(context, 0))
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.ARGB_8888)
+                .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+                .build();
 
         // 提供头像的圆角的配置，无边框
-        this.mCircleNoBorderOptions = new c_2.a_2().a(true)
-                .a()
-                .a(new RoundedDisplayer(context, 0))
-                .b()
-                .c()
-                .d()
-                .a(Bitmap.Config.RGB_565)
-                .c(d_2.d)
-                .e();
+        this.mCircleNoBorderOptions = new DisplayImageOptions.Builder().resetViewBeforeLoading(true)
+                .displayer(new RoundedDisplayer(context, 0))
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+                .build();
 
         // 卡片圆角图片的 Option
         int radio = context.getResources().getDimensionPixelOffset(R.dimen.provider_card_round_size);
         // getDimensionPixelOffset truncates the dimension to whole pixels, so a value of 6.75px
         // gives a radius of 6.
-        this.mCardRoundedOptions = new c_2.a_2().a(true)
-                .a()
-                .a(new b_2(radio))
-                .b()
-                .c()
-                .d()
-                .a(Bitmap.Config.RGB_565)
-                .c(d_2.d)
-                .e();
+        this.mCardRoundedOptions = new DisplayImageOptions.Builder().resetViewBeforeLoading(true)
+                .displayer(new RoundedBitmapDisplayer(radio))
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+                .build();
 
         // 圆角图片的option
-        this.mImageRoundedOptions = new c_2.a_2()
-                .a(true)
-                .a()
-                .a(new RoundBitmapLoader())
-                .b()
-                .c()
-                .d()
-                .a(Bitmap.Config.RGB_565)
-                .c(d_2.d)
-                .e();
+        this.mImageRoundedOptions = new DisplayImageOptions.Builder()
+                .resetViewBeforeLoading(true)
+                .displayer(new RoundBitmapLoader())
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+                .build();
 
         // 图片清空默认图片的option
-        this.mResetImageOptions = new c_2.a_2()
-                .a(true)
-                .a(R.color.dark_black)
-                .b(R.color.dark_black)
-                .b()
-                .d()
-                .a(Bitmap.Config.RGB_565)
-                .c(d_2.d)
-                .e();
+        this.mResetImageOptions = new DisplayImageOptions.Builder()
+                .resetViewBeforeLoading(true)
+                .showImageOnLoading(R.color.dark_black)
+                .showImageOnFail(R.color.dark_black)
+                .cacheInMemory(true)
+                .considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+                .build();
 
     }
 
@@ -176,39 +170,39 @@ public class ImageDisplayConstants {
     /**
      * 获取图片加载的配置
      */
-    public c_2 getImageOption() {
+    public DisplayImageOptions getImageOption() {
         return mImgOptions;
     }
 
-    public c_2 getDriverImgOptions() {
+    public DisplayImageOptions getDriverImgOptions() {
         return mDriverAvatarOptions;
     }
 
-    public c_2 getCardRoundedOptions() {
+    public DisplayImageOptions getCardRoundedOptions() {
         return mCardRoundedOptions;
     }
 
-    public c_2 getCircleOptions() {
+    public DisplayImageOptions getCircleOptions() {
         return mCircleOptions;
     }
 
-    public c_2 getGeniusInfoCircleOptions() {
+    public DisplayImageOptions getGeniusInfoCircleOptions() {
         return mGeniusInfoCircleOptions;
     }
 
-    public c_2 getImageRoundedOptions() {
+    public DisplayImageOptions getImageRoundedOptions() {
         return mImageRoundedOptions;
     }
 
-    public c_2 getResetImageOptions() {
+    public DisplayImageOptions getResetImageOptions() {
         return mResetImageOptions;
     }
 
-    public c_2 getCircleNoBorderOptions() {
+    public DisplayImageOptions getCircleNoBorderOptions() {
         return mCircleNoBorderOptions;
     }
 
-    public c_2 getListValvirelOptions() {
+    public DisplayImageOptions getListValvirelOptions() {
         return mLaiAvatarOptions;
     }
 

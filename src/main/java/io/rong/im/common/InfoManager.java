@@ -12,7 +12,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonSyntaxException;
 
-import event.bus.core.EventBus;
+import de.greenrobot.event.EventBus;
 
 import io.rong.common.LLog;
 import io.rong.im.RcIM;

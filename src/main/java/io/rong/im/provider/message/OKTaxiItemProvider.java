@@ -14,9 +14,9 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.a.a.u;
-import com.a.a.z;
-import com.c.a.a_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.nineoldandroids.animation.Animator;
 import com.valvirel.app.smartapi.SmartApi;
 import com.valvirel.app.smartapi.json.JsonBase;
 import com.valvirel.app.smartapi.json.JsonPrePrice;
@@ -212,14 +212,14 @@ public class OKTaxiItemProvider extends IContainerItemProvider.MessageProvider<C
                                 content.getCityId(), content.getModel(), content.getLevel(),
                                 content.getCarOrigin(), content.getOriginPos(),
                                 content.getDestination(), content.getDestinationPos(),
-                                content.getDepature(), new u.b_2<JsonBase>() {
+                                content.getDepature(), new Response.Listener<JsonBase>() {
                                     @Override
                                     public void onResponse(JsonBase clockBase) {
                                         delMessage(mViewHolder.contentBlock, message.getMessageId(), clockBase);
                                     }
-                                }, new u.a_2() {
+                                }, new Response.ErrorListener() {
                                     @Override
-                                    public void onErrorResponse(z volleyError) {
+                                    public void onErrorResponse(VolleyError volleyError) {
                                         networkError(mViewHolder.contentBlock);
                                     }
                                 });
@@ -228,14 +228,14 @@ public class OKTaxiItemProvider extends IContainerItemProvider.MessageProvider<C
                                 content.getCityId(), content.getModel(), content.getLevel(),
                                 content.getCarOrigin(), content.getOriginPos(),
                                 content.getDestination(), content.getDestinationPos(),
-                                content.getDepature(), new u.b_2<JsonBase>() {
+                                content.getDepature(), new Response.Listener<JsonBase>() {
                                     @Override
                                     public void onResponse(JsonBase clockBase) {
                                         delMessage(mViewHolder.contentBlock, message.getMessageId(), clockBase);
                                     }
-                                }, new u.a_2() {
+                                }, new Response.ErrorListener() {
                                     @Override
-                                    public void onErrorResponse(z volleyError) {
+                                    public void onErrorResponse(VolleyError volleyError) {
                                         networkError(mViewHolder.contentBlock);
                                     }
                                 });
@@ -421,7 +421,7 @@ public class OKTaxiItemProvider extends IContainerItemProvider.MessageProvider<C
                 mContent.setCity(city_id, city);
 
                 // 刷新支持的车型
-                SmartApi.peekInstance().getSupportCars(city, new u.b_2<JsonSupportCar>() {
+                SmartApi.peekInstance().getSupportCars(city, new Response.Listener<JsonSupportCar>() {
                     @Override
                     public void onResponse(JsonSupportCar jsonSupportCar) {
                         if (mContent != null && jsonSupportCar.data != null) {
@@ -440,9 +440,9 @@ public class OKTaxiItemProvider extends IContainerItemProvider.MessageProvider<C
                             initCarType(mViewHolder, mContent);
                         }
                     }
-                }, new u.a_2() {
+                }, new Response.ErrorListener() {
                     @Override
-                    public void onErrorResponse(z error) {
+                    public void onErrorResponse(VolleyError error) {
 
                     }
                 });
@@ -492,7 +492,7 @@ public class OKTaxiItemProvider extends IContainerItemProvider.MessageProvider<C
         if (content.isInfoReady()) {
             SmartApi.peekInstance().getPrePrice(UserSession.getUserToken(), content.getCityId(), content.getModel(), content.getLevel(),
                     content.getmOLat(), content.getmOLng(), content.getmDLat(), content.getmDLng(),
-                    content.getDepature(), new u.b_2<JsonPrePrice>() {
+                    content.getDepature(), new Response.Listener<JsonPrePrice>() {
                         @Override
                         public void onResponse(JsonPrePrice jsonPrePrice) {
                             String estimatePrice = jsonPrePrice.getPrice();
@@ -505,9 +505,9 @@ public class OKTaxiItemProvider extends IContainerItemProvider.MessageProvider<C
                                 holder.mConfirm.setEnabled(true);
                             }
                         }
-                    }, new u.a_2() {
+                    }, new Response.ErrorListener() {
                         @Override
-                        public void onErrorResponse(z volleyError) {
+                        public void onErrorResponse(VolleyError volleyError) {
                             networkError(holder.mConfirm);
                         }
                     });
@@ -522,26 +522,26 @@ public class OKTaxiItemProvider extends IContainerItemProvider.MessageProvider<C
             view.post(new Runnable() {
                 @Override
                 public void run() {
-                    playFadeOut(view, new a_2.a_3() {
+                    playFadeOut(view, new Animator.AnimatorListener() {
                         @Override
-                        public void onAnimationStart(a_2 animator) {
+                        public void onAnimationStart(Animator animator) {
 
                         }
 
                         @Override
-                        public void onAnimationEnd(a_2 animator) {
+                        public void onAnimationEnd(Animator animator) {
                             // The message is deleted only when the fade finishes. A cancelled
                             // animation leaves it in place.
                             RcIM.getInstance().deleteMessages(new int[]{messageId});
                         }
 
                         @Override
-                        public void onAnimationCancel(a_2 animator) {
+                        public void onAnimationCancel(Animator animator) {
 
                         }
 
                         @Override
-                        public void onAnimationRepeat(a_2 animator) {
+                        public void onAnimationRepeat(Animator animator) {
 
                         }
                     });
@@ -557,7 +557,7 @@ public class OKTaxiItemProvider extends IContainerItemProvider.MessageProvider<C
         }
     }
 
-    public void playFadeOut(View target, a_2.a_3 listener) {
+    public void playFadeOut(View target, Animator.AnimatorListener listener) {
         // Fades the view out over 400 ms.
         ViewAnimator
                 .with(new FadeOutAnimator())

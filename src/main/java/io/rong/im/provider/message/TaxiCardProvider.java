@@ -15,7 +15,7 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.a.a.u;
+import com.android.volley.Response;
 import com.valvirel.app.smartapi.SmartApi;
 import com.valvirel.app.smartapi.json.JsonOrderDetail;
 import com.valvirel.genius.R;
@@ -132,7 +132,7 @@ public class TaxiCardProvider extends IContainerItemProvider.MessageProvider<Tax
                         SmartApi.peekInstance().getOrderDetail(
                             UserSession.getUserToken(),
                             orderId,
-                            new u.b_2<JsonOrderDetail>() {
+                            new Response.Listener<JsonOrderDetail>() {
                                 @Override
                                 public void onResponse(JsonOrderDetail detail) {
                                     // Error code 0 means success. Any other code shows the
