@@ -2,7 +2,7 @@ package rong.im.cache;
 
 import android.content.Context;
 
-import rong.im.common.ConnectTaskExecutor;
+import io.rong.im.common.IMExcuter;
 
 /**
  * Cache that loads missing values in a background task, or directly once
@@ -37,7 +37,7 @@ public abstract class ContextLruCache<K, V> extends LruCache<K, V>{
             return null;
         }
         if (!createDisabled) {
-            ConnectTaskExecutor.execute(new LoadTask(this, key2));
+            IMExcuter.runBackground(new LoadTask(this, key2));
             return super.create(key2);
         }
         // After disableCreate, the value is built on the calling thread, and get caches a non-null

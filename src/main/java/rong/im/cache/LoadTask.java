@@ -1,12 +1,12 @@
 package rong.im.cache;
 
-import rong.im.common.PriorityTask;
+import io.rong.im.common.PriorityRunnable;
 
 /**
  * Calls createValue on the executor. The returned value is dropped here and is not put in the
  * cache.
  */
-final class LoadTask extends PriorityTask {
+final class LoadTask extends PriorityRunnable {
     final ContextLruCache owner;
     final Object key;
 

@@ -6,7 +6,7 @@ import android.text.Spannable;
 import de.greenrobot.event.EventBus;
 
 import io.rong.common.LLog;
-import io.rong.im.model.ConversationKey;
+import rong.im.model.ConversationKey;
 import io.rong.im.model.Event;
 import io.rong.im.provider.message.IContainerItemProvider;
 import io.rong.imlib.model.Conversation;

@@ -16,8 +16,8 @@ import de.greenrobot.event.EventBus;
 
 import io.rong.common.LLog;
 import io.rong.im.RcIM;
-import io.rong.im.cache.RongCache;
-import io.rong.im.cache.RongCacheWrap;
+import rong.im.cache.LruCache;
+import rong.im.cache.ContextLruCache;
 import io.rong.im.common.extra.JsonCoffeeCard;
 import io.rong.im.common.extra.JsonConnectingFlight;
 import io.rong.im.common.extra.JsonFlightCard;
@@ -28,7 +28,7 @@ import io.rong.im.common.extra.JsonTaxiCard;
 import io.rong.im.common.extra.JsonWeatherCard;
 import io.rong.im.logic.MessageCounterLogic;
 import io.rong.im.model.ConversationInfo;
-import io.rong.im.model.ConversationKey;
+import rong.im.model.ConversationKey;
 import io.rong.im.model.Event;
 import io.rong.im.model.UIMessage;
 import io.rong.im.provider.GroupInfoProvider;
@@ -59,9 +59,9 @@ public class InfoManager {
 
     private static InfoManager sInfoManager;
 
-    private RongCache<String, UserInfo> mUserInfoCache;
+    private LruCache<String, UserInfo> mUserInfoCache;
 
-    private RongCache<String, Conversation.ConversationNotificationStatus> mNotificationCache;
+    private LruCache<String, Conversation.ConversationNotificationStatus> mNotificationCache;
 
     private Context mContext;
 
@@ -133,14 +133,14 @@ public class InfoManager {
 
     public void initUserCache() {
         //UserInfo cache
-        mUserInfoCache = new RongCacheWrap<String, UserInfo>(mContext, 100) {
+        mUserInfoCache = new ContextLruCache<String, UserInfo>(mContext, 100) {
 
             // Keys whose lookup is in progress. A second miss for the same key returns null at
             // once instead of calling the provider again.
             Vector<String> mRequests = new Vector<>();
 
             @Override
-            public UserInfo obtainValue(final String key) {
+            public UserInfo createValue(final String key) {
 
                 UserInfo userInfo = null;
 
@@ -157,7 +157,7 @@ public class InfoManager {
                 // With user info caching off, the cache switches to sync mode, so the fetched info
                 // is returned directly instead of being cached and posted.
                 if (!mIsCacheUserInfo)
-                    setIsSync(true);
+                    disableCreate();
 
                 if (mUserInfoProvider != null) {
                     UserInfo info = mUserInfoProvider.getUserInfo(key);
@@ -169,7 +169,7 @@ public class InfoManager {
                     // posted.
                     if (info != null && key.equals(info.getUserId())) {
                         LLog.i(this, "UserInfoCache", "getUserInfoProvider name " + info.getName());
-                        if (!isIsSync()) {
+                        if (!isCreateDisabled()) {
                             // In async mode the caller gets null now and receives the UserInfo
                             // later through EventBus.
                             if (mIsCacheUserInfo)
@@ -178,7 +178,7 @@ public class InfoManager {
                             EventBus.getDefault().post(info);
                         } else
                             userInfo = info;
-                    } else if (!isIsSync()) {
+                    } else if (!isCreateDisabled()) {
                         EventBus.getDefault().post(Event.NotificationUserInfoEvent.obtain(key));
                     }
                 }
@@ -188,14 +188,14 @@ public class InfoManager {
         };
 
         //Notification cache
-        mNotificationCache = new RongCacheWrap<String, Conversation.ConversationNotificationStatus>(mContext, 10) {
+        mNotificationCache = new ContextLruCache<String, Conversation.ConversationNotificationStatus>(mContext, 10) {
             Vector<String> mRequests = new Vector<>();
             // obtainValue returns this field and nothing here assigns it, so a miss yields null.
             // The real status arrives later through put in onSuccess.
             Conversation.ConversationNotificationStatus notificationStatus = null;
 
             @Override
-            public Conversation.ConversationNotificationStatus obtainValue(final String key) {
+            public Conversation.ConversationNotificationStatus createValue(final String key) {
 
                 if (TextUtils.isEmpty(key))
                     return notificationStatus;
@@ -213,7 +213,7 @@ public class InfoManager {
 
                 if (conversationKey != null) {
 
-                    RcIM.getInstance().getConversationNotificationStatus(conversationKey.getType(),
+                    RcIM.getInstance().getConversationNotificationStatus(conversationKey.getConversationType(),
                             conversationKey.getTargetId(), new RongIMClient.ResultCallback<Conversation.ConversationNotificationStatus>() {
                                 @Override
                                 public void onSuccess(Conversation.ConversationNotificationStatus conversationNotificationStatus) {
@@ -221,7 +221,7 @@ public class InfoManager {
                                     // after a success or an error.
                                     mRequests.remove(key);
                                     put(key, conversationNotificationStatus);
-                                    EventBus.getDefault().post(new Event.ConversationNotificationEvent(conversationKey.getTargetId(), conversationKey.getType(), notificationStatus));
+                                    EventBus.getDefault().post(new Event.ConversationNotificationEvent(conversationKey.getTargetId(), conversationKey.getConversationType(), notificationStatus));
                                 }
 
                                 @Override

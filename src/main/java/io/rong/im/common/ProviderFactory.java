@@ -28,7 +28,7 @@ import io.rong.im.provider.message.ProductProvider;
 import io.rong.im.provider.message.ServiceInfoProvider;
 import io.rong.im.provider.message.TaxiCardProvider;
 import io.rong.im.provider.message.TextMessageItemProvider;
-import io.rong.im.provider.message.VoiceMessageItemProvider;
+import rong.im.provider.message.VoiceMessageItemProvider;
 import io.rong.im.provider.message.WeatherCurrentProvider;
 import io.rong.im.provider.message.WeatherOfDayProvider;
 import io.rong.im.provider.sug.SugProvider;

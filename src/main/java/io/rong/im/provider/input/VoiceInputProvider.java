@@ -8,6 +8,8 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.util.Log;
 
+import com.valvirel.genius.R;
+
 import io.rong.message.VoiceMessage;
 
 import java.io.File;
@@ -34,7 +36,7 @@ public class VoiceInputProvider extends InputProvider {
         try {
             mRecorder = new MediaRecorder();
             try {
-                int encodingBitrate = mContext.getResources().getInteger(com.valvirel.genius.R.integer.rc_audio_encoding_bit_rate);
+                int encodingBitrate = mContext.getResources().getInteger(R.integer.rc_audio_encoding_bit_rate);
                 mRecorder.setAudioSamplingRate(8000);
                 mRecorder.setAudioEncodingBitRate(encodingBitrate);
             } catch (Resources.NotFoundException e) {

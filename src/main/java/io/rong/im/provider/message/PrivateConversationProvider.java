@@ -18,10 +18,10 @@ import com.valvirel.genius.R;
 
 import io.rong.im.common.InfoManager;
 import io.rong.im.common.ProviderFactory;
-import io.rong.im.model.ConversationKey;
+import rong.im.model.ConversationKey;
 import io.rong.im.model.ConversationProviderTag;
 import io.rong.im.model.ProviderTag;
-import io.rong.im.model.UIConversation;
+import rong.im.model.UIConversation;
 import io.rong.im.utils.AndroidEmoji;
 import io.rong.im.utils.RongDateUtils;
 import io.rong.imlib.model.Conversation;
