@@ -12,10 +12,7 @@ import android.os.PowerManager;
 
 import java.io.IOException;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-
-import rong.im.model.MessageEvents;
+import de.greenrobot.event.EventBus;
 
 public interface VoicePlayer {
     void setCallback(Callback callback);
@@ -171,15 +168,19 @@ public interface VoicePlayer {
         public final void onAccuracyChanged(Sensor sensor, int accuracy) {
         }
 
-        @Subscribe
         public final void onEvent(int level) {
             // Only a HIGH level event stops playback, and only while a clip is loaded.
-            if (this.uri != null && level == MessageEvents.Level.HIGH) {
+            if (this.uri != null && level == LEVEL_HIGH) {
                 this.stop();
             }
 
         }
     }
+
+    /**
+     * The highest level an event may carry; it stops playback.
+     */
+    int LEVEL_HIGH = 3;
 
     interface Callback {
         void onStop();

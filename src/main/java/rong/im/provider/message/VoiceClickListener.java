@@ -4,7 +4,7 @@ import android.view.View;
 
 import io.rong.message.VoiceMessage;
 
-import rong.im.model.UIMessage;
+import io.rong.im.model.UIMessage;
 
 final class VoiceClickListener implements View.OnClickListener {
 	final VoiceMessageItemProvider provider;

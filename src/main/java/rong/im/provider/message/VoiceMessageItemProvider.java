@@ -6,33 +6,31 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.BindView;
+import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.valvirel.genius.R;
 import com.valvirel.genius.widget.progress.ProgressDrawable;
 import com.valvirel.genius.widget.progress.RoundRectProgress;
 
+import io.rong.im.common.ProviderFactory;
+import io.rong.im.model.ProviderTag;
+import io.rong.im.model.UIMessage;
+import io.rong.im.provider.holder.BaseViewHolder;
+import io.rong.im.provider.holder.TextChatViewHolder;
+import io.rong.im.provider.message.IContainerItemProvider;
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
-import io.rong.imlib.model.MessageContent;
 import io.rong.message.VoiceMessage;
 
-import org.greenrobot.eventbus.EventBus;
-
-import rong.im.RongConnectionManager;
-import rong.im.model.MessageEvents;
-import rong.im.model.MessageRegistration;
-import rong.im.model.UIMessage;
-import rong.im.provider.holder.BaseViewHolder;
-import rong.im.provider.holder.ResendViewHolder;
 import rong.im.util.VoicePlayer;
 
 /**
  * Registered for VoiceMessage content; one provider and one VoicePlayer serve every voice row, so
  * only one clip plays at a time.
  */
-@MessageRegistration(contentClass = VoiceMessage.class)
-public final class VoiceMessageItemProvider extends ItemProvider.BaseMessageProvider {
+@ProviderTag(messageContent = VoiceMessage.class)
+public final class VoiceMessageItemProvider extends IContainerItemProvider.MessageProvider<VoiceMessage> {
 
     private VoicePlayer player;
 
@@ -47,7 +45,7 @@ public final class VoiceMessageItemProvider extends ItemProvider.BaseMessageProv
     public View newView(Context context) {
         final LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.message_voice_item, null, false);
-        VoiceHolder holder = new VoiceHolder(view);
+        VoiceHolder holder = new VoiceHolder(context);
         ButterKnife.bind(holder, view);
         view.setTag(holder);
         // The holder goes on both the row and the click block, so a getTag() on either view yields
@@ -62,15 +60,15 @@ public final class VoiceMessageItemProvider extends ItemProvider.BaseMessageProv
     }
 
     @Override
-    public Spannable buildSpannable(MessageContent content) {
+    public Spannable getContentSummary(VoiceMessage content) {
         // No spannable text for voice rows.
         return null;
     }
 
     @Override
-    public BaseViewHolder bindView(View view, int position, MessageContent messageContent, UIMessage uiMessage) {
-        VoiceMessage message = (VoiceMessage) messageContent;
+    public BaseViewHolder bindView(View view, int position, VoiceMessage message, UIMessage uiMessage) {
         VoiceHolder holder = (VoiceHolder) view.getTag();
+        holder.init(ProviderFactory.getInstance().getMessageProviderTag(VoiceMessage.class), uiMessage);
 
         // Bubble width in dp grows 2 per second of audio: a 10 s clip gives 88 + 20 = 108 dp, or
         // 216 px at density 2.0.
@@ -122,6 +120,15 @@ public final class VoiceMessageItemProvider extends ItemProvider.BaseMessageProv
         return holder;
     }
 
+    @Override
+    public void onItemClick(View view, int position, VoiceMessage content, UIMessage message) {
+        playVoice(view, content, message);
+    }
+
+    @Override
+    public void onItemLongClick(View view, VoiceMessage content, UIMessage message) {
+    }
+
     /**
      * Starts playing the voice message shown in the given view; if that message
      * is already playing, playback is only stopped.
@@ -146,7 +153,7 @@ public final class VoiceMessageItemProvider extends ItemProvider.BaseMessageProv
             playingDrawable.configure(duration, 0);
             player.play(view.getContext(), voiceMessage.getUri());
             // playingMessage is read when playback stops, to mark it listened.
-            playingMessage = playingContent.toMessage();
+            playingMessage = playingContent.getMessage();
         }
     }
 
@@ -175,29 +182,21 @@ public final class VoiceMessageItemProvider extends ItemProvider.BaseMessageProv
             }
 
             if (playingMessage != null) {
-                // The old listened flag is read before setListened(), so the posted event carries
-                // the state before this playback.
-                boolean listened = playingMessage.getReceivedStatus().isListened();
                 playingMessage.getReceivedStatus().setListened();
-                // Stores the new received status under the message id, then posts a content event
-                // and a conversation count event for that message.
-                RongConnectionManager.getInstance().updateReceivedStatus(playingMessage.getMessageId(), playingMessage.getReceivedStatus());
-                EventBus.getDefault().post(MessageEvents.MessageContentWrapper.create(playingMessage.getContent(), listened));
-                EventBus.getDefault().post(new MessageEvents.ConversationCount(playingMessage.getConversationType(),
-                        playingMessage.getTargetId(),
-                        playingMessage.getMessageId()));
+                // Stores the new received status under the message id.
+                RongIMClient.getInstance().setMessageReceivedStatus(playingMessage.getMessageId(), playingMessage.getReceivedStatus(), null);
             }
         }
     }
 
-    public class VoiceHolder extends ResendViewHolder {
-        @BindView(R.id.enlarge_click)
+    public class VoiceHolder extends TextChatViewHolder {
+        @Bind(R.id.enlarge_click)
         View mClickBlock;
-        @BindView(R.id.voice_duration)
+        @Bind(R.id.voice_duration)
         TextView mDuration;
 
-        public VoiceHolder(View itemView) {
-            super(itemView);
+        public VoiceHolder(Context context) {
+            super(context);
         }
     }
 }

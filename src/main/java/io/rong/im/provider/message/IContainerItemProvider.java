@@ -41,9 +41,9 @@ public interface IContainerItemProvider<T extends Parcelable> {
      */
     abstract class MessageProvider<K extends MessageContent> implements IContainerItemProvider<UIMessage> {
         /**
-         * Package-private, so only classes in this package can extend MessageProvider.
+         * Protected, so providers of other packages can extend MessageProvider.
          */
-        MessageProvider() {}
+        protected MessageProvider() {}
 
         /**
          * The cast to K is unchecked. Content of another type fails with a ClassCastException only
