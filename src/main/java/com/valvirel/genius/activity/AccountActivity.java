@@ -111,7 +111,7 @@ public class AccountActivity extends Activity {
                 case 12289:
                     userNameView.setText(UserSession.getUsername());
                     Toast.makeText(getBaseContext(), "更新成功", Toast.LENGTH_SHORT).show();
-                    b.a.a.c_2.a().d(new Event.NameEvent(true));
+                    de.greenrobot.event.EventBus.getDefault().post(new Event.NameEvent(true));
                     break;
                 default:
                     break;

@@ -23,7 +23,7 @@ final class AccountBackClickListener implements View.OnClickListener {
         final Map<String, String> hashMap = new HashMap<String, String>();
         hashMap.put("name", "\u8fd4\u56de");
         // Logged before finish, while the activity's context is still in use.
-        com.umeng.a.b_2.a(baseContext, "Account", hashMap);
+        com.umeng.analytics.MobclickAgent.onEvent(baseContext, "Account", hashMap);
         accountActivity.finish();
     }
 }

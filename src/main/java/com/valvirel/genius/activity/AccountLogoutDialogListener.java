@@ -25,7 +25,7 @@ final class AccountLogoutDialogListener implements DialogInterface.OnClickListen
     activity.setResult(Activity.RESULT_OK, data);
     Map<String, String> properties = new HashMap<>();
     properties.put("name", "");
-    com.e.a.b_2.a(activity.getBaseContext(), "Account", properties);
+    com.umeng.analytics.MobclickAgent.onEvent(activity.getBaseContext(), "Account", properties);
     activity.finish();
   }
 }

@@ -9,7 +9,7 @@ import com.valvirel.genius.util.UserPrefs;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class AccountUploadCallback implements com.a.a.u.b_2 {
+final class AccountUploadCallback implements com.android.volley.Response.Listener {
     final AccountActivity.AvatarUploadTask owner;
 
     AccountUploadCallback(AccountActivity.AvatarUploadTask owner) {
@@ -17,7 +17,7 @@ final class AccountUploadCallback implements com.a.a.u.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         try {
             String imgUrl = ((JSONObject)response).getJSONObject("data").getString("");
             if (!TextUtils.isEmpty(imgUrl)) {

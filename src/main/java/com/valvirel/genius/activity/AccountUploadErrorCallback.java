@@ -2,7 +2,7 @@ package com.valvirel.genius.activity;
 
 import android.widget.Toast;
 
-final class AccountUploadErrorCallback implements com.a.a.u.a_2 {
+final class AccountUploadErrorCallback implements com.android.volley.Response.ErrorListener {
     final AccountUploadCallback owner;
 
     AccountUploadErrorCallback(AccountUploadCallback owner) {
@@ -10,7 +10,7 @@ final class AccountUploadErrorCallback implements com.a.a.u.a_2 {
     }
 
     @Override
-    public final void a(com.a.a.z error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         if (this.owner.owner.activity.tempFile != null) {
             this.owner.owner.activity.tempFile.delete();
         }

@@ -2,7 +2,7 @@ package com.valvirel.genius.activity;
 
 import com.valvirel.genius.util.UserPrefs;
 
-final class AccountUploadSuccessCallback implements com.a.a.u.b_2 {
+final class AccountUploadSuccessCallback implements com.android.volley.Response.Listener {
     final String fileName;
     final AccountUploadCallback owner;
 
@@ -12,7 +12,7 @@ final class AccountUploadSuccessCallback implements com.a.a.u.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         if (this.owner.owner.activity.photoDialog != null) {
             this.owner.owner.activity.photoDialog.dismiss();
         }

@@ -3,7 +3,7 @@ package com.valvirel.genius.activity;
 import android.view.View;
 
 import com.valvirel.genius.wxapi.WXApiHolder;
-import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 final class AccountWechatLoginListener implements View.OnClickListener {
     final AccountActivity activity;

@@ -5,7 +5,7 @@ import com.valvirel.app.smartapi.json.addrsug.PlaceData;
 
 import java.util.ArrayList;
 
-final class AddrSugSearchCallback implements com.a.a.u.b_2 {
+final class AddrSugSearchCallback implements com.android.volley.Response.Listener {
     final AddrSugActivity activity;
 
     AddrSugSearchCallback(AddrSugActivity activity) {
@@ -13,7 +13,7 @@ final class AddrSugSearchCallback implements com.a.a.u.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         AddrSug addrSug = (AddrSug)response;
         if (addrSug.getErrno() == 0 && addrSug.getData() != null) {
             this.activity.places.clear();

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.valvirel.genius.R;
 
-final class AddressDeleteErrorCallback implements com.a.a.u.a_2 {
+final class AddressDeleteErrorCallback implements com.android.volley.Response.ErrorListener {
     final AddressDeleteClickListener owner;
 
     AddressDeleteErrorCallback(AddressDeleteClickListener owner) {
@@ -12,7 +12,7 @@ final class AddressDeleteErrorCallback implements com.a.a.u.a_2 {
     }
 
     @Override
-    public final void a(com.a.a.z error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         Toast.makeText(this.owner.activity.getBaseContext(), R.string.del_address_fail, 0).show();
     }
 }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.valvirel.app.smartapi.json.JsonBase;
 import com.valvirel.genius.R;
 
-final class AddressDeleteSuccessCallback implements com.a.a.u.b_2 {
+final class AddressDeleteSuccessCallback implements com.android.volley.Response.Listener {
     final AddressDeleteClickListener owner;
 
     AddressDeleteSuccessCallback(AddressDeleteClickListener owner) {
@@ -13,7 +13,7 @@ final class AddressDeleteSuccessCallback implements com.a.a.u.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         JsonBase base = (JsonBase)response;
         if (base.getErrorCode() == 0) {
             Toast.makeText(this.owner.activity.getBaseContext(), R.string.del_address_success, 0).show();

@@ -7,7 +7,7 @@ import com.valvirel.genius.hash.UserSession;
 import io.rong.im.RcIM;
 
 final class AppConfigResponseListener
-    implements com.a.a.u.b_2
+    implements com.android.volley.Response.Listener
 {
 
     AppConfigResponseListener(LoginActivity loginactivity)

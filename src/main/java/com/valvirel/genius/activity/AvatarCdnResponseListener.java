@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 final class AvatarCdnResponseListener
-    implements com.a.a.u.b_2
+    implements com.android.volley.Response.Listener
 {
 
     AvatarCdnResponseListener(AccountActivity.UploadAvatarTask uploadavatartask)

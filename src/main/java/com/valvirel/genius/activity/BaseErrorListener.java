@@ -1,6 +1,6 @@
 package com.valvirel.genius.activity;
 
-final class BaseErrorListener implements com.a.a.u.a_2 {
+final class BaseErrorListener implements com.android.volley.Response.ErrorListener {
     final BaseActivity activity;
 
     BaseErrorListener(BaseActivity activity) {
@@ -11,7 +11,7 @@ final class BaseErrorListener implements com.a.a.u.a_2 {
      * Any error passed in is ignored; nothing is shown or logged.
      */
     @Override
-    public final void a(com.a.a.z error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
 
     }
 }

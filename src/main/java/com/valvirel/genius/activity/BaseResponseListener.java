@@ -3,7 +3,7 @@ package com.valvirel.genius.activity;
 /**
  * Response listener for BaseActivity that ignores every reply.
  */
-final class BaseResponseListener implements com.a.a.u.b_2 {
+final class BaseResponseListener implements com.android.volley.Response.Listener {
     final BaseActivity baseActivity;
 
     BaseResponseListener(BaseActivity baseActivity) {

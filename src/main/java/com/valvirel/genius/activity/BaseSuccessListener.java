@@ -1,6 +1,6 @@
 package com.valvirel.genius.activity;
 
-final class BaseSuccessListener implements com.a.a.u.b_2 {
+final class BaseSuccessListener implements com.android.volley.Response.Listener {
     final BaseActivity activity;
 
     BaseSuccessListener(BaseActivity activity) {
@@ -11,7 +11,7 @@ final class BaseSuccessListener implements com.a.a.u.b_2 {
      * Any response passed in is ignored; nothing is stored or shown.
      */
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
 
     }
 }

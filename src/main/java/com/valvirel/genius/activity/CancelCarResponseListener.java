@@ -8,7 +8,7 @@ import com.valvirel.app.smartapi.json.CarCancelJson;
  * A cost in the reply shows the fee; no data returns RESULT_OK with "recall" set.
  */
 final class CancelCarResponseListener
-        implements com.a.a.u.b_2
+        implements com.android.volley.Response.Listener
 {
     final DriverTakingActivity activity;
 

@@ -3,7 +3,7 @@ package com.valvirel.genius.activity;
 import com.valvirel.app.smartapi.json.CarCancelJson;
 
 final class CancelCarWithFeeResponseListener
-        implements com.a.a.u.b_2
+        implements com.android.volley.Response.Listener
 {
     final DriverTakingActivity activity;
 

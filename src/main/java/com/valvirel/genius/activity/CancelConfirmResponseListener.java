@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.valvirel.app.smartapi.json.CarCancelJson;
 
 final class CancelConfirmResponseListener
-        implements com.a.a.u.b_2
+        implements com.android.volley.Response.Listener
 {
     final CancelConfirmClickListener parent;
 

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.valvirel.app.smartapi.json.CarCancelJson;
 
 final class CancelSuccessResponseListener
-        implements com.a.a.u.b_2
+        implements com.android.volley.Response.Listener
 {
     final DriverTakingActivity activity;
 

@@ -4,7 +4,7 @@ import com.baidu.mapapi.utils.DistanceUtil;
 import com.valvirel.app.smartapi.json.JsonCarPos;
 
 final class CarPositionResponseListener
-        implements com.a.a.u.b_2
+        implements com.android.volley.Response.Listener
 {
     final DriverTakingActivity activity;
 

@@ -2,7 +2,7 @@ package com.valvirel.genius.activity;
 
 import java.util.ArrayList;
 
-final class CitySugSuccessListener implements com.a.a.u.b_2<ArrayList<String>> {
+final class CitySugSuccessListener implements com.android.volley.Response.Listener<ArrayList<String>> {
     final CitySugActivity activity;
 
     CitySugSuccessListener(CitySugActivity activity) {
@@ -10,7 +10,7 @@ final class CitySugSuccessListener implements com.a.a.u.b_2<ArrayList<String>> {
     }
 
     @Override
-    public final void a(ArrayList<String> response) {
+    public final void onResponse(ArrayList<String> response) {
         // Clearing first means the list shows only the latest suggestions; an empty response
         // leaves it empty.
         this.activity.cities.clear();

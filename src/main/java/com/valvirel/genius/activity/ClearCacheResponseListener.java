@@ -2,7 +2,7 @@ package com.valvirel.genius.activity;
 
 import com.valvirel.genius.hash.UserSession;
 
-final class ClearCacheResponseListener implements com.a.a.u.b_2 {
+final class ClearCacheResponseListener implements com.android.volley.Response.Listener {
     final AvatarCdnResponseListener outer;
     final String path;
 

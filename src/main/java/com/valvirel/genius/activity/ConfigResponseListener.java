@@ -12,7 +12,7 @@ import io.rong.im.provider.holder.BaseViewHolder;
 /**
  * Stores the config images and the assistant profile from the config reply.
  */
-final class ConfigResponseListener implements com.a.a.u.b_2 {
+final class ConfigResponseListener implements com.android.volley.Response.Listener {
     final SplashActivity splashActivity;
 
     ConfigResponseListener(final SplashActivity splashActivity) {

@@ -146,8 +146,8 @@ public class ConversationActivity extends BaseActivity implements StringCallback
         }
     };
     String targetId;
-    private com.a.a.u.b_2<SugList> sugListCallback = new SugListListener(this);
-    private com.a.a.u.b_2<VipStatus> vipStatusCallback = new VipStatusListener(this);
+    private com.android.volley.Response.Listener<SugList> sugListCallback = new SugListListener(this);
+    private com.android.volley.Response.Listener<VipStatus> vipStatusCallback = new VipStatusListener(this);
 
     /**
      * While this stays false, every CONNECTED status re-requests the menu and start suggestions.
@@ -155,7 +155,7 @@ public class ConversationActivity extends BaseActivity implements StringCallback
     boolean initialDataLoaded = false;
     private ListView menuListView;
 
-    private com.a.a.u.b_2<MenuList> menuListCallback = new MenuListListener(this);
+    private com.android.volley.Response.Listener<MenuList> menuListCallback = new MenuListListener(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -289,7 +289,7 @@ public class ConversationActivity extends BaseActivity implements StringCallback
         SmartApi.getInstance(this).getStartSugs(UserSession.getUserToken(), sugListCallback);
         SmartApi.getInstance(this).getVipStatus(UserSession.getUserToken(), vipStatusCallback);
         InfoManager.getInstance().setUserInfoProvider(this);
-        b.a.a.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
         currentActivity = this;
 
         handler = new Handler();
@@ -317,13 +317,13 @@ public class ConversationActivity extends BaseActivity implements StringCallback
     @Override
     protected void onResume() {
         super.onResume();
-        com.umeng.a.b_2.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.a.b_2.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override
@@ -417,7 +417,7 @@ public class ConversationActivity extends BaseActivity implements StringCallback
         if (!TextUtils.isEmpty(UserSession.getRcToken())) {
             RcIM.getInstance().disconnect();
         }
-        b.a.a.c_2.a().c(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
         // Removes the startup callback before the handler is dropped.
         handler.removeCallbacks(startupRunnable);
         handler = null;
@@ -444,7 +444,7 @@ public class ConversationActivity extends BaseActivity implements StringCallback
         Map<String, String> props = new HashMap<>();
         props.put("text", input);
 
-        com.umeng.a.b_2.a(getBaseContext(), "sug", props);
+        com.umeng.analytics.MobclickAgent.onEvent(getBaseContext(), "sug", props);
     }
 
     /**

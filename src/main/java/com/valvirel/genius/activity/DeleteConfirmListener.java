@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.os.RemoteException;
 import android.widget.Toast;
 
-import com.e.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.valvirel.genius.R;
 import com.valvirel.genius.util.UserPrefs;
 
@@ -36,7 +36,7 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
             RemindActivity remindActivity = this.outer.activity;
             Map<String, String> map = new HashMap<>();
             map.put("name", "删除确认弹窗-删除");
-            b_2.a(remindActivity, "RemindDetail", map);
+            MobclickAgent.onEvent(remindActivity, "RemindDetail", map);
         } catch (RemoteException e) {
         }
     }

@@ -1,7 +1,7 @@
 package com.valvirel.genius.activity;
 
 final class DriverErrorListener
-        implements com.a.a.u.a_2
+        implements com.android.volley.Response.ErrorListener
 {
     final DriverTakingActivity activity;
 
@@ -14,5 +14,5 @@ final class DriverErrorListener
      * Errors are dropped; no retry is made and the UI is not changed.
      */
     @Override
-    public final void onErrorResponse(com.a.a.z error) {}
+    public final void onErrorResponse(com.android.volley.VolleyError error) {}
 }

@@ -3,7 +3,7 @@ package com.valvirel.genius.activity;
 import android.widget.Toast;
 
 final class EditNameErrorListener
-        implements com.a.a.u.a_2
+        implements com.android.volley.Response.ErrorListener
 {
     final EditNameActivity activity;
 
@@ -16,7 +16,7 @@ final class EditNameErrorListener
      * Any request error only shows a short failure toast; the activity stays open.
      */
     @Override
-    public final void onErrorResponse(com.a.a.z error)
+    public final void onErrorResponse(com.android.volley.VolleyError error)
     {
         Toast.makeText(this.activity, "更新失败", Toast.LENGTH_SHORT).show();
     }

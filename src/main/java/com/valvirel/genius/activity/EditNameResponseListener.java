@@ -1,7 +1,7 @@
 package com.valvirel.genius.activity;
 
 final class EditNameResponseListener
-        implements com.a.a.u.b_2
+        implements com.android.volley.Response.Listener
 {
     final EditNameActivity activity;
     final String name;

@@ -4,7 +4,7 @@ package com.valvirel.genius.activity;
  * Any error still continues startup through pendingRunnable; nothing is posted when handler is
  * null.
  */
-final class FallbackErrorListener implements com.a.a.u.a_2 {
+final class FallbackErrorListener implements com.android.volley.Response.ErrorListener {
     final SplashActivity splashActivity;
 
     FallbackErrorListener(final SplashActivity splashActivity) {
@@ -12,7 +12,7 @@ final class FallbackErrorListener implements com.a.a.u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(final com.a.a.z error) {
+    public final void onErrorResponse(final com.android.volley.VolleyError error) {
         if (this.splashActivity.handler != null) {
             this.splashActivity.handler.post((Runnable)this.splashActivity.pendingRunnable);
         }

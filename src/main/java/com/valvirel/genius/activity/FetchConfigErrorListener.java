@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * A failed config fetch is only logged and changes nothing on screen.
  */
-final class FetchConfigErrorListener implements com.a.a.u.a_2 {
+final class FetchConfigErrorListener implements com.android.volley.Response.ErrorListener {
     final SplashActivity splashActivity;
 
     FetchConfigErrorListener(final SplashActivity splashActivity) {
@@ -13,7 +13,7 @@ final class FetchConfigErrorListener implements com.a.a.u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(final com.a.a.z error) {
+    public final void onErrorResponse(final com.android.volley.VolleyError error) {
         Log.e(SplashActivity.TAG, "fetch Config, error = " + error);
     }
 }

@@ -14,7 +14,7 @@ import io.rong.im.provider.holder.BaseViewHolder;
  * construction.
  */
 final class GeniusInfoResponseListener
-        implements com.a.a.u.b_2
+        implements com.android.volley.Response.Listener
 {
     final GeniusInfoActivity activity;
     final ImageView avaterView;

@@ -56,7 +56,7 @@ public class GuideActivity extends Activity {
   final void goToStepThree() {
     guide2View.setVisibility(View.GONE);
     guide3View.setVisibility(View.VISIBLE);
-    EventBus.getDefault().d(new Event.MenuEvent(true));
+    EventBus.getDefault().post(new Event.MenuEvent(true));
 
 
     HashMap<String, String> params = new HashMap<>();

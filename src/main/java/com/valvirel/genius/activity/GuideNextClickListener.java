@@ -22,11 +22,11 @@ final class GuideNextClickListener
     {
         GuideActivity guideActivity = this.parent;
         // Posts a MenuEvent with false before logging the step and leaving.
-        b.a.a.c_2.a().d(new Event.MenuEvent(false));
+        de.greenrobot.event.EventBus.getDefault().post(new Event.MenuEvent(false));
         Context context = guideActivity.getBaseContext();
         HashMap<String, String> params = new HashMap<>();
         params.put("name", "引导图3-下一步");
-        com.umeng.a.b_2.a(context, "Guide", params);
+        com.umeng.analytics.MobclickAgent.onEvent(context, "Guide", params);
         // Leaves through onBackPressed only after the event and the tracking call.
         guideActivity.onBackPressed();
     }

@@ -23,9 +23,9 @@ import com.valvirel.genius.R;
 import com.valvirel.genius.hash.AppInfo;
 import com.valvirel.genius.hash.UserSession;
 import com.valvirel.genius.wxapi.WXApiHolder;
-import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
-import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
-import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.umeng.analytics.MobclickAgent;
 
 import de.greenrobot.event.EventBus;
@@ -76,7 +76,7 @@ public class H5Activity extends BaseActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    EventBus.getDefault().a(this);
+    EventBus.getDefault().register(this);
     title = getIntent().getStringExtra("title");
     startTime = SystemClock.currentThreadTimeMillis();
     shareEnabled = getIntent().getBooleanExtra("share", false);
@@ -92,7 +92,7 @@ public class H5Activity extends BaseActivity {
     params.put("name", title);
     MobclickAgent.onEventValue(context, "MenuItem", params, duration);
 
-    EventBus.getDefault().c(this);
+    EventBus.getDefault().unregister(this);
   }
 
   public final void shareToTimeline(boolean isDefaultIcon, String url, String title,
@@ -275,7 +275,7 @@ public class H5Activity extends BaseActivity {
 
     @JavascriptInterface
     public final void fillInput(String clipboard, Integer idx, Object option) {
-      EventBus.getDefault().d(new Event.TransStrEvent(clipboard));
+      EventBus.getDefault().post(new Event.TransStrEvent(clipboard));
     }
 
     @JavascriptInterface

@@ -5,7 +5,7 @@ import com.valvirel.genius.hash.UserSession;
 import io.rong.im.RcIM;
 
 final class ImConnectFallbackListener
-    implements com.a.a.u.a_2
+    implements com.android.volley.Response.ErrorListener
 {
 
     ImConnectFallbackListener(LoginActivity loginactivity)
@@ -14,7 +14,7 @@ final class ImConnectFallbackListener
     }
 
     @Override
-    public final void onErrorResponse(com.a.a.z z1)
+    public final void onErrorResponse(com.android.volley.VolleyError z1)
     {
         // When the request fails, it still goes on to the IM connect with the stored token.
         RcIM.getInstance().connect(UserSession.getRcToken(), activity.connectCallback);

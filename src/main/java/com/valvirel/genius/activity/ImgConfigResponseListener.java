@@ -6,7 +6,7 @@ import com.valvirel.genius.util.UserPrefs;
 
 import rong.im.RongConnectionManager;
 
-final class ImgConfigResponseListener implements com.a.a.u.b_2 {
+final class ImgConfigResponseListener implements com.android.volley.Response.Listener {
   final ListLoginActivity activity;
 
   ImgConfigResponseListener(ListLoginActivity activity) {
@@ -14,7 +14,7 @@ final class ImgConfigResponseListener implements com.a.a.u.b_2 {
   }
 
   @Override
-  public final void a(Object object) {
+  public final void onResponse(Object object) {
     ImgConfig imgConfig = (ImgConfig) object;
     UserPrefs.setRegion(imgConfig.getGeniusIcon());
     UserPrefs.saveUserInfo(UserPrefs.getUserName(), imgConfig.getGeniusIcon(),

@@ -44,7 +44,7 @@ public class ListLoginActivity extends Activity {
    * Failure callback for the user-info request that handleIntent sends for the "login_done"
    * action.
    */
-  protected com.a.a.u.a_2 userInfoFailCallback = new ListLoginEmptyErrorListener(this);
+  protected com.android.volley.Response.ErrorListener userInfoFailCallback = new ListLoginEmptyErrorListener(this);
   /**
    * 本地已输入的手机号信息.
    */
@@ -91,16 +91,16 @@ public class ListLoginActivity extends Activity {
   /**
    * 验证码网络请求成功的回调函数
    */
-  private com.a.a.u.b_2<JsonBase> sendCodeCallback = new ListLoginVcodeResponseListener(this);
+  private com.android.volley.Response.Listener<JsonBase> sendCodeCallback = new ListLoginVcodeResponseListener(this);
   /**
    * 验证码网络请求失败的回调函数
    */
-  com.a.a.u.a_2 sendCodeFailCallback = new ListLoginVcodeErrorListener(this);
+  com.android.volley.Response.ErrorListener sendCodeFailCallback = new ListLoginVcodeErrorListener(this);
   /**
    * 发送验证码的开始时间，用于统计发送与验证过程耗时
    */
   private long sendStartMillis = 0;
-  com.a.a.u.b_2<JsonBase> checkCodeCallback = new ListLoginVoiceResponseListener(this);
+  com.android.volley.Response.Listener<JsonBase> checkCodeCallback = new ListLoginVoiceResponseListener(this);
   /**
    * 隐藏验证中提示，显示消息并清空已输入的验证码.
    */
@@ -119,7 +119,7 @@ public class ListLoginActivity extends Activity {
   /**
    * smartApi loginFailCallback 失败回调.
    */
-  private com.a.a.u.a_2 loginFailCallback = new ListLoginNetworkErrorListener(this);
+  private com.android.volley.Response.ErrorListener loginFailCallback = new ListLoginNetworkErrorListener(this);
   /**
    * rong IM connectCallback.
    */
@@ -132,16 +132,16 @@ public class ListLoginActivity extends Activity {
   /**
    * 图片配置回调.
    */
-  com.a.a.u.b_2<ImgConfig> imgConfigCallback = new ListLoginImgConfigListener(this);
+  com.android.volley.Response.Listener<ImgConfig> imgConfigCallback = new ListLoginImgConfigListener(this);
 
   /**
    * 错误回调.
    */
-  com.a.a.u.a_2 noNetErrorListener = new ListLoginReconnectErrorListener(this);
+  com.android.volley.Response.ErrorListener noNetErrorListener = new ListLoginReconnectErrorListener(this);
 
-  com.a.a.u.b_2<UserInfoJson> userInfoCallback = new ListLoginUserInfoListener(this);
+  com.android.volley.Response.Listener<UserInfoJson> userInfoCallback = new ListLoginUserInfoListener(this);
 
-  private com.a.a.u.b_2<TokenJson> tokenCallback = new ListLoginTokenListener(this);
+  private com.android.volley.Response.Listener<TokenJson> tokenCallback = new ListLoginTokenListener(this);
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {

@@ -1,7 +1,7 @@
 package com.valvirel.genius.activity;
 
 final class ListLoginEmptyResponseCallback
-    implements com.a.a.u.a_2
+    implements com.android.volley.Response.ErrorListener
 {
   final ListLoginActivity activity;
 
@@ -11,7 +11,7 @@ final class ListLoginEmptyResponseCallback
   }
 
   @Override
-  public final void a(com.a.a.z error)
+  public final void onErrorResponse(com.android.volley.VolleyError error)
   {
   }
 }

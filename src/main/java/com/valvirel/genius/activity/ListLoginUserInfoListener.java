@@ -21,7 +21,7 @@ final class ListLoginUserInfoListener implements Response.Listener {
     UserInfoJson json = (UserInfoJson) response;
     // A null or invalid user stops here, with no login event, no profile save and no IM connect.
     if (json == null || json.invalidUser()) return;
-    b.a.a.c_2.a().d(new Event.LoginEvent(true));
+    de.greenrobot.event.EventBus.getDefault().post(new Event.LoginEvent(true));
     UserSession.setUserAvatar(json.getAvatar());
     UserSession.setUsername(json.getNickname());
     UserSession.setWechatName(json.getWeChatName());

@@ -42,28 +42,28 @@ public class LoginActivity extends BaseActivity {
   private String uidHash;
   private long sendStartMillis = 0;
   Runnable timerTask = new VerifyCodeCountdownRunnable(this);
-  private com.a.a.u.a_2 sendCodeFailCallback = new VerifyCodeErrorListener(this);
+  private com.android.volley.Response.ErrorListener sendCodeFailCallback = new VerifyCodeErrorListener(this);
   /**
    * sendCodeCallback : 用于处理smartApi发送验证码请求的结果。
    */
-  private com.a.a.u.b_2<JsonBase> sendCodeCallback = new VerifyCodeSuccessListener(this);
+  private com.android.volley.Response.Listener<JsonBase> sendCodeCallback = new VerifyCodeSuccessListener(this);
   /**
    * loginFailCallback ：用于在smartApi登陆请求失败时进行处理。
    */
-  private com.a.a.u.a_2 loginFailCallback = new LoginNetworkErrorListener(this);
+  private com.android.volley.Response.ErrorListener loginFailCallback = new LoginNetworkErrorListener(this);
 
   RongIMClient.ConnectCallback connectCallback = new ImConnectCallback(this);
 
-  com.a.a.u.b_2<ImgConfig> imgConfigCallback = new AppConfigResponseListener(this);
+  com.android.volley.Response.Listener<ImgConfig> imgConfigCallback = new AppConfigResponseListener(this);
 
-  com.a.a.u.a_2 failCallback = new ImConnectFallbackListener(this);
+  com.android.volley.Response.ErrorListener failCallback = new ImConnectFallbackListener(this);
 
-  com.a.a.u.b_2<UserInfoJson> userInfoCallback = new UserInfoResponseListener(this);
+  com.android.volley.Response.Listener<UserInfoJson> userInfoCallback = new UserInfoResponseListener(this);
 
   /**
    * tokenCallback : 用于在smartApi登陆请求成功时进行回调处理。
    */
-  private com.a.a.u.b_2<TokenJson> tokenCallback = new TokenResponseListener(this);
+  private com.android.volley.Response.Listener<TokenJson> tokenCallback = new TokenResponseListener(this);
 
   /**
    * Same extras handling as onNewIntent, except that the phone field is not refilled here.

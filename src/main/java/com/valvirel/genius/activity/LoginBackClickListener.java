@@ -22,7 +22,7 @@ final class LoginBackClickListener
         HashMap hashmap = new HashMap();
         hashmap.put("name", "\u8FD4\u56DE");
         // Records the Login analytics event through the base context before the activity finishes.
-        com.umeng.a.b_2.a(context, "Login", hashmap);
+        com.umeng.analytics.MobclickAgent.onEvent(context, "Login", hashmap);
         loginactivity.finish();
     }
 

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.valvirel.genius.R;
 
 final class LoginNetworkErrorListener
-    implements com.a.a.u.a_2
+    implements com.android.volley.Response.ErrorListener
 {
 
     LoginNetworkErrorListener(LoginActivity loginactivity)
@@ -14,7 +14,7 @@ final class LoginNetworkErrorListener
     }
 
     @Override
-    public final void onErrorResponse(com.a.a.z z1)
+    public final void onErrorResponse(com.android.volley.VolleyError z1)
     {
         Toast.makeText(activity, R.string.login_network_fail, 0).show();
         // Re-enables the login button so the user can retry after the request fails.

@@ -2,7 +2,7 @@ package com.valvirel.genius.activity;
 
 import com.valvirel.genius.R;
 
-final class LoginNetworkFailCallback implements com.a.a.u.a_2 {
+final class LoginNetworkFailCallback implements com.android.volley.Response.ErrorListener {
   final ListLoginActivity activity;
 
   LoginNetworkFailCallback(ListLoginActivity activity) {
@@ -10,7 +10,7 @@ final class LoginNetworkFailCallback implements com.a.a.u.a_2 {
   }
 
   @Override
-  public final void a(com.a.a.z error) {
+  public final void onErrorResponse(com.android.volley.VolleyError error) {
     activity.showErrorMessage(R.string.login_network_fail);
   }
 }

@@ -34,7 +34,7 @@ final class LogoutClickListener
         Context context = accountActivity.getBaseContext();
         Map<String, String> params = new HashMap<>();
         params.put("name", "退出登录");
-        com.umeng.a.b_2.a(context, "Account", params);
+        com.umeng.analytics.MobclickAgent.onEvent(context, "Account", params);
         accountActivity.finish();
     }
 }

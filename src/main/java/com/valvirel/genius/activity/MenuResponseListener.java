@@ -8,7 +8,7 @@ import com.valvirel.genius.fragment.adapter.MenuAdapter;
  * before.
  */
 final class MenuResponseListener
-        implements com.a.a.u.b_2
+        implements com.android.volley.Response.Listener
 {
     final ConversationActivity activity;
 

@@ -5,7 +5,7 @@ import com.valvirel.app.smartapi.json.JsonOrderDetail;
 import io.rong.im.common.extra.JsonTaxiCard;
 
 final class OrderDetailPollResponseListener
-        implements com.a.a.u.b_2
+        implements com.android.volley.Response.Listener
 {
     final DriverTakingActivity activity;
 

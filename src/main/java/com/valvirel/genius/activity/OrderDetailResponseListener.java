@@ -11,7 +11,7 @@ import io.rong.im.common.extra.JsonTaxiCard;
  * Routes an order-detail reply to a completed toast, a link, the driver screen, or an error toast.
  */
 final class OrderDetailResponseListener
-        implements com.a.a.u.b_2
+        implements com.android.volley.Response.Listener
 {
     final ConversationActivity activity;
     final String message;

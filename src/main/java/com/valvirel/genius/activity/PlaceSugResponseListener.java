@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Replaces the place suggestions with those from the reply.
  */
-final class PlaceSugResponseListener implements com.a.a.u.b_2 {
+final class PlaceSugResponseListener implements com.android.volley.Response.Listener {
     final AddrSugActivity addrSugActivity;
 
     PlaceSugResponseListener(final AddrSugActivity addrSugActivity) {

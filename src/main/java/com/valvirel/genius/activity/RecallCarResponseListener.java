@@ -9,7 +9,7 @@ import com.valvirel.app.smartapi.json.JsonBase;
  * failure.
  */
 final class RecallCarResponseListener
-        implements com.a.a.u.b_2
+        implements com.android.volley.Response.Listener
 {
     final CancelCarWithFeeResponseListener parent;
 

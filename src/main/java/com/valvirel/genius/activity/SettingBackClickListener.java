@@ -17,7 +17,7 @@ final class SettingBackClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Map<String, String> map = new HashMap<String, String>();
         map.put("name","返回");
-        com.umeng.a.b_2.a(activity.getBaseContext(), "Settings", map);
+        com.umeng.analytics.MobclickAgent.onEvent(activity.getBaseContext(), "Settings", map);
         activity.finish();
     }
 }

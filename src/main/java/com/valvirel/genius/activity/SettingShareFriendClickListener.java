@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.valvirel.genius.R;
 import com.valvirel.genius.wxapi.WXApiHolder;
-import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
-import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
-import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 final class SettingShareFriendClickListener implements View.OnClickListener { // event listener for share to friend
     final SettingActivity activity;

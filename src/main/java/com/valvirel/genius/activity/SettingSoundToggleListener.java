@@ -25,6 +25,6 @@ final class SettingSoundToggleListener implements CompoundButton.OnCheckedChange
         } else {
             event.put("name","声音关闭");
         }
-        com.umeng.a.b_2.a(activity.getBaseContext(), "Settings", event);
+        com.umeng.analytics.MobclickAgent.onEvent(activity.getBaseContext(), "Settings", event);
     }
 }

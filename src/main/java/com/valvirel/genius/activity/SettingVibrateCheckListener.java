@@ -3,7 +3,7 @@ package com.valvirel.genius.activity;
 import android.content.Context;
 import android.widget.CompoundButton;
 
-import com.e.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.valvirel.genius.util.UserPrefs;
 
 import java.util.HashMap;
@@ -30,6 +30,6 @@ final class SettingVibrateCheckListener implements CompoundButton.OnCheckedChang
         } else {
             map.put("name", "振动关闭");
         }
-        b_2.a(baseContext, "Settings", map);
+        MobclickAgent.onEvent(baseContext, "Settings", map);
     }
 }

@@ -25,6 +25,6 @@ final class SettingVibrateToggleListener implements CompoundButton.OnCheckedChan
         } else {
             event.put("name","振动关闭");
         }
-        com.umeng.a.b_2.a(activity.getBaseContext(), "Settings", event);
+        com.umeng.analytics.MobclickAgent.onEvent(activity.getBaseContext(), "Settings", event);
     }
 }

@@ -22,9 +22,9 @@ import com.valvirel.genius.animation.ViewAnimator;
 import com.valvirel.genius.anim.slide.SlideInUpAnimator;
 import com.valvirel.genius.wxapi.WXApiHolder;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
-import com.tencent.mm.sdk.modelmsg.WXImageObject;
-import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 
 import io.rong.im.common.ImageDisplayConstants;
 import io.rong.im.utils.BitmapUtil;

@@ -35,7 +35,7 @@ import com.valvirel.genius.hash.UmengEvents;
 import com.valvirel.genius.hash.UserSession;
 import com.valvirel.genius.service.RemindService;
 import com.valvirel.genius.wxapi.WXApiHolder;
-import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.umeng.analytics.MobclickAgent;
 import com.viewpagerindicator.CirclePageIndicator;
 

@@ -2,7 +2,7 @@ package com.valvirel.genius.activity;
 
 import android.util.Log;
 
-final class SplashConfigErrorCallback implements com.a.a.u.a_2 {
+final class SplashConfigErrorCallback implements com.android.volley.Response.ErrorListener {
     final SplashActivity activity;
 
     SplashConfigErrorCallback(SplashActivity activity) {
@@ -10,7 +10,7 @@ final class SplashConfigErrorCallback implements com.a.a.u.a_2 {
     }
 
     @Override
-    public final void a(com.a.a.z error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         Log.e(SplashActivity.TAG, "fetch Config, error = " + error);
     }
 }

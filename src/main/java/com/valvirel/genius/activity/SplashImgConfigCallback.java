@@ -9,7 +9,7 @@ import com.valvirel.genius.util.UserPrefs;
 import rong.im.common.ImageOptionsManager;
 import rong.im.provider.holder.BaseViewHolder;
 
-final class SplashImgConfigCallback implements com.a.a.u.b_2 {
+final class SplashImgConfigCallback implements com.android.volley.Response.Listener {
     final SplashActivity activity;
 
     SplashImgConfigCallback(SplashActivity activity) {
@@ -17,7 +17,7 @@ final class SplashImgConfigCallback implements com.a.a.u.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         ImgConfig img = (ImgConfig)response;
         UserPrefs.setRegion(img.getGeniusIcon());
         if (!TextUtils.equals(UserPrefs.getUserTag(), img.getSplashIcon())) {

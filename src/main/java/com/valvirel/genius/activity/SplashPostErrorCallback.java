@@ -1,6 +1,6 @@
 package com.valvirel.genius.activity;
 
-final class SplashPostErrorCallback implements com.a.a.u.a_2 {
+final class SplashPostErrorCallback implements com.android.volley.Response.ErrorListener {
     final SplashActivity activity;
 
     SplashPostErrorCallback(SplashActivity activity) {
@@ -8,7 +8,7 @@ final class SplashPostErrorCallback implements com.a.a.u.a_2 {
     }
 
     @Override
-    public final void a(com.a.a.z error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         if (this.activity.handler != null) {
             this.activity.handler.post(this.activity.timeoutRunnable);
         }

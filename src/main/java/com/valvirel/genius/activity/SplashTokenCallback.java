@@ -6,7 +6,7 @@ import com.valvirel.app.smartapi.SmartApiClient;
 import com.valvirel.app.smartapi.json.TokenJson;
 import com.valvirel.genius.util.UserPrefs;
 
-final class SplashTokenCallback implements com.a.a.u.b_2 {
+final class SplashTokenCallback implements com.android.volley.Response.Listener {
     final SplashActivity activity;
 
     SplashTokenCallback(SplashActivity activity) {
@@ -14,7 +14,7 @@ final class SplashTokenCallback implements com.a.a.u.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         TokenJson tokenJson = (TokenJson)response;
         if (tokenJson.getErrorCode() != 0 || TextUtils.isEmpty(tokenJson.getUToken())) {
             this.activity.scheduleLoginJump();

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.valvirel.genius.util.UserPrefs;
 
-final class SplashTokenConfigFallback implements com.a.a.u.a_2 {
+final class SplashTokenConfigFallback implements com.android.volley.Response.ErrorListener {
     final SplashActivity activity;
 
     SplashTokenConfigFallback(SplashActivity activity) {
@@ -12,7 +12,7 @@ final class SplashTokenConfigFallback implements com.a.a.u.a_2 {
     }
 
     @Override
-    public final void a(com.a.a.z error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         if (!TextUtils.isEmpty(UserPrefs.getToken()) && this.activity.handler != null) {
             this.activity.handler.post(this.activity.timeoutRunnable);
         }

@@ -3,7 +3,7 @@ package com.valvirel.genius.activity;
 import com.valvirel.app.smartapi.json.UserInfoJson;
 import com.valvirel.genius.util.UserPrefs;
 
-final class SplashUserInfoCallback implements com.a.a.u.b_2 {
+final class SplashUserInfoCallback implements com.android.volley.Response.Listener {
     final SplashActivity activity;
 
     SplashUserInfoCallback(SplashActivity activity) {
@@ -11,7 +11,7 @@ final class SplashUserInfoCallback implements com.a.a.u.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         UserInfoJson userInfo = (UserInfoJson)response;
         if (userInfo == null || userInfo.invalidUser()) {
             this.activity.initWelcomeImages();

@@ -9,7 +9,7 @@ import com.valvirel.genius.R;
 import com.valvirel.genius.hash.UserSession;
 
 final class TokenResponseListener
-    implements com.a.a.u.b_2
+    implements com.android.volley.Response.Listener
 {
 
     TokenResponseListener(LoginActivity loginactivity)

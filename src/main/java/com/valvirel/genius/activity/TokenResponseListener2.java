@@ -9,7 +9,7 @@ import com.valvirel.genius.hash.UserSession;
 /**
  * Handles the token reply; any failure dismisses the splash without requesting user info.
  */
-final class TokenResponseListener2 implements com.a.a.u.b_2 {
+final class TokenResponseListener2 implements com.android.volley.Response.Listener {
     final SplashActivity splashActivity;
 
     TokenResponseListener2(final SplashActivity splashActivity) {

@@ -5,7 +5,7 @@ import android.widget.Toast;
 /**
  * Failure of the avatar update request.
  */
-final class UpdateErrorListener implements com.a.a.u.a_2 {
+final class UpdateErrorListener implements com.android.volley.Response.ErrorListener {
     final AvatarCdnResponseListener source;
 
     UpdateErrorListener(AvatarCdnResponseListener avatarCdnResponseListener) {
@@ -13,7 +13,7 @@ final class UpdateErrorListener implements com.a.a.u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(final com.a.a.z error) {
+    public final void onErrorResponse(final com.android.volley.VolleyError error) {
         if (this.source.owner.activity.tempFile != null) {
             // Removes the temporary image when it exists, so a failed update leaves no file
             // behind.

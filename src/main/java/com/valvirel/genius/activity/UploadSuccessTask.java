@@ -23,6 +23,6 @@ final class UploadSuccessTask implements Runnable {
         // Shows the uploaded image from its local path, so no download is needed.
         BaseViewHolder.displayCircleImage(this.source.path, this.source.outer.owner.activity.avatarView);
         // Sent after the avatar view is updated.
-        b.a.a.c_2.a().d(new Event.AvatarUpdateEvent());
+        de.greenrobot.event.EventBus.getDefault().post(new Event.AvatarUpdateEvent());
     }
 }

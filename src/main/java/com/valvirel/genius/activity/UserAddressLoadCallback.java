@@ -7,7 +7,7 @@ import com.valvirel.app.smartapi.json.addruser.UserAddress;
 
 import java.util.ArrayList;
 
-final class UserAddressLoadCallback implements com.a.a.u.b_2 {
+final class UserAddressLoadCallback implements com.android.volley.Response.Listener {
     final AddrSugActivity activity;
 
     UserAddressLoadCallback(AddrSugActivity activity) {
@@ -15,7 +15,7 @@ final class UserAddressLoadCallback implements com.a.a.u.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         JsonUserAddr addr = (JsonUserAddr)response;
         if (addr.getErrorCode() == 0) {
             this.activity.userAddresses.clear();

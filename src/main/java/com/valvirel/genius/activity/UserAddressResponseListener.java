@@ -12,7 +12,7 @@ import java.util.Iterator;
 /**
  * Fills the saved-address list and picks which of the two lists is visible.
  */
-final class UserAddressResponseListener implements com.a.a.u.b_2 {
+final class UserAddressResponseListener implements com.android.volley.Response.Listener {
     final AddrSugActivity addrSugActivity;
 
     UserAddressResponseListener(final AddrSugActivity addrSugActivity) {

@@ -7,7 +7,7 @@ import com.valvirel.genius.hash.UserSession;
 /**
  * User-info failure: with no token the token-missing path runs, otherwise startup continues.
  */
-final class UserInfoErrorListener implements com.a.a.u.a_2 {
+final class UserInfoErrorListener implements com.android.volley.Response.ErrorListener {
     final SplashActivity splashActivity;
 
     UserInfoErrorListener(final SplashActivity splashActivity) {
@@ -15,7 +15,7 @@ final class UserInfoErrorListener implements com.a.a.u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(final com.a.a.z error) {
+    public final void onErrorResponse(final com.android.volley.VolleyError error) {
         if (TextUtils.isEmpty((CharSequence)UserSession.getUserToken())) {
             SplashActivity.onTokenMissing(this.splashActivity);
             return;

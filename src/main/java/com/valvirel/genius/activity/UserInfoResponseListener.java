@@ -10,7 +10,7 @@ import io.rong.im.RcIM;
 import io.rong.im.model.Event;
 
 final class UserInfoResponseListener
-    implements com.a.a.u.b_2
+    implements com.android.volley.Response.Listener
 {
 
     UserInfoResponseListener(LoginActivity loginactivity)
@@ -25,7 +25,7 @@ final class UserInfoResponseListener
         // A null or invalid user ends the flow with no event, no message and no connect.
         if (userinfojson != null && !userinfojson.invalidUser())
         {
-            b.a.a.c_2.a().d(new Event.LoginEvent(true));
+            de.greenrobot.event.EventBus.getDefault().post(new Event.LoginEvent(true));
             UserSession.setUserAvatar(userinfojson.getAvatar());
             UserSession.setUsername(userinfojson.getNickname());
             UserSession.setWechatName(userinfojson.getWeChatName());

@@ -2,7 +2,7 @@ package com.valvirel.genius.activity;
 
 import com.valvirel.genius.R;
 
-final class VcodeFailureCallback implements com.a.a.u.a_2 {
+final class VcodeFailureCallback implements com.android.volley.Response.ErrorListener {
   final ListLoginActivity activity;
 
   VcodeFailureCallback(ListLoginActivity activity) {
@@ -10,7 +10,7 @@ final class VcodeFailureCallback implements com.a.a.u.a_2 {
   }
 
   @Override
-  public final void a(com.a.a.z error) {
+  public final void onErrorResponse(com.android.volley.VolleyError error) {
     ListLoginActivity.resetCountdown(activity);
     activity.messages.add(activity.new Message(0,
         activity.getResources().getString(R.string.get_vcode_fail)));

@@ -1,6 +1,6 @@
 package com.valvirel.genius.activity;
 
-final class VcodeSuccessCallback implements com.a.a.u.b_2 {
+final class VcodeSuccessCallback implements com.android.volley.Response.Listener {
   final ListLoginActivity activity;
 
   VcodeSuccessCallback(ListLoginActivity activity) {
@@ -8,7 +8,7 @@ final class VcodeSuccessCallback implements com.a.a.u.b_2 {
   }
 
   @Override
-  public final void a(Object object) {
+  public final void onResponse(Object object) {
     activity.runOnUiThread(new VcodeSuccessRunnable(this));
   }
 }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.valvirel.genius.R;
 
 final class VerifyCodeErrorListener
-    implements com.a.a.u.a_2
+    implements com.android.volley.Response.ErrorListener
 {
 
     VerifyCodeErrorListener(LoginActivity loginactivity)
@@ -14,7 +14,7 @@ final class VerifyCodeErrorListener
     }
 
     @Override
-    public final void onErrorResponse(com.a.a.z z1)
+    public final void onErrorResponse(com.android.volley.VolleyError z1)
     {
         // Clearing codeSent stops any pending countdown tick and lets the code button be enabled
         // again.

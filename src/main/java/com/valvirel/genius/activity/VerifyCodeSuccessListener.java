@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.valvirel.genius.R;
 
 final class VerifyCodeSuccessListener
-    implements com.a.a.u.b_2
+    implements com.android.volley.Response.Listener
 {
 
     VerifyCodeSuccessListener(LoginActivity loginactivity)

@@ -1,6 +1,6 @@
 package com.valvirel.genius.activity;
 
-final class VoiceCallCallback implements com.a.a.u.b_2 {
+final class VoiceCallCallback implements com.android.volley.Response.Listener {
   final ListLoginActivity activity;
 
   VoiceCallCallback(ListLoginActivity activity) {
@@ -8,7 +8,7 @@ final class VoiceCallCallback implements com.a.a.u.b_2 {
   }
 
   @Override
-  public final void a(Object o) {
+  public final void onResponse(Object o) {
     this.activity.runOnUiThread(new VoiceCallRunnable(this));
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.valvirel.genius.wxapi.WXApiHolder;
-import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.util.HashMap;
 
@@ -32,7 +32,7 @@ final class WxLoginClickListener
         HashMap hashmap = new HashMap();
         hashmap.put("name", "\u5FAE\u4FE1\u767B\u5F55");
         // Records a Login analytics event. The name value identifies which control was used.
-        com.umeng.a.b_2.a(context, "Login", hashmap);
+        com.umeng.analytics.MobclickAgent.onEvent(context, "Login", hashmap);
     }
 
     final LoginActivity_ activity;

@@ -1,12 +1,12 @@
 package com.valvirel.genius.wxapi;
 
-import com.a.a.u;
-import com.a.a.z;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.valvirel.genius.util.UserPrefs;
 
 import rong.im.RongConnectionManager;
 
-final class ErrorRefreshListener implements u.a_2 {
+final class ErrorRefreshListener implements Response.ErrorListener {
   final WXEntryActivity activity;
 
   ErrorRefreshListener(final WXEntryActivity activity) {

@@ -1,13 +1,13 @@
 package com.valvirel.genius.wxapi;
 
-import com.a.a.u;
+import com.android.volley.Response;
 import com.valvirel.app.smartapi.json.ImgConfig;
 import com.valvirel.genius.R;
 import com.valvirel.genius.util.UserPrefs;
 
 import rong.im.RongConnectionManager;
 
-final class ImgConfigListener implements u.b_2<ImgConfig> {
+final class ImgConfigListener implements Response.Listener<ImgConfig> {
   final WXEntryActivity activity;
 
   ImgConfigListener(final WXEntryActivity activity) {
@@ -15,7 +15,7 @@ final class ImgConfigListener implements u.b_2<ImgConfig> {
   }
 
   @Override
-  public final void a(final ImgConfig response) {
+  public final void onResponse(final ImgConfig response) {
     UserPrefs.setRegion(response.getGeniusIcon());
     UserPrefs.saveUserInfo(UserPrefs.getUserName(), response.getGeniusIcon(),
         activity.getResources().getString(R.string.app_name));

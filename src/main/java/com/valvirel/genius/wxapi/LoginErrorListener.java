@@ -1,9 +1,9 @@
 package com.valvirel.genius.wxapi;
 
-import com.a.a.u;
-import com.a.a.z;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-final class LoginErrorListener implements u.a_2 {
+final class LoginErrorListener implements Response.ErrorListener {
   final WXEntryActivity activity;
 
   LoginErrorListener(final WXEntryActivity activity) {

@@ -2,7 +2,7 @@ package com.valvirel.genius.wxapi;
 
 import android.text.TextUtils;
 
-import com.a.a.u;
+import com.android.volley.Response;
 import com.valvirel.app.smartapi.SmartApiClient;
 import com.valvirel.app.smartapi.json.UserInfoJson;
 import com.valvirel.genius.util.UserPrefs;
@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.EventBus;
 import rong.im.RongConnectionManager;
 import rong.im.model.MessageEvents;
 
-final class UserInfoListener implements u.b_2<UserInfoJson> {
+final class UserInfoListener implements Response.Listener<UserInfoJson> {
   final WXEntryActivity activity;
 
   UserInfoListener(final WXEntryActivity activity) {
@@ -20,7 +20,7 @@ final class UserInfoListener implements u.b_2<UserInfoJson> {
   }
 
   @Override
-  public final void a(final UserInfoJson response) {
+  public final void onResponse(final UserInfoJson response) {
     if (response == null || response.invalidUser()) {
       return;
     }

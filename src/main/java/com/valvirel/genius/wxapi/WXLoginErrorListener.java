@@ -1,9 +1,9 @@
 package com.valvirel.genius.wxapi;
 
-import com.a.a.u;
-import com.a.a.z;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-final class WXLoginErrorListener implements u.a_2 {
+final class WXLoginErrorListener implements Response.ErrorListener {
 
     WXLoginErrorListener(WXEntryActivity wxEntryActivity) {
         activity = wxEntryActivity;

@@ -75,7 +75,7 @@ final class WXLoginHandler extends Handler {
                 break;
             case 8194:
                 // The share event is posted before finishing.
-                b.a.a.c_2.a().d(new Event.ShareEvent(true));
+                de.greenrobot.event.EventBus.getDefault().post(new Event.ShareEvent(true));
                 activity.finish();
                 break;
             default:

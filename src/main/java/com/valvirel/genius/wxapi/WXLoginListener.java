@@ -1,9 +1,9 @@
 package com.valvirel.genius.wxapi;
 
-import com.a.a.u;
+import com.android.volley.Response;
 import com.valvirel.app.smartapi.json.WXLoginJson;
 
-final class WXLoginListener implements u.b_2 {
+final class WXLoginListener implements Response.Listener {
 
     final WXEntryActivity activity;
     final String transaction;

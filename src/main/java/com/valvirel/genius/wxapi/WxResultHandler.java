@@ -77,7 +77,7 @@ final class WxResultHandler extends Handler {
                 break;
             case 8194://分享成功
                 // Posts a successful ShareEvent before closing.
-                b.a.a.c_2.a().d(new Event.ShareEvent(true));
+                de.greenrobot.event.EventBus.getDefault().post(new Event.ShareEvent(true));
                 activity.finish();
                 break;
             default:
