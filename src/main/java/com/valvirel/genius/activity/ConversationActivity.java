@@ -35,7 +35,7 @@ import com.valvirel.genius.remind.RemindConnection;
 import com.valvirel.genius.service.RemindService;
 import com.valvirel.genius.widget.InputtingView;
 import com.valvirel.genius.widget.RoundedDrawable;
-import com.valvirel.genius.widget.WebPageLauncher;
+import com.valvirel.genius.widget.UrlOpener;
 
 import io.rong.im.RcIM;
 import io.rong.im.common.InfoManager;
@@ -47,7 +47,7 @@ import io.rong.im.model.Event;
 import io.rong.im.provider.UserInfoProvider;
 import io.rong.im.provider.holder.BaseViewHolder;
 import io.rong.im.provider.message.LinkTextItemProvider;
-import io.rong.im.utils.SystemUtils;
+import rong.im.util.SystemUtils;
 import io.rong.imlib.AnnotationNotFoundException;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -94,7 +94,7 @@ public class ConversationActivity extends BaseActivity implements StringCallback
     String pendingText;
 
     ConversationInfo conversationInfo;
-    private com.b.a.a.a.a_2 imageOptions;
+    private com.gitonway.lee.niftynotification.lib.Configuration imageOptions;
     MenuAdapter menuAdapter;
 
     ImageView vipTagView;
@@ -146,8 +146,8 @@ public class ConversationActivity extends BaseActivity implements StringCallback
         }
     };
     String targetId;
-    private com.android.volley.Response.Listener<SugList> sugListCallback = new SugListListener(this);
-    private com.android.volley.Response.Listener<VipStatus> vipStatusCallback = new VipStatusListener(this);
+    private com.android.volley.Response.Listener<SugList> sugListCallback = new ConversationSugListResponseListener(this);
+    private com.android.volley.Response.Listener<VipStatus> vipStatusCallback = new ConversationVipResponseListener(this);
 
     /**
      * While this stays false, every CONNECTED status re-requests the menu and start suggestions.
@@ -155,7 +155,7 @@ public class ConversationActivity extends BaseActivity implements StringCallback
     boolean initialDataLoaded = false;
     private ListView menuListView;
 
-    private com.android.volley.Response.Listener<MenuList> menuListCallback = new MenuListListener(this);
+    private com.android.volley.Response.Listener<MenuList> menuListCallback = new MenuResponseListener(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -202,7 +202,7 @@ public class ConversationActivity extends BaseActivity implements StringCallback
                 if (userId == null) {
                     userId = UserSession.getUserPhoneNo();
                 }
-                UserDetailActivity_.intent(ConversationActivity.this).userId(userId).start();
+                AccountActivity_.intent(ConversationActivity.this).extra("userId", userId).start();
             }
         });
         menuAdapter = new MenuAdapter(this);
@@ -231,7 +231,7 @@ public class ConversationActivity extends BaseActivity implements StringCallback
         vg.findViewById(R.id.menu_settings).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SettingsActivity_.intent(ConversationActivity.this).start();
+                SettingActivity_.intentBuilder(ConversationActivity.this).start();
             }
         });
         if (!TextUtils.isEmpty(UserSession.getUsername())) {
@@ -284,7 +284,7 @@ public class ConversationActivity extends BaseActivity implements StringCallback
             }
         }
 
-        com.umeng.update.c_2.b(getBaseContext());
+        com.umeng.update.UmengUpdateAgent.update(getBaseContext());
 
         SmartApi.getInstance(this).getStartSugs(UserSession.getUserToken(), sugListCallback);
         SmartApi.getInstance(this).getVipStatus(UserSession.getUserToken(), vipStatusCallback);
@@ -295,7 +295,8 @@ public class ConversationActivity extends BaseActivity implements StringCallback
         handler = new Handler();
         handler.postDelayed(startupRunnable, 2000L);
 
-        imageOptions = new com.b.a.a.a.a_2.a_3().a().b().c().d().f().e().g();
+        imageOptions = new com.gitonway.lee.niftynotification.lib.Configuration.Builder().setAnimDuration(700L).setDisplayDuration(1500L)
+                .setBackgroundColor("#FFBDC3C7").setTextColor("#FF444444").setTextPadding(5).setViewHeight(48).build();
 
         SmartApi.peekInstance().reportAppStart(UserSession.getUserId(), AppInfo.getVersionName());
 
@@ -305,7 +306,7 @@ public class ConversationActivity extends BaseActivity implements StringCallback
         bindService(remindIntent, remindConnection, 0);
 
         SmartApi.peekInstance().getOneKeyInfo(UserSession.getUserToken(), AppInfo.getVersionName(),
-                new OneKeyInfoListener(this), new IgnoreErrorListener(this));
+                new ConversationKeyResponseListener(this), new ConversationIgnoreErrorListener(this));
         try {
             // A failed registration is only logged; creation continues.
             RcIM.registerMessageType(CarItemMessageContent.class);
@@ -389,7 +390,7 @@ public class ConversationActivity extends BaseActivity implements StringCallback
     private void connectRongCloud(String token) {
         // Connecting happens only in the process named "com.valvirel.genius"; in any other process
         // the conversation is never shown.
-        if ("com.valvirel.genius".equals(SystemUtils.getCurProcessName(getApplicationContext()))) {
+        if ("com.valvirel.genius".equals(SystemUtils.getProcessName(getApplicationContext()))) {
             RcIM.getInstance().connect(token, new RongIMClient.ConnectCallback() {
                 // A bad token or a connect error is ignored, so the conversation stays unshown.
                 @Override
@@ -538,7 +539,8 @@ public class ConversationActivity extends BaseActivity implements StringCallback
 
     @Override
     public final void onResult(String url) {
-        com.b.a.a.a.e_2.a(this, url, com.b.a.a.a.b_2.slideOnTop, imageOptions).l();
+        com.gitonway.lee.niftynotification.lib.NiftyNotificationView.build(this, url,
+                com.gitonway.lee.niftynotification.lib.Effects.slideOnTop, android.R.id.content, imageOptions).show();
     }
 
     public final void startFragmentActivity(Intent intent) {
@@ -555,16 +557,16 @@ public class ConversationActivity extends BaseActivity implements StringCallback
         if (TextUtils.indexOf(url, "#/app/user/schedules") != -1) {
             startActivity(new Intent(getBaseContext(), RemindActivity.class));
         } else if (TextUtils.indexOf(url, "#/app/order/didi") == -1 && TextUtils.indexOf(url, "#/app/order/car") == -1) {
-            WebPageLauncher.open(this, url);
+            UrlOpener.openUrl(this, url);
         } else {
             // Car orders: the order id is the last path segment of the link
             int lastSlash = TextUtils.lastIndexOf(url, '/');
             if (lastSlash != -1) {
                 String orderId = url.substring(lastSlash + 1);
                 SmartApi.peekInstance().getCarOrder(UserSession.getUserToken(), orderId,
-                        new CarOrderListener(this, url), new CarOrderErrorListener(this));
+                        new OrderDetailResponseListener(this, url), new ConversationErrorToastListener(this));
             } else {
-                WebPageLauncher.open(this, url);
+                UrlOpener.openUrl(this, url);
             }
         }
     }

@@ -135,7 +135,7 @@ public class DriverTakingActivity extends Activity
     String userToken;
     String taxiType;
     String orderPageUrl = SmartApi.hybridIndexUrl + "#/app/order/";
-    Handler handler = new DriverPollHandler(this);
+    Handler handler = new DriverTakingHandler(this);
     /**
      * Both start at 0,0. Each computeBearing call replaces them with the point it was given.
      */
@@ -529,8 +529,8 @@ public class DriverTakingActivity extends Activity
             case "3": {
                 new AlertDialog.Builder(activity.context).setTitle("\u63d0\u793a")
                     .setMessage("\u662f\u5426\u53d6\u6d88\u7528\u8f66")
-                    .setPositiveButton("\u662f", new CancelCarConfirmListener(activity))
-                    .setNegativeButton("\u5426", new CancelCarDismissListener(activity))
+                    .setPositiveButton("\u662f", new CancelConfirmClickListener(activity))
+                    .setNegativeButton("\u5426", new CancelDialogDismissListener(activity))
                     .show();
                 break;
             }
@@ -549,12 +549,12 @@ public class DriverTakingActivity extends Activity
         if (fee > 0) {
             new AlertDialog.Builder(activity.context).setTitle("\u63d0\u793a")
                 .setMessage("\u5df2\u4ea7\u751f\u8d39\u7528,\u662f\u5426\u53d6\u6d88\u8ba2\u5355")
-                .setPositiveButton("\u662f", new FeeCancelConfirmListener(activity, fee))
-                .setNegativeButton("\u5426", new FeeCancelDismissListener(activity))
+                .setPositiveButton("\u662f", new CancelReasonClickListener(activity, fee))
+                .setNegativeButton("\u5426", new DriverTakingDismissListener(activity))
                 .show();
         } else {
             activity.smartApi.cancelDidiOrder(activity.userToken, activity.orderId, fee,
-                new FeeCancelResponseListener(activity));
+                new CancelSuccessResponseListener(activity));
         }
     }
 }

@@ -139,11 +139,11 @@ public class LinkCancelCarActivity extends Activity implements View.OnClickListe
         if (fee > 0) {
             new AlertDialog.Builder(context).setTitle("提示")
                     .setMessage("已产生费用,是否取消订单")
-                    .setPositiveButton("是", new LinkCancelCarFeeConfirmDialogListener(this, fee))
-                    .setNegativeButton("否", new LinkCancelCarFeeDismissDialogListener(this))
+                    .setPositiveButton("是", new LinkCancelCarCostDialogListener(this, fee))
+                    .setNegativeButton("否", new LinkCancelCarExitDialogListener(this))
                     .show();
         } else {
-            apiClient.cancelDidiOrder(token, orderId, fee, new LinkCancelCarCancelResponseListener(this));
+            apiClient.cancelDidiOrder(token, orderId, fee, new LinkCancelCarSuccessResponseListener(this));
         }
     }
 }
