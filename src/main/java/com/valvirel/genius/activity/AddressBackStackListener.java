@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.valvirel.genius.R;
 
-final class AddressBackStackListener implements android.support.v4.app.z.b_2 {
+final class AddressBackStackListener implements android.support.v4.app.FragmentManager.OnBackStackChangedListener {
     final AddressActivity activity;
 
     AddressBackStackListener(AddressActivity addressActivity) {
@@ -12,12 +12,12 @@ final class AddressBackStackListener implements android.support.v4.app.z.b_2 {
     }
 
     @Override
-    public final void a() {
-        int cnt = this.activity.b().d();
+    public final void onBackStackChanged() {
+        int cnt = this.activity.getSupportFragmentManager().getBackStackEntryCount();
         if (cnt == 0) {
             this.activity.toolbar.setTitle(R.string.address_title);
             this.activity.commandButton.setVisibility(8);
-        } else if (TextUtils.equals("new", this.activity.b().b(cnt - 1).e())) {
+        } else if (TextUtils.equals("new", this.activity.getSupportFragmentManager().getBackStackEntryAt(cnt - 1).getName())) {
             this.activity.toolbar.setTitle(R.string.new_address);
             this.activity.commandButton.setVisibility(8);
         } else {

@@ -25,7 +25,7 @@ final class ConfigResponseListener implements com.android.volley.Response.Listen
         UserSession.setGeniusAvatar(imgConfig.getGeniusIcon());
         // A changed splash image is only preloaded here; an unchanged one is shown right away
         if (!TextUtils.equals((CharSequence)UserSession.getSplashImg(), (CharSequence)imgConfig.getSplashIcon())) {
-            com.d.a.b.d_2.a().a(imgConfig.getSplashIcon(), ImageDisplayConstants.getInstants().getImageOption(), null);
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(imgConfig.getSplashIcon(), ImageDisplayConstants.getInstants().getImageOption(), null);
         }
         else if (!TextUtils.isEmpty((CharSequence)UserSession.getSplashImg())) {
             BaseViewHolder.displayImage(UserSession.getSplashImg(), this.splashActivity.splashImage);

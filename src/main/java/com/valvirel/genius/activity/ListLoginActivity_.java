@@ -15,10 +15,10 @@ import com.valvirel.genius.R;
 
 public final class ListLoginActivity_
     extends ListLoginActivity
-    implements org.androidannotations.api.c.a_2, org.androidannotations.api.c.b_2
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
-    private final org.androidannotations.api.c.c_2 viewHelper = new org.androidannotations.api.c.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
     private Handler uiHandler_ = new Handler(Looper.getMainLooper());
 
     public static ListLoginActivity_.IntentBuilder intent(Context context) {
@@ -29,10 +29,10 @@ public final class ListLoginActivity_
     public final void onCreate(Bundle savedInstanceState) {
         // The previous value is restored right after super.onCreate, so the swap covers only the
         // base onCreate.
-        org.androidannotations.api.c.c_2 previousViewHelper = org.androidannotations.api.c.c_2.a(viewHelper);
-        org.androidannotations.api.c.c_2.a((org.androidannotations.api.c.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier previousViewHelper = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         super.onCreate(savedInstanceState);
-        org.androidannotations.api.c.c_2.a(previousViewHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousViewHelper);
         // The layout is set after super.onCreate, so list and the keypad fields are still null
         // while the base onCreate and handleIntent run.
         setContentView(R.layout.activity_list_login);
@@ -45,26 +45,26 @@ public final class ListLoginActivity_
     @Override
     public final void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewHelper.a((org.androidannotations.api.c.a_2) this);
+        viewHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewHelper.a((org.androidannotations.api.c.a_2) this);
+        viewHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public final void setContentView(View view) {
         super.setContentView(view);
-        viewHelper.a((org.androidannotations.api.c.a_2) this);
+        viewHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     /**
      * Keys missing from the layout are skipped by the null checks instead of failing.
      */
     @Override
-    public final void a(org.androidannotations.api.c.a_2 finder) {
+    public final void onViewChanged(org.androidannotations.api.view.HasViews finder) {
         list = ((ListView) finder.findViewById(R.id.reg_list));
         telSend = ((TextView) finder.findViewById(R.id.tel_send));
         inputNo = ((TextView) finder.findViewById(R.id.input_no));
@@ -156,7 +156,7 @@ public final class ListLoginActivity_
     }
 
     public static final class IntentBuilder
-        extends org.androidannotations.api.a.a_2<ListLoginActivity_.IntentBuilder>
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<ListLoginActivity_.IntentBuilder>
     {
 
         private Fragment fragment;
@@ -171,19 +171,19 @@ public final class ListLoginActivity_
          * context.
          */
         @Override
-        public final void a(int requestCode) {
+        public final void startForResult(int requestCode) {
             if (supportFragment!= null) {
-                supportFragment.startActivityForResult(c, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment!= null) {
-                    fragment.startActivityForResult(c, requestCode, a);
+                    fragment.startActivityForResult(intent, requestCode, lastOptions);
                 } else {
                     // Only an Activity gets the request code. Any other context starts the
                     // activity without expecting a result.
-                    if (b instanceof Activity) {
-                        android.support.v4.app.a_2.a((Activity) b, c, requestCode, a);
+                    if (context instanceof Activity) {
+                        android.support.v4.app.ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
                     } else {
-                        b.startActivity(c, a);
+                        context.startActivity(intent, lastOptions);
                     }
                 }
             }

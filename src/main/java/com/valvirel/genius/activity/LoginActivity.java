@@ -28,7 +28,7 @@ import java.util.Locale;
 
 public class LoginActivity extends BaseActivity {
 
-  com.google.a.a.c_2 phoneUtil = com.google.a.a.c_2.a();
+  com.google.i18n.phonenumbers.PhoneNumberUtil phoneUtil = com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance();
   String phoneNumber;
   long lastSendSeconds;
   boolean codeSent = false;
@@ -152,9 +152,9 @@ public class LoginActivity extends BaseActivity {
    */
   private boolean isValidPhone(String phone) {
     try {
-      com.google.a.a.f.a_2 pn = phoneUtil.a(phone, countryCode);
-      return phoneUtil.a(pn);
-    } catch (com.google.a.a.b_2 e) {
+      com.google.i18n.phonenumbers.Phonenumber.PhoneNumber pn = phoneUtil.parse(phone, countryCode);
+      return phoneUtil.isValidNumber(pn);
+    } catch (com.google.i18n.phonenumbers.NumberParseException e) {
       // 无法解析的号码视为无效
     }
     return false;

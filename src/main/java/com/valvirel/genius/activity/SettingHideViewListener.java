@@ -2,12 +2,12 @@ package com.valvirel.genius.activity;
 
 import android.view.View;
 
-import com.c.a.a_2;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * b sets the view given at construction to GONE; a does nothing.
  */
-final class SettingHideViewListener implements a_2.a_3 {
+final class SettingHideViewListener implements Animator.AnimatorListener {
     final SettingActivity activity;
     final View view;
 
@@ -16,12 +16,12 @@ final class SettingHideViewListener implements a_2.a_3 {
         this.view = view;
     }
 
-    @Override // com.c.a.a_2.a_3
-    public final void a(a_2 animator) {
+    @Override
+    public final void onAnimationStart(Animator animator) {
     }
 
-    @Override // com.c.a.a_2.a_3
-    public final void b(a_2 animator) {
+    @Override
+    public final void onAnimationEnd(Animator animator) {
         this.view.setVisibility(8);
     }
 }

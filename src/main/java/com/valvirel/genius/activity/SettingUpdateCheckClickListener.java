@@ -12,7 +12,7 @@ final class SettingUpdateCheckClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        com.umeng.update.c_2.a(activity.getBaseContext());
-        com.umeng.update.c_2.a(new SettingUpdateCheckListener(activity));
+        com.umeng.update.UmengUpdateAgent.forceUpdate(activity.getBaseContext());
+        com.umeng.update.UmengUpdateAgent.setUpdateListener(new SettingUpdateCheckListener(activity));
     }
 }

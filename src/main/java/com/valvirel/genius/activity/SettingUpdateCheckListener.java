@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.valvirel.genius.R;
 
-final class SettingUpdateCheckListener implements com.umeng.update.k { // listener for update check
+final class SettingUpdateCheckListener implements com.umeng.update.UmengUpdateListener { // listener for update check
     final SettingActivity activity;
 
     SettingUpdateCheckListener(SettingActivity activity) {
@@ -12,11 +12,11 @@ final class SettingUpdateCheckListener implements com.umeng.update.k { // listen
     }
 
     /**
-     * Shows version_tips only when response.a is false. A true flag shows nothing here.
+     * Shows version_tips only when response.hasUpdate is false. A true flag shows nothing here.
      */
     @Override
-    public final void a(com.umeng.update.o response) {
-        if (!response.a) {
+    public final void onUpdateReturned(int updateStatus, com.umeng.update.UpdateResponse response) {
+        if (!response.hasUpdate) {
             Toast.makeText(activity.getBaseContext(), R.string.version_tips, Toast.LENGTH_SHORT).show();
         }
     }

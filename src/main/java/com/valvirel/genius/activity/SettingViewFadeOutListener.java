@@ -2,7 +2,7 @@ package com.valvirel.genius.activity;
 
 import android.view.View;
 
-final class SettingViewFadeOutListener implements com.c.a.a_2.a_3 { // hides the given view when the animation ends
+final class SettingViewFadeOutListener implements com.nineoldandroids.animation.Animator.AnimatorListener { // hides the given view when the animation ends
     final View view; // view to hide when the animation ends
     final SettingActivity activity; // outer class
 
@@ -12,7 +12,7 @@ final class SettingViewFadeOutListener implements com.c.a.a_2.a_3 { // hides the
     }
 
     @Override
-    public final void onAnimationStart(com.c.a.a_2 animator) {
+    public final void onAnimationStart(com.nineoldandroids.animation.Animator animator) {
     }
 
     /**
@@ -20,15 +20,15 @@ final class SettingViewFadeOutListener implements com.c.a.a_2.a_3 { // hides the
      * frees the view's layout space.
      */
     @Override
-    public final void onAnimationEnd(com.c.a.a_2 animator) {
+    public final void onAnimationEnd(com.nineoldandroids.animation.Animator animator) {
         this.view.setVisibility(View.GONE);
     }
 
     @Override
-    public final void onAnimationCancel(com.c.a.a_2 animator) {
+    public final void onAnimationCancel(com.nineoldandroids.animation.Animator animator) {
     }
 
     @Override
-    public final void onAnimationRepeat(com.c.a.a_2 animator) {
+    public final void onAnimationRepeat(com.nineoldandroids.animation.Animator animator) {
     }
 }

@@ -21,7 +21,7 @@ final class SplashImgConfigCallback implements com.android.volley.Response.Liste
         ImgConfig img = (ImgConfig)response;
         UserPrefs.setRegion(img.getGeniusIcon());
         if (!TextUtils.equals(UserPrefs.getUserTag(), img.getSplashIcon())) {
-            com.d.a.b.d_2.a().a(img.getSplashIcon(), ImageOptionsManager.getInstance().getDefaultOptions(), null);
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(img.getSplashIcon(), ImageOptionsManager.getInstance().getDefaultOptions(), null);
         } else if (!TextUtils.isEmpty(UserPrefs.getUserTag())) {
             BaseViewHolder.loadImageOptionsB(UserPrefs.getUserTag(), this.activity.splashImage);
         }
