@@ -14,7 +14,7 @@ final class ErrorRefreshListener implements Response.ErrorListener {
   }
 
   @Override
-  public final void a(final z error) {
+  public final void onErrorResponse(final VolleyError error) {
     RongConnectionManager.getInstance().connect(UserPrefs.getUserId(), activity.connectCallback);
   }
 }

@@ -11,7 +11,7 @@ final class LoginErrorListener implements Response.ErrorListener {
   }
 
   @Override
-  public final void a(final z error) {
+  public final void onErrorResponse(final VolleyError error) {
     activity.handler.sendEmptyMessage(4098);
   }
 }

@@ -11,7 +11,7 @@ final class WXLoginErrorListener implements Response.ErrorListener {
     final WXEntryActivity activity;
 
     @Override
-    public final void onErrorResponse(z volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         // Any request error posts 4098, which shows a toast and finishes the activity.
         activity.handler.sendEmptyMessage(4098);
     }
