@@ -18,7 +18,7 @@ final class ArticleClickListener
     {
         LoginActivity loginactivity = activity;
         // Opens the article in the in-app web page. The click is tracked as a user agreement view.
-        H5Activity_.intentBuilder(loginactivity).a("url", "http://mp.weixin.qq.com/s?__biz=YOUR_BIZ_ID&mid=YOUR_ARTICLE_ID&idx=1&sn=YOUR_ARTICLE_SIGNATURE").a().a(0);
+        H5Activity_.intentBuilder(loginactivity).extra("url", "http://mp.weixin.qq.com/s?__biz=YOUR_BIZ_ID&mid=YOUR_ARTICLE_ID&idx=1&sn=YOUR_ARTICLE_SIGNATURE").startForResult(0);
         UmengEvents.trackUserAgreementView(loginactivity.getBaseContext());
     }
 

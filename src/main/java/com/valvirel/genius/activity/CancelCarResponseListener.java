@@ -25,7 +25,7 @@ final class CancelCarResponseListener
         if (cancelJson.getErrorCode() == 0) {
             if (cancelJson.getData() != null)
             {
-                this.activity.showCancelCost(cancelJson.getData().getCost());
+                DriverTakingActivity.confirmCancelWithFee(this.activity, cancelJson.getData().getCost());
             }
             else
             {

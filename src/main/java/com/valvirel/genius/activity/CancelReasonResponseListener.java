@@ -20,7 +20,7 @@ final class CancelReasonResponseListener
         // finishes.
         if ((cancelJson.getErrorCode() == 0) && (cancelJson.getData() == null))
         {
-            H5Activity_.intentBuilder(this.parent.activity.context).extra("url", this.parent.activity.orderPageUrl + this.parent.activity.orderId).extra("title", "示例助手").create().start(0);
+            H5Activity_.intentBuilder(this.parent.activity.context).extra("url", this.parent.activity.orderPageUrl + this.parent.activity.orderId).extra("title", "示例助手").startForResult(0);
             this.parent.activity.finish();
         }
     }

@@ -23,7 +23,7 @@ final class CancelResponseListener
         if (cancelJson.getErrorCode() == 0) {
             if (cancelJson.getData() != null)
             {
-                this.activity.showCancelCost(cancelJson.getData().getCost());
+                DriverTakingActivity.confirmCancelWithFee(this.activity, cancelJson.getData().getCost());
             }
             else
             {

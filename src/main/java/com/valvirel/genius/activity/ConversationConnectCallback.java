@@ -17,7 +17,7 @@ final class ConversationConnectCallback
      * Once connected, opens the conversation using the activity's current type and target.
      */
     @Override
-    public void onSuccess(Object s) {
+    public void onSuccess(String s) {
         activity.showConversation(activity.conversationType, activity.targetId);
     }
 

@@ -15,7 +15,7 @@ final class ConversationLogoutRunnable implements Runnable {
         // Same sequence as a rejected token: clear the session, open the login list, finish this
         // screen.
         UserSession.logout2(activity);
-        ListLoginActivity_.intent(activity).a().a(-1);
+        ListLoginActivity_.intent(activity).start();
         activity.finish();
     }
 }

@@ -41,7 +41,7 @@ final class ConversationMenuItemClickListener
             {
                 flag = false;
             }
-            H5Activity_.intentBuilder(activity).extra("url", viewholder.getUrl()).extra("title", viewholder.getName()).extra("share", flag).a().a(i);
+            H5Activity_.intentBuilder(activity).extra("url", viewholder.getUrl()).extra("title", viewholder.getName()).extra("share", flag).startForResult(i);
             activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         }
     }

@@ -12,6 +12,6 @@ final class DelayedStartTask implements Runnable {
 
     @Override
     public final void run() {
-        this.splashActivity.openLoginScreen();
+        this.splashActivity.dimissInitViews();
     }
 }

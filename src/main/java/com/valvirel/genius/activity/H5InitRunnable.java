@@ -1,7 +1,7 @@
 package com.valvirel.genius.activity;
 
 /**
- * Wraps the activity's access$3400 call so it can be posted as a Runnable.
+ * Wraps the activity's superScheduleLoadingHide call so it can be posted as a Runnable.
  */
 final class H5InitRunnable implements Runnable {
   final H5Activity_ activity;
@@ -11,6 +11,6 @@ final class H5InitRunnable implements Runnable {
   }
 
   @Override public final void run() {
-    H5Activity_.access$3400(activity);
+    activity.superScheduleLoadingHide();
   }
 }

@@ -36,7 +36,7 @@ final class H5WebViewClient extends WebViewClient {
 
   @Override public final void onPageFinished(WebView view, String url) {
     super.onPageFinished(view, url);
-    H5Activity.access$5400(activity, view.getTitle());
+    activity.updateTitle(view.getTitle());
     activity.hideLoadingAnim();
     // Without sharing enabled or back history the button is hidden and shareUrl keeps its old
     // value.

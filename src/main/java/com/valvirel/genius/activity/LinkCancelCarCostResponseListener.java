@@ -14,11 +14,11 @@ final class LinkCancelCarCostResponseListener implements Response.Listener {
 
   @Override public final void onResponse(Object response) {
     CarCancelJson json = (CarCancelJson) response;
-    // A non-zero error code is ignored and the screen stays open. Cost data goes to access$5500;
+    // A non-zero error code is ignored and the screen stays open. Cost data goes to confirmCancel;
     // no data shows the toast and finishes.
     if(json.getErrorCode() == 0) {
       if(json.getData() != null) {
-        LinkCancelCarActivity.access$5500(activity, json.getData().getCost());
+        activity.confirmCancel(json.getData().getCost());
       } else {
         Toast.makeText(activity.context, "取消成功", Toast.LENGTH_SHORT).show();
         activity.finish();

@@ -14,7 +14,7 @@ final class LinkCancelCarRebookResponseListener implements Response.Listener {
     CarCancelJson json = (CarCancelJson) response;
     if(json.getErrorCode() == 0) {
       if(json.getData() != null) {
-        LinkCancelCarActivity.access$5500(activity, json.getData().getCost());
+        activity.confirmCancel(json.getData().getCost());
       } else {
         // The rebook request goes out before finish(), so its result arrives after this activity
         // is already finished. A non-zero error code does nothing.

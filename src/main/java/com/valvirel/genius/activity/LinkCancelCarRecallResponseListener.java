@@ -16,10 +16,10 @@ final class LinkCancelCarRecallResponseListener implements Response.Listener {
   @Override public final void onResponse(Object response) {
     CarCancelJson json = (CarCancelJson) response;
     if(json.getErrorCode() == 0) {
-      // Cost data is handled by access$5500 as in the cost listener. Without data the caller gets
+      // Cost data is handled by confirmCancel as in the cost listener. Without data the caller gets
       // RESULT_OK with recall=true. Errors do nothing.
       if(json.getData() != null) {
-        LinkCancelCarActivity.access$5500(activity, json.getData().getCost());
+        activity.confirmCancel(json.getData().getCost());
       } else {
         Intent intent = new Intent();
         intent.putExtra("recall", true);

@@ -16,10 +16,9 @@ final class LinkCancelCarRedirectResponseListener implements Response.Listener {
     // orderId. Anything else leaves the screen open.
     if (json.getErrorCode() == 0 && json.getData() == null) {
       H5Activity_.intentBuilder(dialogListener.activity.context)
-          .a("url", dialogListener.activity.orderBaseUrl + dialogListener.activity.orderId)
-          .a("title", "示例应用")
-          .a()
-          .a(0);
+          .extra("url", dialogListener.activity.orderBaseUrl + dialogListener.activity.orderId)
+          .extra("title", "示例应用")
+          .startForResult(0);
       dialogListener.activity.finish();
     }
   }

@@ -141,7 +141,7 @@ public class ListLoginActivity extends Activity {
 
   com.android.volley.Response.Listener<UserInfoJson> userInfoCallback = new ListLoginUserInfoListener(this);
 
-  private com.android.volley.Response.Listener<TokenJson> tokenCallback = new ListLoginTokenListener(this);
+  private com.android.volley.Response.Listener<TokenJson> tokenCallback = new ListLoginTokenResponseListener(this);
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -373,7 +373,7 @@ public class ListLoginActivity extends Activity {
    */
   final void goBack() {
     if (inputMode == InputMode.PHONE) {
-      SplashActivity_.intent(this).a().a(-1);
+      SplashActivity_.intent(this).start();
       finish();
     } else {
       inputMode = InputMode.PHONE;
@@ -456,7 +456,7 @@ public class ListLoginActivity extends Activity {
   /**
    * 添加新消息，左标识.
    */
-  private void addSystemMessage(String message) {
+  void addSystemMessage(String message) {
     // Needs list to be bound. Each add scrolls to the newest row.
     messages.add(new MessageItem(MessageAdapter.TYPE_LEFT, message));
     adapter.notifyDataSetChanged();
@@ -475,7 +475,7 @@ public class ListLoginActivity extends Activity {
   /**
    * 添加带点击事件的新消息，左标识.
    */
-  private void addLinkMessage(String message, View.OnClickListener listener) {
+  void addLinkMessage(String message, View.OnClickListener listener) {
     // The text must be at least 9 characters long; see MessageItem.
     linkPending = false;
     messages.add(new MessageItem(message, listener));

@@ -87,7 +87,7 @@ public final class ListLoginActivity_
         {
             View view = finder.findViewById(R.id.no_del);
             if (view!= null) {
-                view.setOnClickListener(new ListLoginDelClickListener(this));
+                view.setOnClickListener(new ListLoginDeleteClickListener(this));
             }
         }
         {

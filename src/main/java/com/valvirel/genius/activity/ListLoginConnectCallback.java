@@ -16,8 +16,7 @@ final class ListLoginConnectCallback extends RongIMClient.ConnectCallback {
     this.activity = activity;
   }
 
-  @Override public final void onSuccess(Object result) {
-    String userId = (String) result;
+  @Override public final void onSuccess(String userId) {
     // access$6000 and the user update run here, while the chat itself opens through runOnUiThread.
     ListLoginActivity.access$6000(activity);
     UserSession.updateCurrentUser(userId);

@@ -10,7 +10,7 @@ final class ListLoginVcodeSuccessRunnable implements Runnable {
   }
 
   @Override public final void run() {
-    ListLoginActivity.access$5100(responseListener.activity, responseListener.activity.getResources().getString(R.string.get_vcode_success));
+    responseListener.activity.addSystemMessage(responseListener.activity.getResources().getString(R.string.get_vcode_success));
     // The placeholder and CODE mode change together. The voice path does the same with a different
     // message.
     responseListener.activity.inputView.setText("- - - -");

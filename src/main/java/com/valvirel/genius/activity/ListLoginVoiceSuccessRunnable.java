@@ -10,7 +10,7 @@ final class ListLoginVoiceSuccessRunnable implements Runnable {
   }
 
   @Override public final void run() {
-    ListLoginActivity.access$5100(responseListener.activity, responseListener.activity.getResources().getString(R.string.voice_call_notify));
+    responseListener.activity.addSystemMessage(responseListener.activity.getResources().getString(R.string.voice_call_notify));
     // Mirrors ListLoginVcodeSuccessRunnable: same placeholder and CODE mode, only the shown
     // message differs.
     responseListener.activity.inputView.setText("- - - -");

@@ -11,7 +11,7 @@ final class ListLoginVoiceTipRunnable implements Runnable {
 
   @Override public final void run() {
     // The voice-call tip comes with a click listener that opens the call confirmation.
-    ListLoginActivity.access$5300(activity, activity.getResources().getString(R.string.voice_call_tips),
+    activity.addLinkMessage(activity.getResources().getString(R.string.voice_call_tips),
         new ListLoginVoiceTipClickListener(this));
   }
 }

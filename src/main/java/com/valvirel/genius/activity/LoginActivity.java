@@ -167,7 +167,7 @@ public class LoginActivity extends BaseActivity {
   @Override public void onBackPressed() {
     // On first launch, back goes to the splash screen instead of the previous screen.
     if (UserSession.isFirstLaunch()) {
-      SplashActivity_.intent(this).a().a(-1);
+      SplashActivity_.intent(this).start();
       finish();
     } else {
       super.onBackPressed();

@@ -5,7 +5,7 @@ import android.view.View;
 import com.nineoldandroids.animation.Animator;
 
 /**
- * b sets the view given at construction to GONE; a does nothing.
+ * onAnimationEnd sets the view given at construction to GONE; the other callbacks do nothing.
  */
 final class SettingHideViewListener implements Animator.AnimatorListener {
     final SettingActivity activity;
@@ -23,5 +23,13 @@ final class SettingHideViewListener implements Animator.AnimatorListener {
     @Override
     public final void onAnimationEnd(Animator animator) {
         this.view.setVisibility(8);
+    }
+
+    @Override
+    public final void onAnimationCancel(Animator animator) {
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animator animator) {
     }
 }

@@ -182,7 +182,7 @@ public class SplashActivity extends BaseActivity {
      * A negative request code means no result will be delivered back to this activity.
      */
     final void dimissInitViews() {
-        ListLoginActivity_.intent(this).prepare()
+        ListLoginActivity_.intent(this)
                 .startForResult(-1);
         if (welcomeShownTime > 0) {
             UmengEvents.trackWelcome(getBaseContext(),
@@ -242,7 +242,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     final void startNoNetworkActivity() {
-        NoNetWorkActivity_.intent(this).prepare().startForResult(-1);
+        NoNetWorkActivity_.intent(this).startForResult(-1);
     }
 
     public void playUpLeft(View view) {

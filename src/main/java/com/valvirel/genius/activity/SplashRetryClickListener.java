@@ -14,6 +14,6 @@ final class SplashRetryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        this.splashActivity.openLoginScreen();
+        this.splashActivity.dimissInitViews();
     }
 }
