@@ -493,7 +493,7 @@ public class ListLoginActivity extends Activity {
         .setConversationNotificationStatus(Conversation.ConversationType.GROUP,
             "rc_group_" + UserSession.getUserId(),
             Conversation.ConversationNotificationStatus.DO_NOT_DISTURB,
-            new ListLoginNotifyStatusCallback(this));
+            new ListLoginResultCallback(this));
   }
 
   final void showCallConfirm() {
@@ -514,7 +514,7 @@ public class ListLoginActivity extends Activity {
     }
   }
 
-  private final class MessageAdapter extends BaseAdapter {
+  final class MessageAdapter extends BaseAdapter {
     public static final int TYPE_LEFT = 0;
     public static final int TYPE_RIGHT = 1;
 
@@ -583,7 +583,7 @@ public class ListLoginActivity extends Activity {
     public static final int CODE = 2;
   }
 
-  private final class MessageItem {
+  final class MessageItem {
     private int messageType = MessageAdapter.TYPE_LEFT;
     private SpannableString content;
     private View.OnClickListener clickListener;

@@ -76,7 +76,7 @@ public final class ListLoginActivity_
             }
         }
         if (telSend!= null) {
-            telSend.setOnClickListener(new ListLoginTelSendClickListener(this));
+            telSend.setOnClickListener(new ListLoginSendCodeClickListener(this));
         }
         {
             View view = finder.findViewById(R.id.no_nine);

@@ -23,9 +23,8 @@ final class RongConnectCallback extends RongIMClient.ConnectCallback {
     }
 
     @Override
-    public final void onSuccess(final Object o) {
-        // The connect result is taken as a String and passed to updateCurrentUser.
-        final String s = (String)o;
+    public final void onSuccess(final String s) {
+        // The connect result is passed to updateCurrentUser.
         // Mutes this user's own group; ConversationStatusCallback ignores whether that worked.
         RcIM.getInstance().setConversationNotificationStatus(Conversation.ConversationType.GROUP, "rc_group_" + UserSession.getUserId(), Conversation.ConversationNotificationStatus.DO_NOT_DISTURB, new ConversationStatusCallback(this));
         UserSession.updateCurrentUser(s);

@@ -4,11 +4,11 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.valvirel.genius.R;
-import com.valvirel.genius.util.UserPrefs;
+import com.valvirel.genius.hash.UserSession;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
-import rong.im.RongConnectionManager;
+import io.rong.im.RcIM;
 
 final class RongConnectListener extends RongIMClient.ConnectCallback {
   final ConvListConvertActivity activity;
@@ -19,11 +19,11 @@ final class RongConnectListener extends RongIMClient.ConnectCallback {
 
   @Override
   public final void onSuccess(String userId) {
-    RongConnectionManager.getInstance().setConversationNotificationStatus(Conversation.ConversationType.GROUP,
-      "rc_group_" + UserPrefs.getNickname(), Conversation.ConversationNotificationStatus.DO_NOT_DISTURB,
+    RcIM.getInstance().setConversationNotificationStatus(Conversation.ConversationType.GROUP,
+      "rc_group_" + UserSession.getUserId(), Conversation.ConversationNotificationStatus.DO_NOT_DISTURB,
       new GroupSettingCallback(this));
-    UserPrefs.saveSelfUserInfo(userId);
-    RongConnectionManager.getInstance().openConversation(activity, UserPrefs.getUserName(), "", null);
+    UserSession.updateCurrentUser(userId);
+    RcIM.getInstance().startPrivateChat(activity, UserSession.getGeniusId(), "", null);
     activity.finish();
   }
 
@@ -44,7 +44,7 @@ final class RongConnectListener extends RongIMClient.ConnectCallback {
         errorCode != RongIMClient.ErrorCode.RC_SOCKET_DISCONNECTED) {
       Toast.makeText(activity, R.string.rc_connect_fail, Toast.LENGTH_LONG).show();
     } else {
-      RongConnectionManager.getInstance().openConversation(activity, UserPrefs.getUserName(), "", null);
+      RcIM.getInstance().startPrivateChat(activity, UserSession.getGeniusId(), "", null);
       activity.finish();
     }
   }
