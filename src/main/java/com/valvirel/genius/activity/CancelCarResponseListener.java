@@ -8,7 +8,7 @@ import com.valvirel.app.smartapi.json.CarCancelJson;
  * A cost in the reply shows the fee; no data returns RESULT_OK with "recall" set.
  */
 final class CancelCarResponseListener
-        implements com.a.a.u.b_2
+        implements com.android.volley.Response.Listener
 {
     final DriverTakingActivity activity;
 
@@ -25,7 +25,7 @@ final class CancelCarResponseListener
         if (cancelJson.getErrorCode() == 0) {
             if (cancelJson.getData() != null)
             {
-                this.activity.showCancelCost(cancelJson.getData().getCost());
+                DriverTakingActivity.confirmCancelWithFee(this.activity, cancelJson.getData().getCost());
             }
             else
             {

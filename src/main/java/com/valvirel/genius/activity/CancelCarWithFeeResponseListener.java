@@ -3,7 +3,7 @@ package com.valvirel.genius.activity;
 import com.valvirel.app.smartapi.json.CarCancelJson;
 
 final class CancelCarWithFeeResponseListener
-        implements com.a.a.u.b_2
+        implements com.android.volley.Response.Listener
 {
     final DriverTakingActivity activity;
 
@@ -20,7 +20,7 @@ final class CancelCarWithFeeResponseListener
         if (cancelJson.getErrorCode() == 0) {
             if (cancelJson.getData() != null)
             {
-                this.activity.showCancelCost(cancelJson.getData().getCost());
+                DriverTakingActivity.confirmCancelWithFee(this.activity, cancelJson.getData().getCost());
             }
             else
             {

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.valvirel.app.smartapi.json.CarCancelJson;
 
 final class CancelResponseListener
-        implements com.a.a.u.b_2
+        implements com.android.volley.Response.Listener
 {
     final DriverTakingActivity activity;
 
@@ -23,7 +23,7 @@ final class CancelResponseListener
         if (cancelJson.getErrorCode() == 0) {
             if (cancelJson.getData() != null)
             {
-                this.activity.showCancelCost(cancelJson.getData().getCost());
+                DriverTakingActivity.confirmCancelWithFee(this.activity, cancelJson.getData().getCost());
             }
             else
             {

@@ -12,7 +12,7 @@ import io.rong.im.provider.holder.BaseViewHolder;
 /**
  * Stores the config images and the assistant profile from the config reply.
  */
-final class ConfigResponseListener implements com.a.a.u.b_2 {
+final class ConfigResponseListener implements com.android.volley.Response.Listener {
     final SplashActivity splashActivity;
 
     ConfigResponseListener(final SplashActivity splashActivity) {
@@ -25,7 +25,7 @@ final class ConfigResponseListener implements com.a.a.u.b_2 {
         UserSession.setGeniusAvatar(imgConfig.getGeniusIcon());
         // A changed splash image is only preloaded here; an unchanged one is shown right away
         if (!TextUtils.equals((CharSequence)UserSession.getSplashImg(), (CharSequence)imgConfig.getSplashIcon())) {
-            com.d.a.b.d_2.a().a(imgConfig.getSplashIcon(), ImageDisplayConstants.getInstants().getImageOption(), null);
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(imgConfig.getSplashIcon(), ImageDisplayConstants.getInstants().getImageOption(), null);
         }
         else if (!TextUtils.isEmpty((CharSequence)UserSession.getSplashImg())) {
             BaseViewHolder.displayImage(UserSession.getSplashImg(), this.splashActivity.splashImage);

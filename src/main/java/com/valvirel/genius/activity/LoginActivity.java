@@ -28,7 +28,7 @@ import java.util.Locale;
 
 public class LoginActivity extends BaseActivity {
 
-  com.google.a.a.c_2 phoneUtil = com.google.a.a.c_2.a();
+  com.google.i18n.phonenumbers.PhoneNumberUtil phoneUtil = com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance();
   String phoneNumber;
   long lastSendSeconds;
   boolean codeSent = false;
@@ -42,28 +42,28 @@ public class LoginActivity extends BaseActivity {
   private String uidHash;
   private long sendStartMillis = 0;
   Runnable timerTask = new VerifyCodeCountdownRunnable(this);
-  private com.a.a.u.a_2 sendCodeFailCallback = new VerifyCodeErrorListener(this);
+  private com.android.volley.Response.ErrorListener sendCodeFailCallback = new VerifyCodeErrorListener(this);
   /**
    * sendCodeCallback : 用于处理smartApi发送验证码请求的结果。
    */
-  private com.a.a.u.b_2<JsonBase> sendCodeCallback = new VerifyCodeSuccessListener(this);
+  private com.android.volley.Response.Listener<JsonBase> sendCodeCallback = new VerifyCodeSuccessListener(this);
   /**
    * loginFailCallback ：用于在smartApi登陆请求失败时进行处理。
    */
-  private com.a.a.u.a_2 loginFailCallback = new LoginNetworkErrorListener(this);
+  private com.android.volley.Response.ErrorListener loginFailCallback = new LoginNetworkErrorListener(this);
 
   RongIMClient.ConnectCallback connectCallback = new ImConnectCallback(this);
 
-  com.a.a.u.b_2<ImgConfig> imgConfigCallback = new AppConfigResponseListener(this);
+  com.android.volley.Response.Listener<ImgConfig> imgConfigCallback = new AppConfigResponseListener(this);
 
-  com.a.a.u.a_2 failCallback = new ImConnectFallbackListener(this);
+  com.android.volley.Response.ErrorListener failCallback = new ImConnectFallbackListener(this);
 
-  com.a.a.u.b_2<UserInfoJson> userInfoCallback = new UserInfoResponseListener(this);
+  com.android.volley.Response.Listener<UserInfoJson> userInfoCallback = new UserInfoResponseListener(this);
 
   /**
    * tokenCallback : 用于在smartApi登陆请求成功时进行回调处理。
    */
-  private com.a.a.u.b_2<TokenJson> tokenCallback = new TokenResponseListener(this);
+  private com.android.volley.Response.Listener<TokenJson> tokenCallback = new TokenResponseListener(this);
 
   /**
    * Same extras handling as onNewIntent, except that the phone field is not refilled here.
@@ -152,9 +152,9 @@ public class LoginActivity extends BaseActivity {
    */
   private boolean isValidPhone(String phone) {
     try {
-      com.google.a.a.f.a_2 pn = phoneUtil.a(phone, countryCode);
-      return phoneUtil.a(pn);
-    } catch (com.google.a.a.b_2 e) {
+      com.google.i18n.phonenumbers.Phonenumber.PhoneNumber pn = phoneUtil.parse(phone, countryCode);
+      return phoneUtil.isValidNumber(pn);
+    } catch (com.google.i18n.phonenumbers.NumberParseException e) {
       // 无法解析的号码视为无效
     }
     return false;
@@ -167,7 +167,7 @@ public class LoginActivity extends BaseActivity {
   @Override public void onBackPressed() {
     // On first launch, back goes to the splash screen instead of the previous screen.
     if (UserSession.isFirstLaunch()) {
-      SplashActivity_.intent(this).a().a(-1);
+      SplashActivity_.intent(this).start();
       finish();
     } else {
       super.onBackPressed();

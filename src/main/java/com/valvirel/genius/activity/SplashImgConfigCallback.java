@@ -9,7 +9,7 @@ import com.valvirel.genius.util.UserPrefs;
 import rong.im.common.ImageOptionsManager;
 import rong.im.provider.holder.BaseViewHolder;
 
-final class SplashImgConfigCallback implements com.a.a.u.b_2 {
+final class SplashImgConfigCallback implements com.android.volley.Response.Listener {
     final SplashActivity activity;
 
     SplashImgConfigCallback(SplashActivity activity) {
@@ -17,11 +17,11 @@ final class SplashImgConfigCallback implements com.a.a.u.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         ImgConfig img = (ImgConfig)response;
         UserPrefs.setRegion(img.getGeniusIcon());
         if (!TextUtils.equals(UserPrefs.getUserTag(), img.getSplashIcon())) {
-            com.d.a.b.d_2.a().a(img.getSplashIcon(), ImageOptionsManager.getInstance().getDefaultOptions(), null);
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(img.getSplashIcon(), ImageOptionsManager.getInstance().getDefaultOptions(), null);
         } else if (!TextUtils.isEmpty(UserPrefs.getUserTag())) {
             BaseViewHolder.loadImageOptionsB(UserPrefs.getUserTag(), this.activity.splashImage);
         }

@@ -1,9 +1,9 @@
 package com.valvirel.genius.wxapi;
 
-import com.a.a.u;
-import com.a.a.z;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-final class WXLoginErrorListener implements u.a_2 {
+final class WXLoginErrorListener implements Response.ErrorListener {
 
     WXLoginErrorListener(WXEntryActivity wxEntryActivity) {
         activity = wxEntryActivity;
@@ -11,7 +11,7 @@ final class WXLoginErrorListener implements u.a_2 {
     final WXEntryActivity activity;
 
     @Override
-    public final void onErrorResponse(z volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         // Any request error posts 4098, which shows a toast and finishes the activity.
         activity.handler.sendEmptyMessage(4098);
     }

@@ -39,7 +39,7 @@ public class Configuration {
             return this;
         }
 
-        public Builder setDispalyDuration(long displayDuration) {
+        public Builder setDisplayDuration(long displayDuration) {
             this.displayDuration = displayDuration;
             return this;
         }
