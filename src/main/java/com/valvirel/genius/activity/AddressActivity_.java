@@ -20,6 +20,11 @@ public final class AddressActivity_
   extends AddressActivity
   implements HasViews, OnViewChangedListener
 {
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
   private final OnViewChangedNotifier registry = new OnViewChangedNotifier();
   
   public static AddressActivity_.IntentBuilder builder(Context paramContext)

@@ -20,6 +20,11 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class EditNameActivity_ extends EditNameActivity
   implements HasViews, OnViewChangedListener {
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
 
   private final OnViewChangedNotifier viewRegistry = new OnViewChangedNotifier();
 

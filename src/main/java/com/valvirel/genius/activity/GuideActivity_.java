@@ -13,6 +13,11 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class GuideActivity_ extends GuideActivity implements HasViews, OnViewChangedListener {
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
 
   private final OnViewChangedNotifier annotationHelper = new OnViewChangedNotifier();
 

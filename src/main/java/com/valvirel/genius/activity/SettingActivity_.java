@@ -28,6 +28,11 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  */
 public final class SettingActivity_ extends SettingActivity
 		implements HasViews, OnViewChangedListener {
+  @Override
+  public View findViewById(int id) {
+    return super.findViewById(id);
+  }
+
 
 	private final OnViewChangedNotifier viewRegistry = new OnViewChangedNotifier();
 

@@ -18,6 +18,11 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 public final class ShareActivity_ extends ShareActivity
     implements HasViews, OnViewChangedListener
 {
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
 
     private final OnViewChangedNotifier holder = new OnViewChangedNotifier();
 

@@ -19,6 +19,11 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 public final class ShowImageActivity_ extends ShowImageActivity
     implements HasViews, OnViewChangedListener
 {
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
 
     private final OnViewChangedNotifier holder = new OnViewChangedNotifier();
 

@@ -21,6 +21,11 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 public final class SimpleWebActivity_ extends SimpleWebActivity
     implements HasViews, OnViewChangedListener
 {
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
 
     private final OnViewChangedNotifier holder = new OnViewChangedNotifier();
 

@@ -28,6 +28,11 @@ public final class SplashActivity_
     extends SplashActivity
     implements HasViews, OnViewChangedListener
 {
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
 
 
     private final OnViewChangedNotifier helper = new OnViewChangedNotifier();
