@@ -1,10 +1,10 @@
 package com.valvirel.app.smartapi;
 
-import com.a.a.a.e_2;
-import com.a.a.l;
-import com.a.a.p;
-import com.a.a.r;
-import com.a.a.u;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
@@ -15,12 +15,12 @@ import java.lang.reflect.Type;
  * Decodes the response bytes to text, parses them with Gson into the given type and passes the
  * result to the listener.
  */
-public final class GsonRequest<T> extends r<T> {
+public final class GsonRequest<T> extends Request<T> {
     private final Gson gson;
-    private final u.b_2<T> listener;
+    private final Response.Listener<T> listener;
     private final Type type;
 
-    public GsonRequest(String url, Type type, Gson gson, u.b_2<T> listener, u.a_2 errorListener) {
+    public GsonRequest(String url, Type type, Gson gson, Response.Listener<T> listener, Response.ErrorListener errorListener) {
         super(0, url, errorListener);
         this.gson = gson;
         this.type = type;
@@ -28,20 +28,20 @@ public final class GsonRequest<T> extends r<T> {
     }
 
     @Override
-    protected final void a(T t) {
+    protected final void deliverResponse(T t) {
         this.listener.onResponse(t);
     }
 
     @Override
-    protected final u<T> a(l response) {
+    protected final Response<T> parseNetworkResponse(NetworkResponse response) {
         try {
             // The second String argument is a charset name; Gson returns null for empty input, and
             // that null is wrapped as the result.
-            return u.a(this.gson.fromJson(new String(response.b, e_2.a(response.c)), this.type), e_2.a(response));
+            return Response.success(this.gson.fromJson(new String(response.data, HttpHeaderParser.parseCharset(response.headers)), this.type), HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
-            return u.a(new p(e));
+            return Response.error(new ParseError(e));
         } catch (JsonSyntaxException e) {
-            return u.a(new p(e));
+            return Response.error(new ParseError(e));
         }
     }
 }
