@@ -18,7 +18,7 @@ final class AccountMenuClickListener
         hashmap.put("name", "\u8FDB\u5165\u6211\u7684\u8D26\u6237");
         // Records a "Menu" event with a fixed name before opening the account screen with request
         // code 8224.
-        com.e.a.b_2.a(context, "Menu", hashmap);
+        com.umeng.analytics.MobclickAgent.onEvent(context, "Menu", hashmap);
         AccountActivity_.intent(activity).startForResult(8224);
     }
 

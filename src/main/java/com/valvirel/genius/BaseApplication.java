@@ -4,13 +4,19 @@ import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.a.a.u;
+import com.android.volley.Response;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.baidu.mapapi.SDKInitializer;
-import com.d.a.b.a.g;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.valvirel.app.smartapi.SmartApi;
 import com.valvirel.genius.hash.AppInfo;
 import com.valvirel.genius.hash.GeoUtils;
@@ -39,20 +45,20 @@ public class BaseApplication extends Application {
         UIMessage.initMinMax(getBaseContext());
 
         Context applicationContext = getBaseContext();
-        com.d.a.b.e_2.a_2 configBuilder = new com.d.a.b.e_2.a_2(applicationContext);
-        configBuilder.a();
-        configBuilder.b();
-        configBuilder.c();
-        configBuilder.a(g.a);
-        configBuilder.d();
-        configBuilder.a(new com.d.a.a.b.a.b_2(4194304));
-        configBuilder.e();
-        configBuilder.f();
-        configBuilder.g();
-        configBuilder.a(new com.d.a.a.a.b.b_2());
-        configBuilder.a(new com.d.a.b.d.a_2(applicationContext));
-        configBuilder.a(com.d.a.b.c_2.t());
-        com.d.a.b.d_2.a().a(configBuilder.h());
+        ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(applicationContext);
+        configBuilder.threadPoolSize(3);
+        configBuilder.threadPriority(Thread.NORM_PRIORITY - 2);
+        configBuilder.denyCacheImageMultipleSizesInMemory();
+        configBuilder.tasksProcessingOrder(QueueProcessingType.FIFO);
+        configBuilder.memoryCacheSize(4194304);
+        configBuilder.memoryCache(new LruMemoryCache(4194304));
+        configBuilder.diskCacheSize(50 * 1024 * 1024);
+        configBuilder.diskCacheFileCount(100);
+        configBuilder.writeDebugLogs();
+        configBuilder.diskCacheFileNameGenerator(new Md5FileNameGenerator());
+        configBuilder.imageDownloader(new BaseImageDownloader(applicationContext));
+        configBuilder.defaultDisplayImageOptions(DisplayImageOptions.createSimple());
+        ImageLoader.getInstance().init(configBuilder.build());
 
         ImageDisplayConstants.init(applicationContext);
         SDKInitializer.initialize(this);
@@ -186,7 +192,7 @@ public class BaseApplication extends Application {
      * On response it stores the raw fix, not the converted pair that was uploaded. That raw fix is
      * the reference for the next distance check.
      */
-    private final class LocationSaveCallback implements u.b_2 {
+    private final class LocationSaveCallback implements Response.Listener {
         private double latitude;
         private double longitude;
         private String city;

@@ -3,11 +3,11 @@ package com.valvirel.genius;
 import com.valvirel.app.smartapi.json.JsonCarPermission;
 
 final class CarPermissionCallback
-    implements com.a.a.u.b_2 {
+    implements com.android.volley.Response.Listener {
     final ConversationActivity activity;
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         obj = (JsonCarPermission)obj;
         // A non-zero error code does nothing. Otherwise, in order: permitted opens the service;
         // failed code 5 shows unpaid orders; in serving time opens with true; else a notice.

@@ -3,11 +3,11 @@ package com.valvirel.genius;
 import android.util.Log;
 
 final class ErrorLogCallback
-    implements com.a.a.u.a_2 {
+    implements com.android.volley.Response.ErrorListener {
     final ConversationActivity activity;
 
     @Override
-    public final void a(com.a.a.z networkerror) {
+    public final void onErrorResponse(com.android.volley.VolleyError networkerror) {
         // Logs the error text under an empty tag; the UI stays unchanged.
         Log.e("", networkerror.toString());
     }

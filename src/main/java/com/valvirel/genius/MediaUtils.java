@@ -292,7 +292,7 @@ public final class MediaUtils {
             if(cacheUserInfo == null || userInfo.getName() != null && cacheUserInfo.getName() != null && !userInfo.getName().equals(cacheUserInfo.getName()) || userInfo.getPortraitUri() != null && cacheUserInfo.getPortraitUri() != null && !userInfo.getPortraitUri().toString().equals(cacheUserInfo.getPortraitUri().toString())) {
                 InfoManager.getInstance().putUserInfo(userInfo.getUserId(), userInfo);
                 // Runs only after a cache write, never for unchanged users.
-                b.a.a.c_2.a().d(userInfo);
+                de.greenrobot.event.EventBus.getDefault().post(userInfo);
             }
         }
 

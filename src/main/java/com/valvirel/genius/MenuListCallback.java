@@ -3,12 +3,12 @@ package com.valvirel.genius;
 import com.valvirel.app.smartapi.json.MenuList;
 
 final class MenuListCallback implements
-        com.a.a.u.b_2 {
+        com.android.volley.Response.Listener {
 
     final ConversationActivity activity;
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         // The more menu appears only with three or more entries; otherwise nothing changes.
         if (((MenuList) obj).getListCount() > 2)
             activity.showMoreMenu();

@@ -10,14 +10,14 @@ import com.valvirel.genius.activity.H5Activity_;
 import rong.im.common.extra.JsonTaxiCard;
 
 final class OrderDetailCallback
-    implements com.a.a.u.b_2 {
+    implements com.android.volley.Response.Listener {
     final boolean loadTitle;
     final ConversationActivity activity;
     final String title;
     final String url;
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         obj = (JsonOrderDetail)obj;
         // A non-zero error toasts the server's detail and a completed trip toasts a notice.
         // Provider "3" opens url in H5Activity_; any other opens DriverTakingActivity with request

@@ -2,7 +2,7 @@ package com.valvirel.genius;
 
 import com.valvirel.app.smartapi.json.SugList;
 
-final class SugListCallback implements com.a.a.u.b_2 {
+final class SugListCallback implements com.android.volley.Response.Listener {
         final ConversationActivity activity;
 
         SugListCallback(ConversationActivity activity) {
@@ -10,7 +10,7 @@ final class SugListCallback implements com.a.a.u.b_2 {
         }
 
         @Override
-        public final void a(Object response) {
+        public final void onResponse(Object response) {
             SugList sugList = (SugList) response;
             // Only error code 0 reaches the UI. Any other code is dropped without notice.
             if (sugList.getErrorCode() == 0) {

@@ -7,7 +7,7 @@ import com.valvirel.genius.util.UserPrefs;
  * UserPrefs slots are reused here; VipUiUpdater reads level back via getUnreadCount and status via
  * getGender, so keep both classes matched.
  */
-final class VipStatusCallback implements com.a.a.u.b_2 {
+final class VipStatusCallback implements com.android.volley.Response.Listener {
     final ConversationActivity activity;
 
     VipStatusCallback(ConversationActivity conversationactivity) {
@@ -15,7 +15,7 @@ final class VipStatusCallback implements com.a.a.u.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         obj = (VipStatus) obj;
         UserPrefs.setUnreadCount(((VipStatus) (obj)).getLevel());
         UserPrefs.setBirthday(((VipStatus) (obj)).getExpiration());

@@ -3,6 +3,8 @@ package com.valvirel.genius.animation;
 import android.view.View;
 import android.view.animation.Interpolator;
 
+import com.nineoldandroids.animation.Animator;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,7 +18,7 @@ public final class ViewAnimator {
     private long duration;
     private long startDelay;
     private View view;
-    private List<com.c.a.a_2.a_3> listeners;
+    private List<Animator.AnimatorListener> listeners;
 
     private ViewAnimator(Builder builder){
         this.animator=builder.animator;
@@ -44,7 +46,7 @@ public final class ViewAnimator {
         private Interpolator interpolator;
         private long duration;
         private long startDelay;
-        private List<com.c.a.a_2.a_3> listeners;
+        private List<Animator.AnimatorListener> listeners;
         private View view;
 
         /**
@@ -69,7 +71,7 @@ public final class ViewAnimator {
             return this;
         }
 
-        public Builder addListener(com.c.a.a_2.a_3 listener) {
+        public Builder addListener(Animator.AnimatorListener listener) {
             listeners.add(listener);
             return this;
         }
@@ -86,9 +88,9 @@ public final class ViewAnimator {
             // animation before timing and listeners are applied.
             va.animator.resetView(va.view);
             va.animator.setDuration(va.duration).setInterpolator(va.interpolator).getPropertyAnimator()
-                    .b(va.startDelay);
+                    .setStartDelay(va.startDelay);
             if (va.listeners.size() > 0) {
-                for (com.c.a.a_2.a_3 listener : va.listeners) {
+                for (Animator.AnimatorListener listener : va.listeners) {
                     // Listeners are attached before start so they receive the first events.
                     va.animator.addListener(listener);
                 }

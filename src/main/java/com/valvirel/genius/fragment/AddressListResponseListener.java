@@ -5,7 +5,7 @@ import com.valvirel.app.smartapi.json.addruser.UserAddress;
 
 import java.util.ArrayList;
 
-final class AddressListResponseListener implements com.a.a.u.b_2 {
+final class AddressListResponseListener implements com.android.volley.Response.Listener {
 	AddressListResponseListener(final AddressBaseFragment callback) {
 		this.callback = callback;
 	}

@@ -3,7 +3,7 @@ package com.valvirel.genius.fragment;
 import android.app.Activity;
 import android.view.View;
 
-import com.umeng.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -21,7 +21,7 @@ final class BackClickListener implements View.OnClickListener {
         Activity activity = fragment.getActivity();
         Map<String, String> map = new HashMap<String, String>();
         map.put("name", "返回");
-        b_2.a(activity, "Remind", map);
+        MobclickAgent.onEvent(activity, "Remind", map);
         fragment.getActivity().finish();
     }
 }

@@ -10,7 +10,7 @@ import io.rong.im.model.Event;
  * Handles the car-permission reply for MessageInputFragment. A nonzero error code is dropped
  * without any UI change.
  */
-final class CarPermissionCallback implements com.a.a.u.b_2 {
+final class CarPermissionCallback implements com.android.volley.Response.Listener {
 
     final MessageInputFragment fragment;
 
@@ -25,7 +25,7 @@ final class CarPermissionCallback implements com.a.a.u.b_2 {
             if (carPermission.isPermissied()) {
                 // A granted permission sends OKCarEvent with false. The in-service-hours branch
                 // below sends it with true.
-                b.a.a.c_2.a().d(new Event.OKCarEvent(false));
+                de.greenrobot.event.EventBus.getDefault().post(new Event.OKCarEvent(false));
             } else if (carPermission.getFailedCode() == 5) {
                 // failed code 5: the user still has an unpaid order
                 Activity activity = fragment.getActivity();
@@ -35,7 +35,7 @@ final class CarPermissionCallback implements com.a.a.u.b_2 {
                     activity.runOnUiThread(new UnpaidOrderRunnable(this, activity));
                 }
             } else if (carPermission.isServeTime()) {
-                b.a.a.c_2.a().d(new Event.OKCarEvent(true));
+                de.greenrobot.event.EventBus.getDefault().post(new Event.OKCarEvent(true));
             }else{
                 Activity activity = fragment.getActivity();
                 if (activity != null) {

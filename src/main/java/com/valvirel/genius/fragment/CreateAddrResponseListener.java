@@ -3,7 +3,7 @@ package com.valvirel.genius.fragment;
 import com.valvirel.app.smartapi.json.JsonBase;
 import com.valvirel.genius.R;
 
-final class CreateAddrResponseListener implements com.a.a.u.b_2 {
+final class CreateAddrResponseListener implements com.android.volley.Response.Listener {
 	CreateAddrResponseListener(final AddressEditFragment fragment) {
 		this.fragment = fragment;
 	}

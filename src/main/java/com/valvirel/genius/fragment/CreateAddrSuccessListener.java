@@ -3,7 +3,7 @@ package com.valvirel.genius.fragment;
 import com.valvirel.app.smartapi.json.JsonBase;
 import com.valvirel.genius.R;
 
-final class CreateAddrSuccessListener implements com.a.a.u.b_2 {
+final class CreateAddrSuccessListener implements com.android.volley.Response.Listener {
     final AddressEditFragment fragment;
 
     CreateAddrSuccessListener(AddressEditFragment fragment) {
@@ -15,7 +15,7 @@ final class CreateAddrSuccessListener implements com.a.a.u.b_2 {
      * response must be a JsonBase or the cast throws.
      */
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         JsonBase jsonBase = (JsonBase) response;
         if (jsonBase.getErrorCode() == 0) {
             this.fragment.showMessage(R.string.create_addr_success);

@@ -3,7 +3,7 @@ package com.valvirel.genius.fragment;
 import com.valvirel.app.smartapi.json.JsonBase;
 import com.valvirel.genius.R;
 
-final class DeleteAddrResponseListener implements com.a.a.u.b_2 {
+final class DeleteAddrResponseListener implements com.android.volley.Response.Listener {
 	DeleteAddrResponseListener(final DeleteAddrClickListener parentListener) {
 		this.parentListener = parentListener;
 	}

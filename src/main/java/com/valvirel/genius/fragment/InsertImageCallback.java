@@ -14,7 +14,7 @@ final class InsertImageCallback extends RongIMClient.ResultCallback {
     @Override
     public final void onSuccess(Object messageObj) {
         Message message = (Message) messageObj;
-        b.a.a.c_2.a().d(message);
+        de.greenrobot.event.EventBus.getDefault().post(message);
         fragment.handler.sendEmptyMessageDelayed(10, 400);
     }
 

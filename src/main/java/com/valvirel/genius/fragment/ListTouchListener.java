@@ -15,7 +15,7 @@ final class ListTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            b.a.a.c_2.a().d(Event.TouchNfEvent.obtain(false));
+            de.greenrobot.event.EventBus.getDefault().post(Event.TouchNfEvent.obtain(false));
         }
         fragment.gestureDetector.onTouchEvent(event);
         return false;

@@ -178,7 +178,7 @@ public class MessageInputFragment extends UriFragment implements TextWatcher, Vi
     public final void onOpenGallery() {
         HashMap<String, String> map = new HashMap<>();
         map.put("name", "照片");
-        com.umeng.a.b_2.a(context, "Image", map);
+        com.umeng.analytics.MobclickAgent.onEvent(context, "Image", map);
         MediaUtils.pickImageForFragment(enabled, this);
     }
 
@@ -198,7 +198,7 @@ public class MessageInputFragment extends UriFragment implements TextWatcher, Vi
     public final void onCamera() {
         HashMap<String, String> map = new HashMap<>();
         map.put("name", "拍照");
-        com.umeng.a.b_2.a(context, "Image", map);
+        com.umeng.analytics.MobclickAgent.onEvent(context, "Image", map);
         photoUri = MediaUtils.startCameraForFragment(this);
     }
 
@@ -260,7 +260,7 @@ public class MessageInputFragment extends UriFragment implements TextWatcher, Vi
     public void onDestroy() {
         super.onDestroy();
         pictureAdapter.unregisterObserver();
-        b.a.a.c_2.a().c(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -269,7 +269,7 @@ public class MessageInputFragment extends UriFragment implements TextWatcher, Vi
         context = getActivity().getBaseContext();
         // The fragment is registered here and handed to c in onDestroy, so events reach it between
         // onCreate and onDestroy.
-        b.a.a.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
         RcIM.setOnReceiveMessageListener(receiveListener);
         handler = new InputHandler(this);
         OKTaxiItemProvider taxiProvider = (OKTaxiItemProvider) ProviderFactory.getInstance().getMessageProvider(CarItemMessageContent.class);
@@ -446,7 +446,7 @@ public class MessageInputFragment extends UriFragment implements TextWatcher, Vi
             }
             HashMap<String, String> map = new HashMap<>();
             map.put("name", "文字功能选择");
-            com.umeng.a.b_2.a(context, "Home", map);
+            com.umeng.analytics.MobclickAgent.onEvent(context, "Home", map);
             showPanel = true;
             sendStartTime = SystemClock.currentThreadTimeMillis();
         } else if (id == android.R.id.icon1) {
@@ -474,7 +474,7 @@ public class MessageInputFragment extends UriFragment implements TextWatcher, Vi
             hideKeyboard();
             HashMap<String, String> map = new HashMap<>();
             map.put("name", "常用语句功能选择");
-            com.umeng.a.b_2.a(context, "Home", map);
+            com.umeng.analytics.MobclickAgent.onEvent(context, "Home", map);
             commonPhraseAdapter.trackTips();
             showPanel = true;
 
@@ -490,7 +490,7 @@ public class MessageInputFragment extends UriFragment implements TextWatcher, Vi
             hideKeyboard();
             HashMap<String, String> map = new HashMap<>();
             map.put("name", "语音功能选择");
-            com.umeng.a.b_2.a(context, "Home", map);
+            com.umeng.analytics.MobclickAgent.onEvent(context, "Home", map);
             showPanel = true;
         } else if (id == R.id.faces_input) {
             if (emojiAdapter != tipsPager.getAdapter()) {
@@ -504,7 +504,7 @@ public class MessageInputFragment extends UriFragment implements TextWatcher, Vi
             hideKeyboard();
             HashMap<String, String> map = new HashMap<>();
             map.put("name", "表情功能选择");
-            com.umeng.a.b_2.a(context, "Home", map);
+            com.umeng.analytics.MobclickAgent.onEvent(context, "Home", map);
             showPanel = true;
         } else {
             if (id == R.id.picture_input) {
@@ -523,7 +523,7 @@ public class MessageInputFragment extends UriFragment implements TextWatcher, Vi
                 requestStoragePermission();
                 HashMap<String, String> map = new HashMap<>();
                 map.put("name", "图片功能选择");
-                com.umeng.a.b_2.a(context, "Home", map);
+                com.umeng.analytics.MobclickAgent.onEvent(context, "Home", map);
             }
             // Any other clicked view also counts as opening the panel, not only the picture tab.
             showPanel = true;
@@ -532,7 +532,7 @@ public class MessageInputFragment extends UriFragment implements TextWatcher, Vi
         // The ACTION event goes out only after every branch that opened or kept the panel, never
         // after a send.
         if (showPanel) {
-            b.a.a.c_2.a().d(Event.InputViewEvent.ACTION);
+            de.greenrobot.event.EventBus.getDefault().post(Event.InputViewEvent.ACTION);
         }
     }
 

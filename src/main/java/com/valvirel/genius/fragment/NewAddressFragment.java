@@ -17,17 +17,17 @@ import com.valvirel.genius.R;
  * 
  */
 public final class NewAddressFragment extends AddressEditFragment
-		implements org.androidannotations.api.c.a_2, org.androidannotations.api.c.b_2 {
+		implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
 	@Override
 	public void onCreate(final Bundle savedInstanceState) {
 		// The value returned by the first call is handed back after super.onCreate, so the two
 		// calls wrap the superclass setup.
-		final org.androidannotations.api.c.c_2 phs = org.androidannotations.api.c.c_2.a(this.injectHelper);
+		final org.androidannotations.api.view.OnViewChangedNotifier phs = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.injectHelper);
 
-		org.androidannotations.api.c.c_2.a((org.androidannotations.api.c.b_2) this);
+		org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
 		super.onCreate(savedInstanceState);
-		org.androidannotations.api.c.c_2.a(phs);
+		org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(phs);
 	}
 
 	@Override
@@ -64,11 +64,11 @@ public final class NewAddressFragment extends AddressEditFragment
 	public void onViewCreated(final View view, final Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 
-		this.injectHelper.a((org.androidannotations.api.c.a_2) this);
+		this.injectHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
 	}
 
     @Override
-	public void a(final org.androidannotations.api.c.a_2 finder) {
+	public void onViewChanged(final org.androidannotations.api.view.HasViews finder) {
 		this.detailEdit = (EditText) finder.findViewById(R.id.house_number);
 		this.nameEdit = (EditText) finder.findViewById(R.id.user_name);
 		this.labelEdit = (EditText) finder.findViewById(R.id.addr_label);
@@ -139,7 +139,7 @@ public final class NewAddressFragment extends AddressEditFragment
         });
     }
 	private Handler handler = new Handler(Looper.getMainLooper());
-	private final org.androidannotations.api.c.c_2 injectHelper = new org.androidannotations.api.c.c_2();
+	private final org.androidannotations.api.view.OnViewChangedNotifier injectHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
 	private View rootView;
 
 }

@@ -1,6 +1,6 @@
 package com.valvirel.genius.fragment;
 
-final class NoOpErrorListener implements com.a.a.u.a_2 {
+final class NoOpErrorListener implements com.android.volley.Response.ErrorListener {
     final MessageInputFragment fragment;
 
     NoOpErrorListener(MessageInputFragment fragment) {
@@ -8,6 +8,6 @@ final class NoOpErrorListener implements com.a.a.u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(com.a.a.z err) {
+    public final void onErrorResponse(com.android.volley.VolleyError err) {
     }
 }

@@ -1,6 +1,6 @@
 package com.valvirel.genius.fragment;
 
-final class NoOpResponseListener implements com.a.a.u.b_2 {
+final class NoOpResponseListener implements com.android.volley.Response.Listener {
     final MessageInputFragment fragment;
 
     NoOpResponseListener(MessageInputFragment fragment) {

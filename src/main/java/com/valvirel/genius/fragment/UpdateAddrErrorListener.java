@@ -2,7 +2,7 @@ package com.valvirel.genius.fragment;
 
 import com.valvirel.genius.R;
 
-final class UpdateAddrErrorListener implements com.a.a.u.a_2 {
+final class UpdateAddrErrorListener implements com.android.volley.Response.ErrorListener {
 	UpdateAddrErrorListener(final AddressEditFragment fragment) {
 		this.fragment = fragment;
 	}
@@ -11,7 +11,7 @@ final class UpdateAddrErrorListener implements com.a.a.u.a_2 {
 	 * A failed request toasts a fixed update-failed message. The error object is not read.
 	 */
 	@Override
-	public final void onErrorResponse(final com.a.a.z error) {
+	public final void onErrorResponse(final com.android.volley.VolleyError error) {
 		fragment.showToastRes(R.string.update_addr_fail);
 	}
 

@@ -3,7 +3,7 @@ package com.valvirel.genius.fragment;
 import com.valvirel.app.smartapi.json.JsonBase;
 import com.valvirel.genius.R;
 
-final class UpdateAddrResponseListener implements com.a.a.u.b_2 {
+final class UpdateAddrResponseListener implements com.android.volley.Response.Listener {
 	UpdateAddrResponseListener(final AddressEditFragment fragment) {
 		this.fragment = fragment;
 	}

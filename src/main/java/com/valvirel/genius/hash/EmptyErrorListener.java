@@ -1,13 +1,13 @@
 package com.valvirel.genius.hash;
 
-import com.a.a.u;
-import com.a.a.z;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Drops every error without logging, so logout2 never reports a failed server logout.
  */
-final class EmptyErrorListener implements u.a_2 {
+final class EmptyErrorListener implements Response.ErrorListener {
   @Override
-  public final void onErrorResponse(z error) {
+  public final void onErrorResponse(VolleyError error) {
   }
 }

@@ -1,11 +1,11 @@
 package com.valvirel.genius.hash;
 
-import com.a.a.u;
+import com.android.volley.Response;
 
 /**
  * Discards the response. Used by logout2, where the outcome is not needed.
  */
-final class EmptySuccessListener implements u.b_2 {
+final class EmptySuccessListener implements Response.Listener {
   @Override
   public final void onResponse(Object response) {
   }

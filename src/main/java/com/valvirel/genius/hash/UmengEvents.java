@@ -2,7 +2,7 @@ package com.valvirel.genius.hash;
 
 import android.content.Context;
 
-import com.umeng.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,7 +20,7 @@ public final class UmengEvents {
     // Image, Menu, Duration) sets the group.
     Map<String, String> map = new HashMap<>();
     map.put("name", "查看");
-    b_2.a(context, "Welcome", map, duration);
+    MobclickAgent.onEventValue(context, "Welcome", map, duration);
   }
 
   /**
@@ -32,7 +32,7 @@ public final class UmengEvents {
     // Three login actions share the id "Login" and differ only by the "name" value.
     Map<String, String> map = new HashMap<>();
     map.put("name", "获取验证码");
-    b_2.a(context, "Login", map);
+    MobclickAgent.onEvent(context, "Login", map);
   }
 
   /**
@@ -43,7 +43,7 @@ public final class UmengEvents {
   public static void trackPhoneVerify(final Context context) {
     Map<String, String> map = new HashMap<>();
     map.put("name", "验证手机");
-    b_2.a(context, "Login", map);
+    MobclickAgent.onEvent(context, "Login", map);
   }
 
 
@@ -55,7 +55,7 @@ public final class UmengEvents {
   public static void trackUserAgreementView(final Context context) {
     Map<String, String> map = new HashMap<>();
     map.put("name", "查看用户协议");
-    b_2.a(context, "Login", map);
+    MobclickAgent.onEvent(context, "Login", map);
   }
 
   /**
@@ -64,7 +64,7 @@ public final class UmengEvents {
   public static void trackImageSend(final Context context) {
     Map<String, String> map = new HashMap<>();
     map.put("name", "发送");
-    b_2.a(context, "Image", map);
+    MobclickAgent.onEvent(context, "Image", map);
   }
 
 
@@ -78,7 +78,7 @@ public final class UmengEvents {
     Map<String, String> map = new HashMap<>();
     // menuName goes in unchanged; HashMap accepts a null value.
     map.put("name", menuName);
-    b_2.a(context, "Menu", map);
+    MobclickAgent.onEvent(context, "Menu", map);
   }
 
   /**
@@ -91,6 +91,6 @@ public final class UmengEvents {
     Map<String, String> paramMap = new HashMap<>();
     paramMap.put("name", pageName);
     // duration is passed unchanged; callers set its unit.
-    b_2.a(context, "Duration", paramMap, duration);
+    MobclickAgent.onEventValue(context, "Duration", paramMap, duration);
   }
 }

@@ -26,19 +26,19 @@ public final class UserSession {
     }
 
     public static String getAddress() {
-        return prefs.getAddress().a();
+        return prefs.getAddress().get();
     }
 
     public static void setUserToken(final String token) {
-        prefs.getUserToken().b(token);
+        prefs.getUserToken().put(token);
     }
 
     public static String getUserToken() {
-        return prefs.getUserToken().a();
+        return prefs.getUserToken().get();
     }
 
     public static void setRcToken(final String token) {
-        prefs.getRcToken().b(token);
+        prefs.getRcToken().put(token);
     }
 
 
@@ -47,100 +47,100 @@ public final class UserSession {
      * afterwards.
      */
     public static void setPhoneNoAndMarkLaunched(String phoneNo) {
-        prefs.getUserPhoneNo().b(phoneNo);
-        prefs.getFirstLaunch().b(false);
+        prefs.getUserPhoneNo().put(phoneNo);
+        prefs.getFirstLaunch().put(false);
     }
 
     public static String getUserPhoneNo() {
-        return prefs.getUserPhoneNo().a();
+        return prefs.getUserPhoneNo().get();
     }
 
     public static void setUserId(final String userId) {
-        prefs.getUserId().b(userId);
+        prefs.getUserId().put(userId);
     }
 
     public static String getUserId() {
-        return prefs.getUserId().a();
+        return prefs.getUserId().get();
     }
 
     public static String getRcToken() {
-        return prefs.getRcToken().a();
+        return prefs.getRcToken().get();
     }
 
     public static String getGeniusId() {
-        return prefs.getGeniusId().a();
+        return prefs.getGeniusId().get();
     }
 
     public static void setGeniusId(final String geniusId) {
-        prefs.getGeniusId().b(geniusId);
+        prefs.getGeniusId().put(geniusId);
     }
 
     public static void setLatitude(final double latitude) {
-        prefs.getLatitude().b(String.valueOf(latitude));
+        prefs.getLatitude().put(String.valueOf(latitude));
     }
 
     public static double getLatitude() {
-        final String latStr = prefs.getLatitude().a();
+        final String latStr = prefs.getLatitude().get();
         // An empty string, whether never set or blanked, reads as 0.0. Any other non-numeric text
         // throws NumberFormatException.
         return TextUtils.isEmpty(latStr) ? 0.0 : Double.parseDouble(latStr);
     }
 
     public static void setLongitude(final double longitude) {
-        prefs.getLongitude().b(String.valueOf(longitude));
+        prefs.getLongitude().put(String.valueOf(longitude));
     }
 
     public static double getLongitude() {
-        final String lonStr = prefs.getLongitude().a();
+        final String lonStr = prefs.getLongitude().get();
         return TextUtils.isEmpty(lonStr) ? 0.0 : Double.parseDouble(lonStr);
     }
 
     public static long getTokenExpire() {
-        return prefs.getTokenExpire().a();
+        return prefs.getTokenExpire().get();
     }
 
     public static void setTokenExpire(final Long expire) {
-        prefs.getTokenExpire().b(expire);
+        prefs.getTokenExpire().put(expire);
     }
 
     public static void setUserAvatar(final String userAvatar) {
-        prefs.getUserAvatar().b(userAvatar);
+        prefs.getUserAvatar().put(userAvatar);
     }
 
     public static String getUserAvatar() {
-        return prefs.getUserAvatar().a();
+        return prefs.getUserAvatar().get();
     }
 
     public static String getGeniusAvatar() {
-        return prefs.getGeniusAvatar().a();
+        return prefs.getGeniusAvatar().get();
     }
 
     public static void setGeniusAvatar(final String geniusAvatar) {
-        prefs.getGeniusAvatar().b(geniusAvatar);
+        prefs.getGeniusAvatar().put(geniusAvatar);
     }
 
     public static String getSplashImg() {
-        return prefs.getSplashImg().a();
+        return prefs.getSplashImg().get();
     }
 
     public static void setSplashImg(final String splashImg) {
-        prefs.getSplashImg().b(splashImg);
+        prefs.getSplashImg().put(splashImg);
     }
 
     public static void setUsername(final String username) {
-        prefs.getUsername().b(username);
+        prefs.getUsername().put(username);
     }
 
     public static String getUsername() {
-        return prefs.getUsername().a();
+        return prefs.getUsername().get();
     }
 
     public static boolean isStorageGranted() {
-        return prefs.getStorageGranted().a();
+        return prefs.getStorageGranted().get();
     }
 
     public static void setStorageGranted(boolean isGranted) {
-        prefs.getStorageGranted().b(isGranted);
+        prefs.getStorageGranted().put(isGranted);
     }
 
     /**
@@ -150,7 +150,7 @@ public final class UserSession {
      */
     public static void saveUserInfo(String userId, String icon, String name) {
         if (!TextUtils.isEmpty(userId)) {
-            SharedPreferences.Editor editor = prefs.B().edit();
+            SharedPreferences.Editor editor = prefs.getSharedPreferences().edit();
             editor.putString(userId + "_name", name);
             if (!TextUtils.isEmpty(icon)) {
                 editor.putString(userId + "_icon", icon);
@@ -172,7 +172,7 @@ public final class UserSession {
     public static UserInfo updateCurrentUser(String userId) {
         UserInfo currentUserInfo;
         String avatar = getUserAvatar();
-        SharedPreferences.Editor editor = prefs.B().edit();
+        SharedPreferences.Editor editor = prefs.getSharedPreferences().edit();
         editor.putString(userId + "_name", "我");
         if (TextUtils.isEmpty(avatar)) {
             currentUserInfo = new UserInfo(userId, "我", null);
@@ -186,41 +186,41 @@ public final class UserSession {
 
         InfoManager.getInstance().setCurrentUserInfo(currentUserInfo);
 
-        prefs.getUserRcId().b(userId);
+        prefs.getUserRcId().put(userId);
 
         return currentUserInfo;
     }
 
     public static boolean isFirstLaunch() {
-        return prefs.getFirstLaunch().a();
+        return prefs.getFirstLaunch().get();
     }
 
     public static void markFirstLaunchDone() {
-        prefs.getFirstLaunch().b(false);
+        prefs.getFirstLaunch().put(false);
     }
 
     public static void logout2(final Context appContext) {
         // The server logout reads the token before it is blanked below, so this call must stay
         // first. Results go to listeners that ignore them.
-        SmartApi.getInstance(appContext).logout(prefs.getUserToken().a(), new EmptySuccessListener(), new EmptyErrorListener());
+        SmartApi.getInstance(appContext).logout(prefs.getUserToken().get(), new EmptySuccessListener(), new EmptyErrorListener());
 
         RcIM.getInstance().logout();
         // Only these six entries are blanked. Username, location, level, RC id and the per-user
         // _name/_icon entries survive logout.
-        prefs.getGeniusId().b("");
-        prefs.getUserToken().b("");
-        prefs.getRcToken().b("");
-        prefs.getUserPhoneNo().b("");
-        prefs.getUserId().b("");
-        prefs.getUserAvatar().b("");
+        prefs.getGeniusId().put("");
+        prefs.getUserToken().put("");
+        prefs.getRcToken().put("");
+        prefs.getUserPhoneNo().put("");
+        prefs.getUserId().put("");
+        prefs.getUserAvatar().put("");
     }
 
     public static int getKeyboardHeight() {
-        return prefs.getKeyboardHeight().a();
+        return prefs.getKeyboardHeight().get();
     }
 
     public static void setKeyboardHeight(int keyboardHeight) {
-        prefs.getKeyboardHeight().b(keyboardHeight);
+        prefs.getKeyboardHeight().put(keyboardHeight);
     }
 
     /**
@@ -230,79 +230,79 @@ public final class UserSession {
     public static UserInfo getUserInfo(String userId) {
         UserInfo userInfo = null;
         if (!TextUtils.isEmpty(userId)) {
-            String name = prefs.B().getString(userId + "_name", "");
-            String icon = prefs.B().getString(userId + "_icon", "");
+            String name = prefs.getSharedPreferences().getString(userId + "_name", "");
+            String icon = prefs.getSharedPreferences().getString(userId + "_icon", "");
             userInfo = new UserInfo(userId, name, Uri.parse(icon));
         }
         return userInfo;
     }
 
     public static void setNotificationVibrate(boolean isVibrate) {
-        prefs.getNotificationVibrate().b(isVibrate);
+        prefs.getNotificationVibrate().put(isVibrate);
     }
 
     public static boolean isNotificationVibrate() {
-        return prefs.getNotificationVibrate().a();
+        return prefs.getNotificationVibrate().get();
     }
 
     public static void setNotificationSound(boolean isSound) {
-        prefs.getNotificationSound().b(isSound);
+        prefs.getNotificationSound().put(isSound);
     }
 
     public static boolean isNotificationSound() {
-        return prefs.getNotificationSound().a();
+        return prefs.getNotificationSound().get();
     }
 
     public static String getWechatName() {
-        return prefs.getWechatName().a();
+        return prefs.getWechatName().get();
     }
 
     public static void setWechatName(String wechatName) {
-        prefs.getWechatName().b(wechatName);
+        prefs.getWechatName().put(wechatName);
     }
 
     public static String getUserRcId() {
-        return prefs.getUserRcId().a();
+        return prefs.getUserRcId().get();
     }
 
     public static int getUserLevel() {
-        return prefs.getUserLevel().a();
+        return prefs.getUserLevel().get();
     }
 
     public static void setUserLevel(int level) {
-        prefs.getUserLevel().b(level);
+        prefs.getUserLevel().put(level);
     }
 
     public static String getExpiredTime() {
-        return prefs.getExpiredTime().a();
+        return prefs.getExpiredTime().get();
     }
 
     public static void setExpiredTime(String expiredTime) {
-        prefs.getExpiredTime().b(expiredTime);
+        prefs.getExpiredTime().put(expiredTime);
     }
 
     public static int getUserStatus() {
-        return prefs.getUserStatus().a();
+        return prefs.getUserStatus().get();
     }
 
     public static void setUserStatus(int userStatus) {
-        prefs.getUserStatus().b(userStatus);
+        prefs.getUserStatus().put(userStatus);
     }
 
     public static void setUserRegTime(long regTime) {
-        prefs.getUserRegTime().b(regTime);
+        prefs.getUserRegTime().put(regTime);
     }
 
     public static boolean isDiscoveryNew() {
-        return prefs.getDiscoveryNew().a();
+        return prefs.getDiscoveryNew().get();
     }
 
     public static void markGuideShown() {
-        prefs.getShowGuided().b(true);
+        prefs.getShowGuided().put(true);
     }
 
     public static String getCity() {
-        return prefs.getCity().a();
+        return prefs.getCity().get();
     }
 
     public static void setCity(final String city) {
@@ -314,10 +314,10 @@ public final class UserSession {
                 cityName = city.substring(0, semiPos);
             }
         }
-        prefs.getCity().b(cityName);
+        prefs.getCity().put(cityName);
     }
 
     public static void setAddress(String address) {
-        prefs.getAddress().b(address);
+        prefs.getAddress().put(address);
     }
 }

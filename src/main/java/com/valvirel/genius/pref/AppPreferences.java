@@ -2,137 +2,137 @@ package com.valvirel.genius.pref;
 
 import android.content.Context;
 
-import org.androidannotations.api.b.b_2;
-import org.androidannotations.api.b.c_2;
-import org.androidannotations.api.b.d_2;
-import org.androidannotations.api.b.f;
-import org.androidannotations.api.b.g;
+import org.androidannotations.api.sharedpreferences.BooleanPrefField;
+import org.androidannotations.api.sharedpreferences.IntPrefField;
+import org.androidannotations.api.sharedpreferences.LongPrefField;
+import org.androidannotations.api.sharedpreferences.SharedPreferencesHelper;
+import org.androidannotations.api.sharedpreferences.StringPrefField;
 
 /**
  * 保存应用配置参数
  */
-public final class AppPreferences extends f {
+public final class AppPreferences extends SharedPreferencesHelper {
     public AppPreferences(final Context context) {
         // Preference file "ValvirelPref" opened with mode 0, which is Context.MODE_PRIVATE. Renaming
         // the file starts from an empty store and leaves every earlier value behind.
         super(context.getSharedPreferences("ValvirelPref", 0));
     }
 
-    public final g getUserToken() {
+    public final StringPrefField getUserToken() {
         // The key strings below must stay as they are. Changing one stops matching entries already
         // saved under the old name.
-        return a("userToken", "");
+        return stringField("userToken", "");
     }
 
-    public final g getRcToken() {
-        return a("rcToken", "");
+    public final StringPrefField getRcToken() {
+        return stringField("rcToken", "");
     }
 
-    public final g getGeniusId() {
-        return a("geniusID", "");
+    public final StringPrefField getGeniusId() {
+        return stringField("geniusID", "");
     }
 
-    public final g getUserId() {
-        return a("userId", "");
+    public final StringPrefField getUserId() {
+        return stringField("userId", "");
     }
 
-    public final g getUserRcId() {
-        return a("userRcId", "");
+    public final StringPrefField getUserRcId() {
+        return stringField("userRcId", "");
     }
 
-    public final g getUsername() {
-        return a("username", "");
+    public final StringPrefField getUsername() {
+        return stringField("username", "");
     }
 
-    public final g getUserPhoneNo() {
-        return a("userPhoneNo", "");
+    public final StringPrefField getUserPhoneNo() {
+        return stringField("userPhoneNo", "");
     }
 
-    public final g getLatitude() {
+    public final StringPrefField getLatitude() {
         // Latitude and longitude are kept as text. UserSession parses them and reads an empty
         // string as 0.0.
-        return a("latitudestr", "");
+        return stringField("latitudestr", "");
     }
 
-    public final g getLongitude() {
-        return a("longitudestr", "");
+    public final StringPrefField getLongitude() {
+        return stringField("longitudestr", "");
     }
 
-    public final d_2 getTokenExpire() {
-        return b("tokenExpire");
+    public final LongPrefField getTokenExpire() {
+        return longField("tokenExpire", 0L);
     }
 
-    public final g getUserAvatar() {
-        return a("userAvatar", "");
+    public final StringPrefField getUserAvatar() {
+        return stringField("userAvatar", "");
     }
 
-    public final g getGeniusAvatar() {
-        return a("geniusAvatar", "");
+    public final StringPrefField getGeniusAvatar() {
+        return stringField("geniusAvatar", "");
     }
 
-    public final g getSplashImg() {
-        return a("splashImg", "");
+    public final StringPrefField getSplashImg() {
+        return stringField("splashImg", "");
     }
 
-    public final b_2 getFirstLaunch() {
+    public final BooleanPrefField getFirstLaunch() {
         // UserSession writes false here in setPhoneNoAndMarkLaunched and in markFirstLaunchDone.
-        return a("mFirstLaunch", true);
+        return booleanField("mFirstLaunch", true);
     }
 
     /**
      * 键盘高度
      */
-    public final c_2 getKeyboardHeight() {
-        return a("keyboardHeight");
+    public final IntPrefField getKeyboardHeight() {
+        return intField("keyboardHeight", 0);
     }
 
-    public final b_2 getStorageGranted() {
-        return a("storageGranted", false);
+    public final BooleanPrefField getStorageGranted() {
+        return booleanField("storageGranted", false);
     }
 
     //是否允许接收声音
-    public final b_2 getNotificationSound() {
-        return a("notification_sound", false);
+    public final BooleanPrefField getNotificationSound() {
+        return booleanField("notification_sound", false);
     }
 
     //是否允许接收震动
-    public final b_2 getNotificationVibrate() {
-        return a("notification_vibrate", true);
+    public final BooleanPrefField getNotificationVibrate() {
+        return booleanField("notification_vibrate", true);
     }
 
-    public final g getWechatName() {
-        return a("wechatName", "");
+    public final StringPrefField getWechatName() {
+        return stringField("wechatName", "");
     }
 
-    public final c_2 getUserLevel() {
-        return a("userLevel");
+    public final IntPrefField getUserLevel() {
+        return intField("userLevel", 0);
     }
 
-    public final g getExpiredTime() {
-        return a("expiredTime", "");
+    public final StringPrefField getExpiredTime() {
+        return stringField("expiredTime", "");
     }
 
-    public final c_2 getUserStatus() {
-        return a("userStatus");
+    public final IntPrefField getUserStatus() {
+        return intField("userStatus", 0);
     }
 
-    public final d_2 getUserRegTime() {
-        return b("userRegTime");
+    public final LongPrefField getUserRegTime() {
+        return longField("userRegTime", 0L);
     }
 
-    public final b_2 getDiscoveryNew() {
-        return a("discoveryNew", true);
+    public final BooleanPrefField getDiscoveryNew() {
+        return booleanField("discoveryNew", true);
     }
 
-    public final b_2 getShowGuided() {
-        return a("showGuided", false);
+    public final BooleanPrefField getShowGuided() {
+        return booleanField("showGuided", false);
     }
 
-    public final g getCity() {
-        return a("city", "");
+    public final StringPrefField getCity() {
+        return stringField("city", "");
     }
 
-    public final g getAddress() {
-        return a("address", "");
+    public final StringPrefField getAddress() {
+        return stringField("address", "");
     }
 }

@@ -2,14 +2,14 @@ package com.valvirel.genius.service;
 
 import android.util.Log;
 
-import com.a.a.u;
-import com.a.a.z;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Only logs the error's message. It neither retries nor changes any local row.
  */
 final class ErrorListener
-        implements u.a_2
+        implements Response.ErrorListener
 {
     final RemindService service;
 
@@ -19,7 +19,7 @@ final class ErrorListener
     }
 
     @Override
-    public final void a(z error)
+    public final void onErrorResponse(VolleyError error)
     {
         Log.e(RemindService.TAG, "error = " + error.getMessage());
     }

@@ -11,7 +11,7 @@ import rong.im.model.MessageEvents;
 /**
  * Replies with a non-zero error code are dropped without any UI.
  */
-final class CarPermissionListener implements com.a.a.u.b_2 {
+final class CarPermissionListener implements com.android.volley.Response.Listener {
 
     final OneKeyFragment fragment;
 
@@ -20,7 +20,7 @@ final class CarPermissionListener implements com.a.a.u.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         JsonCarPermission json = (JsonCarPermission) response;
         if (json.getErrorCode() == 0) {
             // A permitted reply posts EnabledHolder(false). Only a refused reply inside serve time

@@ -51,14 +51,13 @@ public class ImagePickerFragment extends Fragment {
      */
     ArrayList<CheckBox> checkBoxes = new ArrayList<>();
     ArrayList<ImageView> imageViews = new ArrayList<>();
-    private com.d.a.b.c_2 displayOptions = new com.d.a.b.c_2.a_2().a(false)
-            .a()
-            .b()
-            .c()
-            .a(Bitmap.Config.RGB_565)
-            .d()
-            .c(com.d.a.b.a.d_2.d)
-            .e();
+    private com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().resetViewBeforeLoading(false)
+            .cacheInMemory(true)
+            .cacheOnDisk(true)
+            .bitmapConfig(Bitmap.Config.RGB_565)
+            .considerExifParams(true)
+            .imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.IN_SAMPLE_INT)
+            .build();
 
     Handler handler;
     private View rootView;
@@ -81,7 +80,7 @@ public class ImagePickerFragment extends Fragment {
         // on descendant URIs are not observed.
         getContext().getContentResolver().registerContentObserver(
                 Media.EXTERNAL_CONTENT_URI, false, observer);
-        int permissionCheck = android.support.v4.content.a_2.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int permissionCheck = android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
             // Asks for both storage permissions whenever write access is missing. onActivityResult
             // reuses the same request code 2909.
@@ -127,7 +126,7 @@ public class ImagePickerFragment extends Fragment {
                 checkBox.setTag(uri);
                 photo.setTag(uri);
                 checkBox.setOnCheckedChangeListener(checkedListener);
-                com.d.a.b.d_2.a().a(uri.toString(), photo, displayOptions);
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(uri.toString(), photo, displayOptions);
                 photo.setOnClickListener(new PreviewClickListener(this));
                 scrollor.addView(item, itemLp);
             }
@@ -212,7 +211,7 @@ public class ImagePickerFragment extends Fragment {
         if (activity != null) {
             Map<String, String> eventInfo = new HashMap<>();
             eventInfo.put("name", "拍照");
-            com.e.a.b_2.a(activity, "Image", eventInfo);
+            com.umeng.analytics.MobclickAgent.onEvent(activity, "Image", eventInfo);
             cameraUri = PhotoUtils.takePhotoFromFragment(this);
         }
     }

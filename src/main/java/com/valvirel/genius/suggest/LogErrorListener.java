@@ -2,9 +2,9 @@ package com.valvirel.genius.suggest;
 
 import android.util.Log;
 
-import com.a.a.z;
+import com.android.volley.VolleyError;
 
-final class LogErrorListener implements com.a.a.u.a_2 {
+final class LogErrorListener implements com.android.volley.Response.ErrorListener {
 
     final OneKeyFragment fragment;
 
@@ -13,7 +13,7 @@ final class LogErrorListener implements com.a.a.u.a_2 {
     }
 
     @Override
-    public final void a(z error) {
+    public final void onErrorResponse(VolleyError error) {
         // Logs with an empty tag. The fragment field is never read.
         Log.e("", error.toString());
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.x;
+import android.support.v4.view.PagerAdapter;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,7 +35,7 @@ public class OneKeyFragment extends Fragment {
     ArrayList<JsonOneKey.OneKeyItem> items = new ArrayList();
     private View.OnClickListener itemClickListener = new OneKeyClickListener(this);
     private CirclePageIndicator pageIndicator;
-    private x pagerAdapter = new OneKeyPagerAdapter(this);
+    private PagerAdapter pagerAdapter = new OneKeyPagerAdapter(this);
 
     public OneKeyFragment() {
     }
@@ -44,11 +44,11 @@ public class OneKeyFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_tab_onekey, container, false);
         ViewPager pagerView = (ViewPager) view.findViewById(R.id.sug_content);
-        pagerView.a(pagerAdapter);
+        pagerView.setAdapter(pagerAdapter);
 
         pageIndicator = (CirclePageIndicator) view.findViewById(R.id.pager_indicator);
         // Decided once, from the items held when the view is created.
-        if (pagerAdapter.c() > 1) {
+        if (pagerAdapter.getCount() > 1) {
             pageIndicator.setVisibility(View.VISIBLE);
         } else {
             pageIndicator.setVisibility(View.GONE);
@@ -81,7 +81,7 @@ public class OneKeyFragment extends Fragment {
             // items.
             items.addAll(newItems);
             pages.clear();
-            int pageCount = pagerAdapter.c();
+            int pageCount = pagerAdapter.getCount();
             for (int pageIndex = 0; pageIndex < pageCount; pageIndex++) {
                 // For example, 13 items give 2 pages, holding items 0-7 and 8-12.
                 int startIndex = pageIndex * 8;
@@ -125,7 +125,7 @@ public class OneKeyFragment extends Fragment {
                 pages.add(pageView);
             }
 
-            pagerAdapter.d();
+            pagerAdapter.notifyDataSetChanged();
         }
     }
 

@@ -1,11 +1,11 @@
 package com.valvirel.genius.suggest;
 
-import com.a.a.z;
+import com.android.volley.VolleyError;
 
 /**
  * Passed to submitUserSource. The fragment field is never read.
  */
-final class OneKeyPostErrorListener implements com.a.a.u.a_2 {
+final class OneKeyPostErrorListener implements com.android.volley.Response.ErrorListener {
 
     final OneKeyFragment fragment;
 
@@ -14,7 +14,7 @@ final class OneKeyPostErrorListener implements com.a.a.u.a_2 {
     }
 
     @Override
-    public final void a(z error) {
+    public final void onErrorResponse(VolleyError error) {
         // error is ignored
     }
 }

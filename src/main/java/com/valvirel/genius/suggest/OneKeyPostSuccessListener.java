@@ -3,7 +3,7 @@ package com.valvirel.genius.suggest;
 /**
  * Passed to submitUserSource. The fragment field is never read.
  */
-final class OneKeyPostSuccessListener implements com.a.a.u.b_2 {
+final class OneKeyPostSuccessListener implements com.android.volley.Response.Listener {
     final OneKeyFragment fragment;
 
     OneKeyPostSuccessListener(OneKeyFragment oneKeyFragment) {
@@ -11,7 +11,7 @@ final class OneKeyPostSuccessListener implements com.a.a.u.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         // response is ignored
     }
 }

@@ -26,7 +26,7 @@ final class OpenGalleryClickListener implements android.view.View.OnClickListene
         if (activity != null) {
             Map<String, String> eventInfo = new HashMap<>();
             eventInfo.put("name", "照片");
-            com.e.a.b_2.a(activity, "Image", eventInfo);
+            com.umeng.analytics.MobclickAgent.onEvent(activity, "Image", eventInfo);
             PhotoUtils.pickImageFromFragment(fragment);
         }
     }

@@ -1,15 +1,15 @@
 package com.valvirel.genius.util;
 
-import com.a.a.u;
-import com.a.a.z;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Passed to SmartApiClient.logout; the error is ignored.
  */
-final class ErrorCallback implements u.a_2 {
+final class ErrorCallback implements Response.ErrorListener {
 
     @Override
-    public final void a(z error) {
+    public final void onErrorResponse(VolleyError error) {
 
     }
 }

@@ -2,7 +2,7 @@ package com.valvirel.genius.util;
 
 import android.content.Context;
 
-import com.e.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
 
@@ -19,7 +19,7 @@ public final class EventReporter {
         // duration.
         HashMap<String, String> map = new HashMap<>();
         map.put("name", "查看");
-        b_2.a(context, "Welcome", map, seconds);
+        MobclickAgent.onEventValue(context, "Welcome", map, seconds);
     }
 
     /**
@@ -28,7 +28,7 @@ public final class EventReporter {
     public static void reportImageSend(Context context) {
         HashMap<String, String> map = new HashMap<>();
         map.put("name", "发送");
-        b_2.a(context, "Image", map);
+        MobclickAgent.onEvent(context, "Image", map);
     }
 
     /**
@@ -40,7 +40,7 @@ public final class EventReporter {
         // attribute.
         HashMap<String, String> map = new HashMap<>();
         map.put("name", eventKey);
-        b_2.a(context, "Duration", map, seconds);
+        MobclickAgent.onEventValue(context, "Duration", map, seconds);
     }
 
 }

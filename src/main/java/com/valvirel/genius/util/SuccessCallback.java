@@ -1,14 +1,14 @@
 package com.valvirel.genius.util;
 
-import com.a.a.u;
+import com.android.volley.Response;
 
 /**
  * Passed to SmartApiClient.logout; the response is ignored.
  */
-final class SuccessCallback implements u.b_2 {
+final class SuccessCallback implements Response.Listener {
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
 
     }
 }

@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
  * @brief 显示圆形的bitmap
  *
  */
-public final class CircleBitmapDisplayer implements com.d.a.b.c.a_2 {
+public final class CircleBitmapDisplayer implements com.nostra13.universalimageloader.core.display.BitmapDisplayer {
 
     private int radius = 0;
 
@@ -27,14 +27,15 @@ public final class CircleBitmapDisplayer implements com.d.a.b.c.a_2 {
     }
 
     @Override
-    public final void a(Bitmap bitmap, com.d.a.b.e.a_2 imageAware) {
-        if (!(imageAware instanceof com.d.a.b.e.b_2)) {
+    public final void display(Bitmap bitmap, com.nostra13.universalimageloader.core.imageaware.ImageAware imageAware,
+            com.nostra13.universalimageloader.core.assist.LoadedFrom loadedFrom) {
+        if (!(imageAware instanceof com.nostra13.universalimageloader.core.imageaware.ImageViewAware)) {
             throw new IllegalArgumentException("ImageAware should wrap ImageView. ImageViewAware is expected.");
         }
         // The converted radius becomes the shadow radius of the drawable.
         CircleDrawable drawable = new CircleDrawable(bitmap, this.radius);
-        drawable.useSoftwareLayer(imageAware.d());
-        imageAware.a(drawable);
+        drawable.useSoftwareLayer(imageAware.getWrappedView());
+        imageAware.setImageDrawable(drawable);
     }
 
 }

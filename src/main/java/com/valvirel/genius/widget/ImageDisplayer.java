@@ -3,11 +3,12 @@ package com.valvirel.genius.widget;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-public final class ImageDisplayer implements com.d.a.b.c.a_2 {
+public final class ImageDisplayer implements com.nostra13.universalimageloader.core.display.BitmapDisplayer {
     @Override
-    public final void a(Bitmap bitmap, com.d.a.b.e.a_2 target) {
-        if (target instanceof com.d.a.b.e.b_2) {
-            final ImageView view = (ImageView) target.d();
+    public final void display(Bitmap bitmap, com.nostra13.universalimageloader.core.imageaware.ImageAware target,
+            com.nostra13.universalimageloader.core.assist.LoadedFrom loadedFrom) {
+        if (target instanceof com.nostra13.universalimageloader.core.imageaware.ImageViewAware) {
+            final ImageView view = (ImageView) target.getWrappedView();
             view.post(new SetImageRunnable(this, view, bitmap));
             return;
         }

@@ -3,13 +3,14 @@ package com.valvirel.genius.widget;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-public final class RoundBitmapLoader implements com.d.a.b.c.a_2 {
+public final class RoundBitmapLoader implements com.nostra13.universalimageloader.core.display.BitmapDisplayer {
 
     @Override
-    public final void a(Bitmap bitmap, com.d.a.b.e.a_2 imageAware) {
+    public final void display(Bitmap bitmap, com.nostra13.universalimageloader.core.imageaware.ImageAware imageAware,
+            com.nostra13.universalimageloader.core.assist.LoadedFrom loadedFrom) {
         // Only b_2 targets are accepted, because d() is cast to ImageView; anything else throws.
-        if (imageAware instanceof com.d.a.b.e.b_2) {
-            ImageView imageView = (ImageView) imageAware.d();
+        if (imageAware instanceof com.nostra13.universalimageloader.core.imageaware.ImageViewAware) {
+            ImageView imageView = (ImageView) imageAware.getWrappedView();
             imageView.post(new RoundBitmapTask(this, imageView, bitmap));
         } else {
             throw new IllegalArgumentException("");

@@ -21,7 +21,7 @@ final class RoundBitmapTask implements Runnable {
     public final void run() {
         // The size argument is card_round_size in pixels. This runs through post, so the ImageView
         // is touched on its own thread.
-        imageView.setImageDrawable(new com.d.a.b.c.b_2.a_2(bitmap,
+        imageView.setImageDrawable(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer.RoundedDrawable(bitmap,
                 imageView.getResources().getDimensionPixelSize(R.dimen.card_round_size), 0));
     }
 

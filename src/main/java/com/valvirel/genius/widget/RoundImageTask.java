@@ -21,7 +21,7 @@ final class RoundImageTask implements Runnable {
     public final void run() {
         // The pixel size of R.dimen.image_round_size and 0 are passed along with the bitmap. This
         // runs when the view handles the posted task.
-        view.setImageDrawable(new com.d.a.b.c.b_2.a_2(bitmap,
+        view.setImageDrawable(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer.RoundedDrawable(bitmap,
                 view.getResources().getDimensionPixelSize(R.dimen.image_round_size), 0));
     }
 }

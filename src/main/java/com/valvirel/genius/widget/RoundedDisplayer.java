@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 /**
  * Shows loaded bitmaps as circular RoundedDrawables.
  */
-public final class RoundedDisplayer implements com.d.a.b.c.a_2 {
+public final class RoundedDisplayer implements com.nostra13.universalimageloader.core.display.BitmapDisplayer {
 
     private int cornerRadius = 0;
 
@@ -25,14 +25,15 @@ public final class RoundedDisplayer implements com.d.a.b.c.a_2 {
     }
 
     @Override
-    public final void a(Bitmap bitmap, com.d.a.b.e.a_2 imageAware) {
-        if (!(imageAware instanceof com.d.a.b.e.b_2)) {
+    public final void display(Bitmap bitmap, com.nostra13.universalimageloader.core.imageaware.ImageAware imageAware,
+            com.nostra13.universalimageloader.core.assist.LoadedFrom loadedFrom) {
+        if (!(imageAware instanceof com.nostra13.universalimageloader.core.imageaware.ImageViewAware)) {
             throw new IllegalArgumentException("ImageAware should wrap ImageView. ImageViewAware is expected.");
         }
         // The converted value becomes the drawable's border width.
         RoundedDrawable drawable = new RoundedDrawable(bitmap, cornerRadius);
-        drawable.enableSoftwareLayer(imageAware.d());
+        drawable.enableSoftwareLayer(imageAware.getWrappedView());
 
-        imageAware.a(drawable);
+        imageAware.setImageDrawable(drawable);
     }
 }

@@ -18,7 +18,7 @@ final class SetImageRunnable implements Runnable {
 
     @Override
     public final void run() {
-        view.setImageDrawable(new com.d.a.b.c.b_2.a_2(bitmap,
+        view.setImageDrawable(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer.RoundedDrawable(bitmap,
                 view.getResources().getDimensionPixelSize(R.dimen.card_round_size), 0));
     }
 }

@@ -2,7 +2,7 @@ package com.valvirel.genius.anim.fade;
 
 import android.view.View;
 
-import com.c.a.k;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.valvirel.genius.animation.BaseAnimator;
 
 /**
@@ -12,6 +12,6 @@ import com.valvirel.genius.animation.BaseAnimator;
 public final class FadeOutAnimator extends BaseAnimator {
     @Override
     public final void animateView(View target) {
-        getPropertyAnimator().a(k.a(target, "alpha", 1.0f, 0.0f));
+        getPropertyAnimator().playTogether(ObjectAnimator.ofFloat(target, "alpha", 1.0f, 0.0f));
     }
 }

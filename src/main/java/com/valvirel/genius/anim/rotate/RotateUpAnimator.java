@@ -2,7 +2,7 @@ package com.valvirel.genius.anim.rotate;
 
 import android.view.View;
 
-import com.c.a.k;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.valvirel.genius.animation.BaseAnimator;
 
 public final class RotateUpAnimator extends BaseAnimator {
@@ -14,11 +14,11 @@ public final class RotateUpAnimator extends BaseAnimator {
         final float center = target.getWidth() / 2;
         final float pivot = target.getHeight() / 2;
 
-        getPropertyAnimator().a(
-            k.a(target, "rotation", 180, 0),
-            k.a(target, "alpha", 0, 1),
-            k.a(target, "pivotX", center, center),
-            k.a(target, "pivotY", pivot, pivot),
-            k.a(target, "translationY", -target.getHeight(), 0));
+        getPropertyAnimator().playTogether(
+            ObjectAnimator.ofFloat(target, "rotation", 180, 0),
+            ObjectAnimator.ofFloat(target, "alpha", 0, 1),
+            ObjectAnimator.ofFloat(target, "pivotX", center, center),
+            ObjectAnimator.ofFloat(target, "pivotY", pivot, pivot),
+            ObjectAnimator.ofFloat(target, "translationY", -target.getHeight(), 0));
     }
 }

@@ -3,7 +3,7 @@ package com.valvirel.genius.anim.slide;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.c.a.k;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.valvirel.genius.animation.BaseAnimator;
 
 public final class SlideInUpAnimator extends BaseAnimator {
@@ -15,7 +15,7 @@ public final class SlideInUpAnimator extends BaseAnimator {
         // This is the gap from the view's top edge to the parent's bottom. A parent 800 high with
         // the view's top at 300 gives 500.
         int distance = superV.getHeight() - target.getTop();
-        getPropertyAnimator().a(k.a(target, "alpha", 0, 1), k.a(target, "translationY", distance, 0));
+        getPropertyAnimator().playTogether(ObjectAnimator.ofFloat(target, "alpha", 0, 1), ObjectAnimator.ofFloat(target, "translationY", distance, 0));
     }
 
 }

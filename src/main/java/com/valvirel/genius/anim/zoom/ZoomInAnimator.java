@@ -2,7 +2,7 @@ package com.valvirel.genius.anim.zoom;
 
 import android.view.View;
 
-import com.c.a.k;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.valvirel.genius.animation.BaseAnimator;
 
 public final class ZoomInAnimator extends BaseAnimator {
@@ -10,11 +10,11 @@ public final class ZoomInAnimator extends BaseAnimator {
     @Override
     public final void animateView(View target) {
         // target.getHeight() / 2 is integer division. A height of 101 gives 50, not 50.5.
-        getPropertyAnimator().a(
-            k.a(target, "scaleX", 0.1f, 0.475f, 1f),
-            k.a(target, "scaleY", 0.1f, 0.475f, 1f),
-            k.a(target, "translationX", -target.getWidth(), 0),
-            k.a(target, "translationY", target.getHeight() / 2, 0),
-            k.a(target, "alpha", 0, 1, 1));
+        getPropertyAnimator().playTogether(
+            ObjectAnimator.ofFloat(target, "scaleX", 0.1f, 0.475f, 1f),
+            ObjectAnimator.ofFloat(target, "scaleY", 0.1f, 0.475f, 1f),
+            ObjectAnimator.ofFloat(target, "translationX", -target.getWidth(), 0),
+            ObjectAnimator.ofFloat(target, "translationY", target.getHeight() / 2, 0),
+            ObjectAnimator.ofFloat(target, "alpha", 0, 1, 1));
     }
 }

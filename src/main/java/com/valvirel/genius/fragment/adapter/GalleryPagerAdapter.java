@@ -36,8 +36,10 @@ public final class GalleryPagerAdapter extends PagerAdapter {
     private Context context;
     private ContentObserver observer;
     ArrayList<ImageView> imageViews = new ArrayList<>();
-  private com.d.a.b.c_2 imageOptions =
-      new com.d.a.b.c_2.a_2().a(false).a().b().c().a(Bitmap.Config.RGB_565).d().c(com.d.a.b.a.d_2.d).e();
+  private com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions =
+      new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().resetViewBeforeLoading(false)
+          .cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true)
+          .imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.IN_SAMPLE_INT).build();
   /**
    * Holds the images in the order they were checked, and onSend and onPreview receive them in that
    * order.
@@ -99,7 +101,7 @@ public final class GalleryPagerAdapter extends PagerAdapter {
             checkBox.setTag(uri);
             imageView.setTag(uri);
             checkBox.setOnCheckedChangeListener(checkListener);
-            com.d.a.b.d_2.a().a(uri.toString(), imageView, imageOptions);
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(uri.toString(), imageView, imageOptions);
             imageView.setOnClickListener(new ImageClickListener(this, galleryCallback));
             scrollor.addView(frameLayout, layoutParams);
         }
