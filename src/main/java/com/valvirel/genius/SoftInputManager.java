@@ -42,7 +42,7 @@ public final class SoftInputManager {
     /**
      * 显示panel的Runnable
      */
-    Runnable panelShowTask = new PanelShowTask(this);
+    Runnable panelShowTask = new SoftInputFlushRunnable(this);
 
     int screenHeight;
 
@@ -138,7 +138,8 @@ public final class SoftInputManager {
      * 输入法结果接收
      */
     public class IMMResult extends ResultReceiver {
-        public final Parcelable.Creator<IMMResult> CREATOR = new ResultCreator(this);
+        final SoftInputManager softInputManager = SoftInputManager.this;
+        public final Parcelable.Creator<IMMResult> CREATOR = new IMMResultCreator(this);
         /**
          * 3 is RESULT_HIDDEN, the value held until the first result arrives.
          */
@@ -164,7 +165,7 @@ public final class SoftInputManager {
                 // Only acts when showKeyboard left the panel INVISIBLE; otherwise the listener is
                 // not told the keyboard is showing.
                 if (SoftInputManager.this.panel.getVisibility() == 4) {
-                    SoftInputManager.this.panel.postDelayed(new DelayedPanelTask(this), 100L);
+                    SoftInputManager.this.panel.postDelayed(new IMMResultHideRunnable(this), 100L);
                     if (SoftInputManager.this.autoShowPanel)
                         SoftInputManager.this.panel.postDelayed(SoftInputManager.this.panelShowTask, SoftInputManager.this.showDelay);
                     if (SoftInputManager.this.listener != null)

@@ -10,7 +10,7 @@ import android.view.animation.Interpolator;
 
 public class InputBehavior extends CoordinatorLayout.Behavior<View> {
     private static final String TAG = InputBehavior.class.getSimpleName();
-    private static final Interpolator interpolator = new android.support.v4.view.b.b_2();
+    private static final Interpolator interpolator = new android.support.v4.view.animation.FastOutSlowInInterpolator();
     private int totalDy;
 
     public InputBehavior(Context context, AttributeSet attrs) {
