@@ -73,8 +73,8 @@ public class AddressEditFragment extends Fragment implements TextWatcher {
         if (address == null) {
             cityView.setText(UserSession.getCity());
             addressView.setText("");
-            nameEdit.setText(UserSession.getName());
-            phoneEdit.setText(UserSession.getPhone());
+            nameEdit.setText(UserSession.getUsername());
+            phoneEdit.setText(UserSession.getUserPhoneNo());
             labelEdit.getText().clear();
             labelEdit.setText("");
             detailEdit.getText().clear();

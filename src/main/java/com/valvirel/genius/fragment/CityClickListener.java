@@ -22,7 +22,7 @@ final class CityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        String selectedCity = this.fragment.cityInput.getText()
+        String selectedCity = this.fragment.cityView.getText()
             .toString();
         if (TextUtils.isEmpty(selectedCity)) {
             Toast.makeText(this.fragment.getActivity(), R.string.set_city_first, Toast.LENGTH_SHORT).show();

@@ -47,7 +47,7 @@ final class ImMessageReceiveListener implements RongIMClient.OnReceiveMessageLis
                 fragment.pendingText = ((TextMessage) content).getContent();
                 // Text mentioning the schedules path tells the listener the schedule list changed.
                 if(fragment.inputListener != null && TextUtils.indexOf(fragment.pendingText, "#/app/user/schedules") != -1) {
-                    fragment.inputListener.onScheduleChanged();
+                    fragment.inputListener.onInputCleared();
                 }
             }
             // Without extra data the suggestions are left untouched.
@@ -72,7 +72,7 @@ final class ImMessageReceiveListener implements RongIMClient.OnReceiveMessageLis
                         public void run() {
                             // Suggestions are set even when empty; only a non-empty list switches
                             // the pager to the phrase tab and hides the keyboard.
-                            fragment.commonPhraseAdapter.setSuggestions(fragment.pendingText, list);
+                            fragment.commonPhraseAdapter.updateTips(fragment.pendingText, list);
                             if (list.size() > 0) {
                                 if (fragment.tipsPager == null) {
                                     // Without a pager the refresh below is skipped too.
@@ -88,7 +88,7 @@ final class ImMessageReceiveListener implements RongIMClient.OnReceiveMessageLis
                                 fragment.commonPhraseTab.setSelected(true);
                                 fragment.hideKeyboard();
                             }
-                            fragment.commonPhraseAdapter.refresh();
+                            fragment.commonPhraseAdapter.notifyDataSetChanged();
                         }
                     });
                 }

@@ -556,7 +556,7 @@ public class MessageInputFragment extends UriFragment implements TextWatcher, Vi
             commonPhraseAdapter.setDefaultTips(tips);
             // The tips are set right away but shown only 500 ms later. Before onCreateView the
             // adapter is null and the tips are dropped.
-            firstTabIcon.postDelayed(new ShowTipsRunnable(this), 500);
+            firstTabIcon.postDelayed(new InputTabSelectRunnable(this), 500);
         }
     }
 
@@ -748,7 +748,7 @@ public class MessageInputFragment extends UriFragment implements TextWatcher, Vi
         }
     }
 
-    private static void sendTextMessage(String text) {
+    static void sendTextMessage(String text) {
         TextMessage content = TextMessage.obtain(text);
         ProviderFactory.getInstance().getInputProvider(ProviderFactory.InputType.Text).publish(content);
     }
@@ -775,7 +775,7 @@ public class MessageInputFragment extends UriFragment implements TextWatcher, Vi
                 }
                 break;
             case "post":
-                SmartApi.peekInstance().postWithUserSource(UserSession.getUserToken(), link, new PostSuccessListener(this), new PostErrorListener(this));
+                SmartApi.peekInstance().postWithUserSource(UserSession.getUserToken(), link, new NoOpResponseListener(this), new NoOpErrorListener(this));
                 break;
             case "redirect":
                 if ("打车".equals(title)) {
@@ -784,9 +784,9 @@ public class MessageInputFragment extends UriFragment implements TextWatcher, Vi
                 }
                 final String url = link;
                 H5Activity_.intentBuilder(getActivity())
-                        .a("url", url)
-                        .a("title", title)
-                        .a().a(0);
+                        .extra("url", url)
+                        .extra("title", title)
+                        .startForResult(0);
                 break;
         }
     }
@@ -856,12 +856,12 @@ public class MessageInputFragment extends UriFragment implements TextWatcher, Vi
         // The picker starts 40 minutes ahead. At 10:30 it shows 11:10, and at 23:50 it shows hour
         // 0, minute 30.
         calendar.add(Calendar.MINUTE, 40);
-        picker.configure(new TimePickedListener(this, listener), 0, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
+        picker.configure(new RemindTimePickListener(this, listener), 0, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
         picker.show(getFragmentManager(), "pickTime");
     }
 
     private void callTaxi() {
-        SmartApi.peekInstance().getCarPermission(UserSession.getUserToken(), new CarPermissionListener(this), new CarPermissionErrorListener(this));
+        SmartApi.peekInstance().getCarPermission(UserSession.getUserToken(), new CarPermissionCallback(this), new NoOpErrorListener(this));
     }
 
     public static final String ORDERS_UNPAID_URL = SmartApi.hybridIndexUrl + "#/app/orders/none-pay";

@@ -21,7 +21,7 @@ final class UnpaidOrderRunnable implements Runnable {
 
     @Override
     public final void run() {
-        H5Activity_.intentBuilder(activity).extra("url", MessageInputFragment.ORDERS_UNPAID_URL).build()
+        H5Activity_.intentBuilder(activity).extra("url", MessageInputFragment.ORDERS_UNPAID_URL)
                 .startForResult(-1);
         // Has to follow the activity start so the slide animation replaces the default transition.
         activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);

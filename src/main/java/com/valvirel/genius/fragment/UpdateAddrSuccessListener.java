@@ -18,9 +18,9 @@ final class UpdateAddrSuccessListener implements com.android.volley.Response.Lis
     public final void onResponse(Object response) {
         JsonBase jsonBase = (JsonBase) response;
         if (jsonBase.getErrorCode() == 0) {
-            this.fragment.showMessage(R.string.update_addr_success);
+            this.fragment.showToastRes(R.string.update_addr_success);
         } else {
-            this.fragment.showMessage(jsonBase.getErrorDetail());
+            this.fragment.showToast(jsonBase.getErrorDetail());
         }
     }
 }

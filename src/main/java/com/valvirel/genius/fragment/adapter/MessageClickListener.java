@@ -22,7 +22,7 @@ final class MessageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (this.owner.listener != null) {
-            this.owner.listener.onMessageClick(this.message.getMessage(), view);
+            this.owner.listener.onClick(this.message, view);
         }
     }
 }

@@ -109,7 +109,7 @@ public final class MessageListAdapter extends BaseListAdapter {
       // recycled row.
       if (holder instanceof TextChatViewHolder) {
         ((TextChatViewHolder) holder).warning
-            .setOnClickListener(new WarningClickListener(this, position, uiMessage));
+            .setOnClickListener(new com.valvirel.genius.fragment.adapter.MessageClickListener(this, position, uiMessage));
       }
     }
   }

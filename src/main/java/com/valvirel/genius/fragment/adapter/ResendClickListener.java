@@ -22,8 +22,8 @@ final class ResendClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (this.adapter.resendListener != null) {
-            this.adapter.resendListener.onResend(this.message, v);
+        if (this.adapter.listener != null) {
+            this.adapter.listener.onClick(this.message, v);
         }
     }
 }
