@@ -28,7 +28,7 @@ final class FoldTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_MOVE:
                 if (layout.folded) {
                     int newMargin = (int) (motionEvent.getY() - layout.foldProgress + layout.folderParams.topMargin);
-                    layout.setFoldMargin(newMargin);
+                    layout.setFolderTopMargin(newMargin);
                 }
                 break;
             case MotionEvent.ACTION_UP:

@@ -20,12 +20,14 @@ public class InputBehavior extends CoordinatorLayout.Behavior<View> {
 
     // Only vertical nested scrolls are followed
     @Override
-    public final boolean a(CoordinatorLayout coordinatorLayout, View child, View target, int nestedScrollAxes) {
+    public final boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, View child, View directTargetChild,
+            View target, int nestedScrollAxes) {
         return (nestedScrollAxes & View.SCROLL_AXIS_VERTICAL) != 0;
     }
 
     @Override
-    public final void a(CoordinatorLayout coordinatorLayout, View child, View target, int dyConsumed, int[] consumed) {
+    public final void onNestedPreScroll(CoordinatorLayout coordinatorLayout, View child, View target, int dx, int dyConsumed,
+            int[] consumed) {
         if (dyConsumed > 0 && totalDy < 0 || dyConsumed < 0 && totalDy > 0) {
             child.animate().cancel();
             totalDy = 0;
