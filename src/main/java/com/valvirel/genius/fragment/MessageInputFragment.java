@@ -178,7 +178,7 @@ public class MessageInputFragment extends UriFragment implements TextWatcher, Vi
     public final void onOpenGallery() {
         HashMap<String, String> map = new HashMap<>();
         map.put("name", "照片");
-        com.umeng.a.b_2.a(context, "Image", map);
+        com.umeng.analytics.MobclickAgent.onEvent(context, "Image", map);
         MediaUtils.pickImageForFragment(enabled, this);
     }
 
@@ -198,7 +198,7 @@ public class MessageInputFragment extends UriFragment implements TextWatcher, Vi
     public final void onCamera() {
         HashMap<String, String> map = new HashMap<>();
         map.put("name", "拍照");
-        com.umeng.a.b_2.a(context, "Image", map);
+        com.umeng.analytics.MobclickAgent.onEvent(context, "Image", map);
         photoUri = MediaUtils.startCameraForFragment(this);
     }
 
@@ -260,7 +260,7 @@ public class MessageInputFragment extends UriFragment implements TextWatcher, Vi
     public void onDestroy() {
         super.onDestroy();
         pictureAdapter.unregisterObserver();
-        b.a.a.c_2.a().c(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -269,7 +269,7 @@ public class MessageInputFragment extends UriFragment implements TextWatcher, Vi
         context = getActivity().getBaseContext();
         // The fragment is registered here and handed to c in onDestroy, so events reach it between
         // onCreate and onDestroy.
-        b.a.a.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
         RcIM.setOnReceiveMessageListener(receiveListener);
         handler = new InputHandler(this);
         OKTaxiItemProvider taxiProvider = (OKTaxiItemProvider) ProviderFactory.getInstance().getMessageProvider(CarItemMessageContent.class);
@@ -446,7 +446,7 @@ public class MessageInputFragment extends UriFragment implements TextWatcher, Vi
             }
             HashMap<String, String> map = new HashMap<>();
             map.put("name", "文字功能选择");
-            com.umeng.a.b_2.a(context, "Home", map);
+            com.umeng.analytics.MobclickAgent.onEvent(context, "Home", map);
             showPanel = true;
             sendStartTime = SystemClock.currentThreadTimeMillis();
         } else if (id == android.R.id.icon1) {
@@ -474,7 +474,7 @@ public class MessageInputFragment extends UriFragment implements TextWatcher, Vi
             hideKeyboard();
             HashMap<String, String> map = new HashMap<>();
             map.put("name", "常用语句功能选择");
-            com.umeng.a.b_2.a(context, "Home", map);
+            com.umeng.analytics.MobclickAgent.onEvent(context, "Home", map);
             commonPhraseAdapter.trackTips();
             showPanel = true;
 
@@ -490,7 +490,7 @@ public class MessageInputFragment extends UriFragment implements TextWatcher, Vi
             hideKeyboard();
             HashMap<String, String> map = new HashMap<>();
             map.put("name", "语音功能选择");
-            com.umeng.a.b_2.a(context, "Home", map);
+            com.umeng.analytics.MobclickAgent.onEvent(context, "Home", map);
             showPanel = true;
         } else if (id == R.id.faces_input) {
             if (emojiAdapter != tipsPager.getAdapter()) {
@@ -504,7 +504,7 @@ public class MessageInputFragment extends UriFragment implements TextWatcher, Vi
             hideKeyboard();
             HashMap<String, String> map = new HashMap<>();
             map.put("name", "表情功能选择");
-            com.umeng.a.b_2.a(context, "Home", map);
+            com.umeng.analytics.MobclickAgent.onEvent(context, "Home", map);
             showPanel = true;
         } else {
             if (id == R.id.picture_input) {
@@ -523,7 +523,7 @@ public class MessageInputFragment extends UriFragment implements TextWatcher, Vi
                 requestStoragePermission();
                 HashMap<String, String> map = new HashMap<>();
                 map.put("name", "图片功能选择");
-                com.umeng.a.b_2.a(context, "Home", map);
+                com.umeng.analytics.MobclickAgent.onEvent(context, "Home", map);
             }
             // Any other clicked view also counts as opening the panel, not only the picture tab.
             showPanel = true;
@@ -532,7 +532,7 @@ public class MessageInputFragment extends UriFragment implements TextWatcher, Vi
         // The ACTION event goes out only after every branch that opened or kept the panel, never
         // after a send.
         if (showPanel) {
-            b.a.a.c_2.a().d(Event.InputViewEvent.ACTION);
+            de.greenrobot.event.EventBus.getDefault().post(Event.InputViewEvent.ACTION);
         }
     }
 
@@ -556,7 +556,7 @@ public class MessageInputFragment extends UriFragment implements TextWatcher, Vi
             commonPhraseAdapter.setDefaultTips(tips);
             // The tips are set right away but shown only 500 ms later. Before onCreateView the
             // adapter is null and the tips are dropped.
-            firstTabIcon.postDelayed(new ShowTipsRunnable(this), 500);
+            firstTabIcon.postDelayed(new InputTabSelectRunnable(this), 500);
         }
     }
 
@@ -748,7 +748,7 @@ public class MessageInputFragment extends UriFragment implements TextWatcher, Vi
         }
     }
 
-    private static void sendTextMessage(String text) {
+    static void sendTextMessage(String text) {
         TextMessage content = TextMessage.obtain(text);
         ProviderFactory.getInstance().getInputProvider(ProviderFactory.InputType.Text).publish(content);
     }
@@ -775,7 +775,7 @@ public class MessageInputFragment extends UriFragment implements TextWatcher, Vi
                 }
                 break;
             case "post":
-                SmartApi.peekInstance().postWithUserSource(UserSession.getUserToken(), link, new PostSuccessListener(this), new PostErrorListener(this));
+                SmartApi.peekInstance().postWithUserSource(UserSession.getUserToken(), link, new NoOpResponseListener(this), new NoOpErrorListener(this));
                 break;
             case "redirect":
                 if ("打车".equals(title)) {
@@ -784,9 +784,9 @@ public class MessageInputFragment extends UriFragment implements TextWatcher, Vi
                 }
                 final String url = link;
                 H5Activity_.intentBuilder(getActivity())
-                        .a("url", url)
-                        .a("title", title)
-                        .a().a(0);
+                        .extra("url", url)
+                        .extra("title", title)
+                        .startForResult(0);
                 break;
         }
     }
@@ -856,12 +856,12 @@ public class MessageInputFragment extends UriFragment implements TextWatcher, Vi
         // The picker starts 40 minutes ahead. At 10:30 it shows 11:10, and at 23:50 it shows hour
         // 0, minute 30.
         calendar.add(Calendar.MINUTE, 40);
-        picker.configure(new TimePickedListener(this, listener), 0, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
+        picker.configure(new RemindTimePickListener(this, listener), 0, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
         picker.show(getFragmentManager(), "pickTime");
     }
 
     private void callTaxi() {
-        SmartApi.peekInstance().getCarPermission(UserSession.getUserToken(), new CarPermissionListener(this), new CarPermissionErrorListener(this));
+        SmartApi.peekInstance().getCarPermission(UserSession.getUserToken(), new CarPermissionCallback(this), new NoOpErrorListener(this));
     }
 
     public static final String ORDERS_UNPAID_URL = SmartApi.hybridIndexUrl + "#/app/orders/none-pay";
