@@ -17,6 +17,9 @@ public class TextMessage extends MessageContent {
     private String content;
     protected String extra;
 
+    protected TextMessage() {
+    }
+
     public TextMessage(String content) {
         this.content = content;
     }

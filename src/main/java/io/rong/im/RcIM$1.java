@@ -1,6 +1,6 @@
 package io.rong.im;
 
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import io.rong.common.LLog;
 import io.rong.imlib.RongIMClient;
@@ -14,7 +14,7 @@ final class RcIM$1
     // Logs, then posts the new status, then forwards it to the static listener only when one is
     // set.
     LLog.d(this, "RcIM : ConnectStatus", paramConnectionStatus.toString());
-    c_2.a().d(paramConnectionStatus);
+    EventBus.getDefault().post(paramConnectionStatus);
     if (RcIM.sConnectionStatusListener != null)
       RcIM.sConnectionStatusListener.onChanged(paramConnectionStatus);
   }

@@ -1,6 +1,6 @@
 package io.rong.im;
 
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import io.rong.im.model.Event;
 import io.rong.imlib.RongIMClient;
@@ -32,7 +32,7 @@ class RcIM$10 extends RongIMClient.ResultCallback<Boolean>
     // The status event is posted only when the update returned true, so a false result posts
     // nothing.
     if (paramBoolean.booleanValue())
-      c_2.a().d(new Event.MessageSentStatusEvent(this.messageId, this.sentStatus));
+      EventBus.getDefault().post(new Event.MessageSentStatusEvent(this.messageId, this.sentStatus));
   }
 
   @Override

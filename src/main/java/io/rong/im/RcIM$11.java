@@ -1,6 +1,6 @@
 package io.rong.im;
 
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Discussion;
@@ -37,7 +37,7 @@ class RcIM$11 extends RongIMClient.OperationCallback
     // nothing.
     if (this.callback != null)
     {
-      c_2.a().d(new Discussion(this.discussionId, this.name));
+      EventBus.getDefault().post(new Discussion(this.discussionId, this.name));
       this.callback.onSuccess();
     }
   }

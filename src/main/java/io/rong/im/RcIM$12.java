@@ -1,6 +1,6 @@
 package io.rong.im;
 
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import io.rong.im.model.Event;
 import io.rong.imlib.RongIMClient;
@@ -31,7 +31,7 @@ class RcIM$12 extends RongIMClient.CreateDiscussionCallback
   {
     // Posted before the callback and whether or not one was given; the id used is the one passed
     // to onSuccess.
-    c_2.a().d(new Event.CreateDiscussionEvent(paramString, this.name, this.userIdList));
+    EventBus.getDefault().post(new Event.CreateDiscussionEvent(paramString, this.name, this.userIdList));
     if (this.callback != null)
       this.callback.onCallback(paramString);
   }

@@ -1,6 +1,6 @@
 package io.rong.im;
 
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import io.rong.im.model.Event;
 import io.rong.imlib.RongIMClient;
@@ -30,7 +30,7 @@ class RcIM$13 extends RongIMClient.OperationCallback
   {
     // The event is posted whether or not a callback was given, and before the callback runs; on
     // error nothing is posted.
-    c_2.a().d(new Event.AddMemberToDiscussionEvent(this.discussionId, this.userIdList));
+    EventBus.getDefault().post(new Event.AddMemberToDiscussionEvent(this.discussionId, this.userIdList));
     if (this.callback != null)
       this.callback.onSuccess();
   }

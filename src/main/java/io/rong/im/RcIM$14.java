@@ -1,6 +1,6 @@
 package io.rong.im;
 
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import io.rong.im.model.Event;
 import io.rong.imlib.RongIMClient;
@@ -28,7 +28,7 @@ class RcIM$14 extends RongIMClient.OperationCallback
   {
     // Posted on success only, before the caller hears of it; a null callback still gets the event
     // posted.
-    c_2.a().d(new Event.RemoveMemberFromDiscussionEvent(this.discussionId, this.userId));
+    EventBus.getDefault().post(new Event.RemoveMemberFromDiscussionEvent(this.discussionId, this.userId));
     if (this.callback != null)
       this.callback.onSuccess();
   }

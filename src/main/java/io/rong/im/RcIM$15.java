@@ -1,6 +1,6 @@
 package io.rong.im;
 
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import io.rong.im.model.Event;
 import io.rong.imlib.RongIMClient;
@@ -26,7 +26,7 @@ class RcIM$15 extends RongIMClient.OperationCallback
   {
     // The quit event goes out first and even without a callback; errors post nothing and only
     // reach the callback.
-    c_2.a().d(new Event.QuitDiscussionEvent(this.discussionId));
+    EventBus.getDefault().post(new Event.QuitDiscussionEvent(this.discussionId));
     if (this.callback != null)
       this.callback.onSuccess();
   }

@@ -1,6 +1,6 @@
 package io.rong.im;
 
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
@@ -25,7 +25,7 @@ class RcIM$16 extends RongIMClient.ResultCallback<Message>
   {
     if (this.callback != null)
       this.callback.onSuccess(paramMessage);
-    c_2.a().d(paramMessage);
+    EventBus.getDefault().post(paramMessage);
   }
 
   @Override
@@ -33,6 +33,6 @@ class RcIM$16 extends RongIMClient.ResultCallback<Message>
   {
     if (this.callback != null)
       this.callback.onError(paramErrorCode);
-    c_2.a().d(paramErrorCode);
+    EventBus.getDefault().post(paramErrorCode);
   }
 }

@@ -1,6 +1,6 @@
 package io.rong.im;
 
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import io.rong.imlib.MessageTag;
 import io.rong.imlib.RongIMClient;
@@ -29,7 +29,7 @@ class RcIM$18 extends RongIMClient.ResultCallback<Message>
     // and posts, while flag 2 gives 0 and does not.
     MessageTag localMessageTag = paramMessage.getContent().getClass().getAnnotation(MessageTag.class);
     if ((localMessageTag != null) && ((localMessageTag.flag() & 1) == 1))
-      c_2.a().d(paramMessage);
+      EventBus.getDefault().post(paramMessage);
     // Assigned after the post, so result holds the message only from here on.
     this.result.t = paramMessage;
     if (this.resultCallback != null)
@@ -39,7 +39,7 @@ class RcIM$18 extends RongIMClient.ResultCallback<Message>
   @Override
   public void onError(RongIMClient.ErrorCode paramErrorCode)
   {
-    c_2.a().d(paramErrorCode);
+    EventBus.getDefault().post(paramErrorCode);
     if (this.resultCallback != null)
       this.resultCallback.onError(paramErrorCode);
   }

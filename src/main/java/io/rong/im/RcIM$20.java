@@ -1,6 +1,6 @@
 package io.rong.im;
 
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import io.rong.imlib.MessageTag;
 import io.rong.imlib.RongIMClient;
@@ -30,7 +30,7 @@ class RcIM$20 extends RongIMClient.ResultCallback<Message>
     MessageTag localMessageTag = paramMessage.getContent().getClass().getAnnotation(MessageTag.class);
     // Only content whose MessageTag flag has bit 0 set is posted, and a missing tag posts nothing.
     if ((localMessageTag != null) && ((localMessageTag.flag() & 1) == 1))
-      c_2.a().d(paramMessage);
+      EventBus.getDefault().post(paramMessage);
     if (this.resultCallback != null)
       this.resultCallback.onSuccess(paramMessage);
   }
@@ -38,7 +38,7 @@ class RcIM$20 extends RongIMClient.ResultCallback<Message>
   @Override
   public void onError(RongIMClient.ErrorCode paramErrorCode)
   {
-    c_2.a().d(paramErrorCode);
+    EventBus.getDefault().post(paramErrorCode);
     if (this.resultCallback != null)
       this.resultCallback.onError(paramErrorCode);
   }

@@ -1,6 +1,6 @@
 package io.rong.im;
 
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import io.rong.im.model.Event;
 import io.rong.imlib.RongIMClient;
@@ -27,7 +27,7 @@ class RcIM$22 extends RongIMClient.SendImageMessageCallback
   public void onAttached(Message paramMessage)
   {
     // The attached message is posted before the caller's onAttached runs.
-    c_2.a().d(paramMessage);
+    EventBus.getDefault().post(paramMessage);
     if (this.callback != null)
       this.callback.onAttached(paramMessage);
   }
@@ -57,7 +57,7 @@ class RcIM$22 extends RongIMClient.SendImageMessageCallback
   {
     ((Event.OnReceiveMessageProgressEvent)this.result.t).setMessage(paramMessage);
     ((Event.OnReceiveMessageProgressEvent)this.result.t).setProgress(paramInt);
-    c_2.a().d(this.result.t);
+    EventBus.getDefault().post(this.result.t);
     if (this.callback != null)
       this.callback.onProgress(paramMessage, paramInt);
   }

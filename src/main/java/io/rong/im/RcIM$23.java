@@ -1,6 +1,6 @@
 package io.rong.im;
 
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import io.rong.im.model.Event;
 import io.rong.imlib.RongIMClient;
@@ -26,7 +26,7 @@ class RcIM$23 extends RongIMClient.SendImageMessageCallback
   public void onAttached(Message paramMessage)
   {
     // Posted first, then handed to the caller.
-    c_2.a().d(paramMessage);
+    EventBus.getDefault().post(paramMessage);
     if (this.callback != null)
       this.callback.onAttached(paramMessage);
   }
@@ -56,7 +56,7 @@ class RcIM$23 extends RongIMClient.SendImageMessageCallback
     {
       ((Event.OnReceiveMessageProgressEvent)this.result.t).setMessage(paramMessage);
       ((Event.OnReceiveMessageProgressEvent)this.result.t).setProgress(paramInt);
-      c_2.a().d(this.result.t);
+      EventBus.getDefault().post(this.result.t);
     }
     if (this.callback != null)
       this.callback.onProgress(paramMessage, paramInt);

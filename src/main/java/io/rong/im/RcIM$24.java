@@ -1,6 +1,6 @@
 package io.rong.im;
 
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import io.rong.im.model.Event;
 import io.rong.imlib.RongIMClient;
@@ -27,7 +27,7 @@ class RcIM$24 extends RongIMClient.SendImageMessageWithUploadListenerCallback
   {
     // The message is posted before the caller receives it together with the upload status
     // listener.
-    c_2.a().d(paramMessage);
+    EventBus.getDefault().post(paramMessage);
     if (this.callback != null)
       this.callback.onAttached(paramMessage, paramuploadImageStatusListener);
   }
@@ -59,7 +59,7 @@ class RcIM$24 extends RongIMClient.SendImageMessageWithUploadListenerCallback
   {
     ((Event.OnReceiveMessageProgressEvent)this.result.t).setMessage(paramMessage);
     ((Event.OnReceiveMessageProgressEvent)this.result.t).setProgress(paramInt);
-    c_2.a().d(this.result.t);
+    EventBus.getDefault().post(this.result.t);
     if (this.callback != null)
       this.callback.onProgress(paramMessage, paramInt);
   }

@@ -1,6 +1,6 @@
 package io.rong.im;
 
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
@@ -20,7 +20,7 @@ class RcIM$25 extends RongIMClient.ResultCallback<Message>
   @Override
   public void onSuccess(Message paramMessage)
   {
-    c_2.a().d(paramMessage);
+    EventBus.getDefault().post(paramMessage);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package io.rong.im;
 
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import io.rong.im.common.InfoManager;
 import io.rong.im.model.ConversationKey;
@@ -43,7 +43,7 @@ class RcIM$27 extends RongIMClient.ResultCallback<Conversation.ConversationNotif
   {
     // The event carries the status that was requested, while the cache below stores the status
     // passed to onSuccess.
-    c_2.a().d(new Event.ConversationNotificationEvent(this.targetId, this.conversationType, this.notificationStatus));
+    EventBus.getDefault().post(new Event.ConversationNotificationEvent(this.targetId, this.conversationType, this.notificationStatus));
     InfoManager.getInstance().setConversationNotifyStatusToCache(ConversationKey.obtain(this.targetId, this.conversationType), paramConversationNotificationStatus);
     if (this.callback != null)
       this.callback.onSuccess(paramConversationNotificationStatus);

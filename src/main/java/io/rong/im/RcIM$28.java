@@ -1,6 +1,6 @@
 package io.rong.im;
 
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import io.rong.im.model.Event;
 import io.rong.imlib.RongIMClient;
@@ -27,7 +27,7 @@ class RcIM$28 extends RongIMClient.OperationCallback
   public void onSuccess()
   {
     // Posted on success only, before the callback, and even when no callback was given.
-    c_2.a().d(new Event.DiscussionInviteStatusEvent(this.discussionId, this.status));
+    EventBus.getDefault().post(new Event.DiscussionInviteStatusEvent(this.discussionId, this.status));
     if (this.callback != null)
       this.callback.onSuccess();
   }

@@ -1,0 +1,262 @@
+package io.rong.im;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import de.greenrobot.event.EventBus;
+import io.rong.im.common.IMNotificationManager;
+import io.rong.im.common.InfoManager;
+import io.rong.im.common.ProviderFactory;
+import io.rong.im.model.Event;
+import io.rong.imlib.AnnotationNotFoundException;
+import io.rong.imlib.MessageTag;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * IM 入口: 包装 RongIMClient, 把连接状态、收到的消息和发送结果发到 EventBus.
+ */
+public class RcIM {
+    static RcIM sS;
+    static RongIMClient.ConnectionStatusListener sConnectionStatusListener;
+    static RongIMClient.OnReceiveMessageListener sReceiveMessageListener;
+
+    Context mContext;
+    RongIMClient mClient;
+
+    private RcIM(Context context) {
+        mContext = context;
+        mClient = RongIMClient.getInstance();
+        RongIMClient.setConnectionStatusListener(new RcIM$1());
+        RongIMClient.setOnReceiveMessageListener(new RongIMClient.OnReceiveMessageListener() {
+            @Override
+            public boolean onReceived(Message message, int left) {
+                return RcIM.this.onReceived(message, left);
+            }
+        });
+    }
+
+    public static void init(Context context) {
+        if (sS == null) {
+            Context appContext = context.getApplicationContext();
+            RongIMClient.init(appContext);
+            InfoManager.init(appContext);
+            IMNotificationManager.getInstance().init(appContext);
+            ProviderFactory.initInstance(appContext);
+            sS = new RcIM(appContext);
+        }
+    }
+
+    public static RcIM getInstance() {
+        return sS;
+    }
+
+    public static void setConnectionStatusListener(RongIMClient.ConnectionStatusListener listener) {
+        sConnectionStatusListener = listener;
+    }
+
+    public static void setOnReceiveMessageListener(RongIMClient.OnReceiveMessageListener listener) {
+        sReceiveMessageListener = listener;
+    }
+
+    public static void setOnReceivePushMessageListener(RongIMClient.OnReceivePushMessageListener listener) {
+        RongIMClient.setOnReceivePushMessageListener(listener);
+    }
+
+    public static void registerMessageType(Class<? extends MessageContent> type) {
+        try {
+            RongIMClient.registerMessageType(type);
+        } catch (AnnotationNotFoundException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    /**
+     * The outside listener sees every message first. Persisted types are then posted; a message
+     * the listener did not take and that another user sent also gets a notification.
+     */
+    boolean onReceived(Message message, int left) {
+        boolean handledOutside = sReceiveMessageListener != null && sReceiveMessageListener.onReceived(message, left);
+        MessageTag tag = message.getContent().getClass().getAnnotation(MessageTag.class);
+        if (tag == null || (tag.flag() & MessageTag.ISPERSISTED) == 0) {
+            return handledOutside;
+        }
+        EventBus.getDefault().post(new Event.OnReceiveMessageEvent(message, left));
+        if (!handledOutside && !message.getSenderUserId().equals(mClient.getCurrentUserId())) {
+            IMNotificationManager.getInstance().onReceiveMessageFromApp(message, false);
+        }
+        return true;
+    }
+
+    public void connect(String token, RongIMClient.ConnectCallback callback) {
+        mClient = RongIMClient.connect(token, new RcIM$2(this, callback));
+    }
+
+    public void reconnect(RongIMClient.ConnectCallback callback) {
+        mClient.reconnect(new RcIM$2(this, callback));
+    }
+
+    public void disconnect() {
+        mClient.disconnect();
+    }
+
+    public void logout() {
+        mClient.logout();
+    }
+
+    public boolean isConnected() {
+        return mClient.getCurrentConnectionStatus() == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED;
+    }
+
+    public RongIMClient.ConnectionStatusListener.ConnectionStatus getCurrentConnectionStatus() {
+        return mClient.getCurrentConnectionStatus();
+    }
+
+    public String getCurrentUserId() {
+        return mClient.getCurrentUserId();
+    }
+
+    public void clearNotifications() {
+        IMNotificationManager.getInstance().onRemoveNotification();
+    }
+
+    /**
+     * Opens rong://&lt;package&gt;/conversation/private?targetId=..&amp;title=.., with each extra as
+     * one more query parameter.
+     */
+    public void startPrivateChat(Context context, String targetId, String title, Map<String, String> extras) {
+        Uri.Builder builder = Uri.parse("rong://" + context.getApplicationInfo().packageName).buildUpon()
+                .appendPath("conversation").appendPath(Conversation.ConversationType.PRIVATE.getName())
+                .appendQueryParameter("targetId", targetId).appendQueryParameter("title", title);
+        if (extras != null) {
+            for (Map.Entry<String, String> entry : extras.entrySet()) {
+                builder.appendQueryParameter(entry.getKey(), entry.getValue());
+            }
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, builder.build());
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    public void sendMessage(Message message, String pushContent, String pushData, RongIMClient.SendMessageCallback callback) {
+        RongIMClient.ResultCallback.Result<Message> result = new RongIMClient.ResultCallback.Result<>();
+        mClient.sendMessage(message, pushContent, pushData, new RcIM$17(this, result, callback), new RcIM$18(this, result, null));
+    }
+
+    public void sendMessage(Message message, String pushContent, String pushData, RongIMClient.SendMessageCallback callback,
+                            RongIMClient.ResultCallback<Message> resultCallback) {
+        RongIMClient.ResultCallback.Result<Message> result = new RongIMClient.ResultCallback.Result<>();
+        mClient.sendMessage(message, pushContent, pushData, new RcIM$19(this, result, callback), new RcIM$20(this, result, resultCallback));
+    }
+
+    public void sendMessage(Conversation.ConversationType type, String targetId, MessageContent content, String pushContent, String pushData,
+                            RongIMClient.SendMessageCallback callback, RongIMClient.ResultCallback<Message> resultCallback) {
+        RongIMClient.ResultCallback.Result<Message> result = new RongIMClient.ResultCallback.Result<>();
+        mClient.sendMessage(type, targetId, content, pushContent, pushData, new RcIM$21(this, result, callback), new RcIM$20(this, result, resultCallback));
+    }
+
+    public void sendImageMessage(Message message, String pushContent, String pushData, RongIMClient.SendImageMessageCallback callback) {
+        RongIMClient.ResultCallback.Result<Event.OnReceiveMessageProgressEvent> result = new RongIMClient.ResultCallback.Result<>();
+        result.t = new Event.OnReceiveMessageProgressEvent();
+        mClient.sendImageMessage(message, pushContent, pushData, new RcIM$22(this, callback, result));
+    }
+
+    public void sendImageMessage(Conversation.ConversationType type, String targetId, MessageContent content, String pushContent, String pushData,
+                                 RongIMClient.SendImageMessageCallback callback) {
+        RongIMClient.ResultCallback.Result<Event.OnReceiveMessageProgressEvent> result = new RongIMClient.ResultCallback.Result<>();
+        result.t = new Event.OnReceiveMessageProgressEvent();
+        mClient.sendImageMessage(Message.obtain(targetId, type, content), pushContent, pushData, new RcIM$23(this, callback, result));
+    }
+
+    public void sendImageMessage(Message message, String pushContent, String pushData,
+                                 RongIMClient.SendImageMessageWithUploadListenerCallback callback) {
+        RongIMClient.ResultCallback.Result<Event.OnReceiveMessageProgressEvent> result = new RongIMClient.ResultCallback.Result<>();
+        result.t = new Event.OnReceiveMessageProgressEvent();
+        mClient.sendImageMessage(message, pushContent, pushData, new RcIM$24(this, callback, result));
+    }
+
+    /**
+     * Stores the outcome of a send: SENT when errorCode is null, else FAILED; the stored status
+     * change is posted as a MessageSentStatusEvent.
+     */
+    public void filterSentMessage(Message message, RongIMClient.ErrorCode errorCode) {
+        if (message == null || message.getMessageId() <= 0) {
+            return;
+        }
+        Message.SentStatus status = errorCode == null ? Message.SentStatus.SENT : Message.SentStatus.FAILED;
+        setMessageSentStatus(message.getMessageId(), status, null);
+    }
+
+    public void setMessageSentStatus(int messageId, Message.SentStatus sentStatus, RongIMClient.ResultCallback<Boolean> callback) {
+        mClient.setMessageSentStatus(messageId, sentStatus, new RcIM$10(this, callback, messageId, sentStatus));
+    }
+
+    public void insertMessage(Conversation.ConversationType type, String targetId, String senderUserId, MessageContent content,
+                              RongIMClient.ResultCallback<Message> callback) {
+        mClient.insertMessage(type, targetId, senderUserId, content, new RcIM$16(this, callback));
+    }
+
+    /**
+     * Posts the stored message with that id.
+     */
+    public void getMessage(int messageId) {
+        mClient.getMessage(messageId, new RcIM$25(this));
+    }
+
+    public void deleteMessages(int[] messageIds) {
+        mClient.deleteMessages(messageIds, null);
+    }
+
+    public void getHistoryMessages(Conversation.ConversationType type, String targetId, int oldestMessageId, int count,
+                                   RongIMClient.ResultCallback<List<Message>> callback) {
+        mClient.getHistoryMessages(type, targetId, oldestMessageId, count, callback);
+    }
+
+    public void getLatestMessages(Conversation.ConversationType type, String targetId, int count,
+                                  RongIMClient.ResultCallback<List<Message>> callback) {
+        mClient.getLatestMessages(type, targetId, count, callback);
+    }
+
+    public void getConversationNotificationStatus(Conversation.ConversationType type, String targetId,
+                                                  RongIMClient.ResultCallback<Conversation.ConversationNotificationStatus> callback) {
+        mClient.getConversationNotificationStatus(type, targetId, new RcIM$26(this, targetId, type, callback));
+    }
+
+    public void setConversationNotificationStatus(Conversation.ConversationType type, String targetId,
+                                                  Conversation.ConversationNotificationStatus status,
+                                                  RongIMClient.ResultCallback<Conversation.ConversationNotificationStatus> callback) {
+        mClient.setConversationNotificationStatus(type, targetId, status, new RcIM$27(this, callback, targetId, type, status));
+    }
+
+    public void setDiscussionName(String discussionId, String name, RongIMClient.OperationCallback callback) {
+        mClient.setDiscussionName(discussionId, name, new RcIM$11(this, callback, discussionId, name));
+    }
+
+    public void createDiscussion(String name, List<String> userIds, RongIMClient.CreateDiscussionCallback callback) {
+        mClient.createDiscussion(name, userIds, new RcIM$12(this, name, userIds, callback));
+    }
+
+    public void addMemberToDiscussion(String discussionId, List<String> userIds, RongIMClient.OperationCallback callback) {
+        mClient.addMemberToDiscussion(discussionId, userIds, new RcIM$13(this, discussionId, userIds, callback));
+    }
+
+    public void removeMemberFromDiscussion(String discussionId, String userId, RongIMClient.OperationCallback callback) {
+        mClient.removeMemberFromDiscussion(discussionId, userId, new RcIM$14(this, discussionId, userId, callback));
+    }
+
+    public void quitDiscussion(String discussionId, RongIMClient.OperationCallback callback) {
+        mClient.quitDiscussion(discussionId, new RcIM$15(this, discussionId, callback));
+    }
+
+    public void setDiscussionInviteStatus(String discussionId, RongIMClient.DiscussionInviteStatus status, RongIMClient.OperationCallback callback) {
+        mClient.setDiscussionInviteStatus(discussionId, status, new RcIM$28(this, discussionId, status, callback));
+    }
+}
