@@ -14,6 +14,8 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.valvirel.genius.R;
+
 import io.rong.common.DeviceUtils;
 import io.rong.common.RLog;
 import io.rong.imlib.model.AppVersion;
@@ -210,7 +212,7 @@ public class PushService extends Service {
             BufferedInputStream bis = null;
             URL url = null;
             try {
-                url = new URL("http://api.pushhub.example/user/offline.json");
+                url = new URL(mContext.getString(R.string.push_offline_url));
                 conn = (HttpURLConnection) url.openConnection();
                 conn.setConnectTimeout(30000);
                 conn.setReadTimeout(30000);
@@ -415,7 +417,7 @@ public class PushService extends Service {
         URL url = null;
         String address = "";
         try {
-            url = new URL("http://nav.pushhub.example/navipush.json");
+            url = new URL(getString(R.string.push_navigation_url));
             conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(30000);
             conn.setReadTimeout(30000);
