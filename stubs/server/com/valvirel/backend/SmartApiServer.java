@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import io.rong.imlib.NativeClient;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -367,7 +368,10 @@ public final class SmartApiServer {
         data.put("expire", System.currentTimeMillis() / 1000 + 30 * 86400);
         data.put("user_id", String.valueOf(user.UserId));
         data.put("virtual_genius_id", GENIUS_ID);
-        data.put("rong_token", "im-" + user.UserId + "-" + hex(8));
+        String imToken = "im-" + user.UserId + "-" + hex(8);
+        // the IM stand-in connects whoever brings this token as this user
+        NativeClient.registerToken(imToken, String.valueOf(user.UserId));
+        data.put("rong_token", imToken);
         return data;
     }
 

@@ -1,7 +1,7 @@
 package io.rong.im;
 
 import io.rong.im.common.InfoManager;
-import io.rong.im.model.ConversationKey;
+import rong.im.model.ConversationKey;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 

@@ -3,7 +3,7 @@ package io.rong.im;
 import de.greenrobot.event.EventBus;
 
 import io.rong.im.common.InfoManager;
-import io.rong.im.model.ConversationKey;
+import rong.im.model.ConversationKey;
 import io.rong.im.model.Event;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;

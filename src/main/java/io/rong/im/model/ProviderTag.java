@@ -2,6 +2,8 @@ package io.rong.im.model;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Inherited;
+import io.rong.imlib.model.MessageContent;
+
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
@@ -13,7 +15,7 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Inherited
 public @interface ProviderTag {
-    Class<?> messageContent();
+    Class<? extends MessageContent> messageContent();
 
     boolean showPortrait() default true;
 
