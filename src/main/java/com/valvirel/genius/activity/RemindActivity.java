@@ -25,7 +25,8 @@ public class RemindActivity extends Activity {
     Handler handler;
     RemindFragmentBinder dataHelper = new RemindFragmentBinder();
 
-    private ServiceConnection serviceConnection = new LightSenseServiceConnection();
+    private ServiceConnection serviceConnection = new RemindServiceConnection(this);
+    private RemindActivityCallbacks navigation = new RemindActivityCallbacks(this);
 
     public interface RemindCallback {
         void onReady();
@@ -49,23 +50,22 @@ public class RemindActivity extends Activity {
     RemindCallback remindCallback = new RemindCallback() {
         @Override
         public void onReady() {
+            navigation.onReady();
         }
 
         @Override
         public void onResult(int module, String status, String desc) {
+            navigation.onResult(module, status, desc);
         }
 
         @Override
         public void onText(final TextCallback callback, String text) {
-            // Passes the text on with a null extra.
-            callback.onText(text, null);
+            navigation.onText(callback, text);
         }
 
         @Override
         public void onProgress(ProgressCallback callback, int start, int max, int position) {
-            // Only start and max are forwarded; position is dropped and curStart and curPos are
-            // always 0.
-            callback.onProgress(null, start, max, 0, 0);
+            navigation.onProgress(callback, start, max, position);
         }
 
         @Override
@@ -83,6 +83,7 @@ public class RemindActivity extends Activity {
 
         @Override
         public void onDone() {
+            navigation.onDone();
         }
     };
 
@@ -105,7 +106,7 @@ public class RemindActivity extends Activity {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             // The callback is registered both on connection and in every onResume.
-            dataHelper.setRemindCallback(remindCallback);
+            dataHelper.setListener(remindCallback);
         }
 
         @Override
@@ -139,6 +140,6 @@ public class RemindActivity extends Activity {
     protected void onResume() {
         super.onResume();
 
-        dataHelper.setRemindCallback(remindCallback);
+        dataHelper.setListener(remindCallback);
     }
 }

@@ -55,7 +55,7 @@ final class RemindActivityCallbacks implements RemindActivity.RemindCallback {
         Map<String, String> map = new HashMap();
         map.put("name","新增提醒");
         // Uses the same "name" map pattern as the dialogs below, under the "Remind" key.
-        com.umeng.a.b_2.a(activity.getBaseContext(), "Remind", map);
+        com.umeng.analytics.MobclickAgent.onEvent(activity.getBaseContext(), "Remind", map);
     }
 
     @Override
@@ -79,7 +79,7 @@ final class RemindActivityCallbacks implements RemindActivity.RemindCallback {
         timePicker.show(activity.getFragmentManager(), "pickTime");
         Map<String, String> map = new HashMap();
         map.put("name","修改提醒时间");
-        com.umeng.a.b_2.a(activity.getBaseContext(), "RemindDetail", map);
+        com.umeng.analytics.MobclickAgent.onEvent(activity.getBaseContext(), "RemindDetail", map);
     }
 
     @Override
@@ -89,7 +89,7 @@ final class RemindActivityCallbacks implements RemindActivity.RemindCallback {
         loopDialog.show(activity.getFragmentManager(), "pickLoop");
         Map<String, String> map = new HashMap();
         map.put("name","修改频次");
-        com.umeng.a.b_2.a(activity.getBaseContext(), "RemindDetail", map);
+        com.umeng.analytics.MobclickAgent.onEvent(activity.getBaseContext(), "RemindDetail", map);
     }
 
     @Override
@@ -110,6 +110,6 @@ final class RemindActivityCallbacks implements RemindActivity.RemindCallback {
         transaction.commitAllowingStateLoss();
         Map<String, String> map = new HashMap();
         map.put("name","查看历史提醒");
-        com.umeng.a.b_2.a(activity.getBaseContext(), "Remind", map);
+        com.umeng.analytics.MobclickAgent.onEvent(activity.getBaseContext(), "Remind", map);
     }
 }

@@ -20,7 +20,7 @@ final class RemindServiceConnection
     {
         // The controller is set before the handler is signalled, so message 0 finds it ready.
         activity.remindController = RemindConnection.RemindConnectionStub.asInterface(ibinder);
-        activity.handler.sendEmptyMessage(0);
+        new RemindHandler(activity).sendEmptyMessage(0);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.valvirel.genius.fragment;
 
 import com.aigestudio.wheelpicker.core.AbstractWheelPicker;
 
-final class DayChangeListener implements AbstractWheelPicker.a_2 {
+final class DayChangeListener implements AbstractWheelPicker.OnWheelChangeListener {
     final TimePickerDialogFragment fragment;
 
     DayChangeListener(TimePickerDialogFragment fragment) {
@@ -10,7 +10,7 @@ final class DayChangeListener implements AbstractWheelPicker.a_2 {
     }
 
     @Override
-    public final void a(int position) {
+    public final void onWheelSelected(int position, String data) {
         // Records the wheel index, which ConfirmClickListener reads as days from today.
         fragment.selectedDay = position;
     }

@@ -4,13 +4,13 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import com.aigestudio.wheelpicker.core.a_2;
+import com.aigestudio.wheelpicker.core.AbstractWheelDecor;
 
 /**
  * Draws two lines across rectTop, inset dividerMargin from its top and bottom edges. It relies on
  * onCreateDialog having set both measures.
  */
-final class DividerLineDecorator extends a_2 {
+final class DividerLineDecorator extends AbstractWheelDecor {
     final TimePickerDialogFragment fragment;
 
     DividerLineDecorator(TimePickerDialogFragment fragment) {
@@ -18,7 +18,7 @@ final class DividerLineDecorator extends a_2 {
     }
 
     @Override
-    public final void a(Canvas canvas, Rect rectTop, Rect rectBottom, Paint p) {
+    public final void drawDecor(Canvas canvas, Rect rectTop, Rect rectBottom, Paint p) {
         p.setColor(fragment.getActivity().getResources().getColor(android.R.color.holo_blue_light));
         p.setStrokeWidth(fragment.separatorHeight);
 

@@ -2,7 +2,7 @@ package com.valvirel.genius.fragment;
 
 import com.aigestudio.wheelpicker.core.AbstractWheelPicker;
 
-final class HourChangeListener implements AbstractWheelPicker.a_2 {
+final class HourChangeListener implements AbstractWheelPicker.OnWheelChangeListener {
     final TimePickerDialogFragment fragment;
 
     HourChangeListener(TimePickerDialogFragment fragment) {
@@ -10,7 +10,7 @@ final class HourChangeListener implements AbstractWheelPicker.a_2 {
     }
 
     @Override
-    public final void a(int position) {
+    public final void onWheelSelected(int position, String data) {
         // Records the wheel index, which equals the hour 0–23, for ConfirmClickListener.
         fragment.selectedHour = position;
     }

@@ -2,7 +2,7 @@ package com.valvirel.genius.fragment;
 
 import com.aigestudio.wheelpicker.core.AbstractWheelPicker;
 
-final class MinuteChangeListener implements AbstractWheelPicker.a_2 {
+final class MinuteChangeListener implements AbstractWheelPicker.OnWheelChangeListener {
     final TimePickerDialogFragment fragment;
 
     MinuteChangeListener(TimePickerDialogFragment fragment) {
@@ -10,7 +10,7 @@ final class MinuteChangeListener implements AbstractWheelPicker.a_2 {
     }
 
     @Override
-    public final void a(int position) {
+    public final void onWheelSelected(int position, String data) {
         // Records the wheel index, which equals the minute 0–59, for ConfirmClickListener.
         fragment.selectedMinute = position;
     }

@@ -18,7 +18,7 @@ final class RemindDeleteConfirmListener implements DialogInterface.OnClickListen
 	@Override
 	public final void onClick(final DialogInterface dialog, final int i) {
 		try {
-			if (parentListener.fragment.remindService.getRemindController().deleteRemind(UserSession.getUserId(),
+			if (parentListener.fragment.remindService.getRemindController().addSchedule(UserSession.getUserId(),
 					UserSession.getUserToken(), parentListener.fragment.remindId)) {
 				// Buttons are disabled so that no second tap starts another request during the 600
 				// ms delay.
@@ -37,7 +37,7 @@ final class RemindDeleteConfirmListener implements DialogInterface.OnClickListen
 			final Map<String, String> config = new HashMap<>();
 
 			config.put("name", "删除确认弹窗-删除");
-			com.umeng.a.b_2.a(parent, "RemindDetail", config);
+			com.umeng.analytics.MobclickAgent.onEvent(parent, "RemindDetail", config);
 		} catch (final RemoteException e) {
 		}
 	}

@@ -16,16 +16,16 @@ import com.valvirel.genius.R;
  * 
  */
 public final class RemindEditFragment extends RemindFormFragment
-		implements org.androidannotations.api.c.a_2, org.androidannotations.api.c.b_2 {
+		implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
 	@Override
 	public void onCreate(final Bundle savedInstanceState) {
 		// As in NewAddressFragment, the first call's result is handed back after super.onCreate.
-		final org.androidannotations.api.c.c_2 phs = org.androidannotations.api.c.c_2.a(this.injectHelper);
+		final org.androidannotations.api.view.OnViewChangedNotifier phs = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.injectHelper);
 
-		org.androidannotations.api.c.c_2.a((org.androidannotations.api.c.b_2) this);
+		org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
 		super.onCreate(savedInstanceState);
-		org.androidannotations.api.c.c_2.a(phs);
+		org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(phs);
 	}
 
 	@Override
@@ -57,11 +57,11 @@ public final class RemindEditFragment extends RemindFormFragment
 		// Runs after onCreateView, so rootView already holds the view that findViewById searches.
 		super.onViewCreated(view, savedInstanceState);
 
-		this.injectHelper.a((org.androidannotations.api.c.a_2) this);
+		this.injectHelper.notifyViewChanged(this);
 	}
 
 	@Override
-	public void a(final org.androidannotations.api.c.a_2 finder) {
+	public void onViewChanged(final org.androidannotations.api.view.HasViews finder) {
 		// All these fields must be set before refreshView at the end, which uses them without null
 		// checks.
 		this.deleteView = (TextView) finder.findViewById(R.id.setting_command);
@@ -93,7 +93,7 @@ public final class RemindEditFragment extends RemindFormFragment
 		refreshView();
 	}
 
-	private final org.androidannotations.api.c.c_2 injectHelper = new org.androidannotations.api.c.c_2();
+	private final org.androidannotations.api.view.OnViewChangedNotifier injectHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
 	private View rootView;
 
 }

@@ -177,7 +177,7 @@ public class RemindFragment extends Fragment {
      */
     public final void setupView() {
         listView.setAdapter(adapter);
-        listView.setOnLoadMoreListener(new RemindLoadMoreListener(this));
+        listView.setLoadMoreListener(new RemindLoadMoreListener(this));
         historyButton.setText(R.string.view_history);
         historyButton.setVisibility(View.VISIBLE);
         historyButton.setOnClickListener(new HistoryClickListener(this));

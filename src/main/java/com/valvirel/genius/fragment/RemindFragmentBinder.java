@@ -11,25 +11,25 @@ import android.widget.TextView;
 import com.valvirel.genius.R;
 import com.valvirel.genius.widget.LoadMoreListView;
 
-import org.androidannotations.api.c.a_2;
-import org.androidannotations.api.c.b_2;
-import org.androidannotations.api.c.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Inflates layout_remind_list, assigns RemindFragment's view fields, then runs setupView.
  */
-public final class RemindFragmentBinder extends RemindFragment implements a_2, b_2 {
+public final class RemindFragmentBinder extends RemindFragment implements HasViews, OnViewChangedListener {
     private View rootView;
-    private final c_2 annotationHelper = new c_2();
+    private final OnViewChangedNotifier annotationHelper = new OnViewChangedNotifier();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // The value returned here is passed back to c_2.a after super.onCreate, so the change
+        // The value returned here is passed back to replaceNotifier after super.onCreate, so the change
         // covers only that call.
-        c_2 previousHelper = c_2.a(annotationHelper);
-        c_2.a((b_2)this);
+        OnViewChangedNotifier previousHelper = OnViewChangedNotifier.replaceNotifier(annotationHelper);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
-        c_2.a(previousHelper);
+        OnViewChangedNotifier.replaceNotifier(previousHelper);
     }
 
     @Override
@@ -59,11 +59,11 @@ public final class RemindFragmentBinder extends RemindFragment implements a_2, b
     @Override
     public final void onViewCreated(View contentView, Bundle savedInstanceState) {
         super.onViewCreated(contentView, savedInstanceState);
-        annotationHelper.a((a_2)this);
+        annotationHelper.notifyViewChanged(this);
     }
 
     @Override
-    public final void a(a_2 view) {
+    public final void onViewChanged(HasViews view) {
         listView = (LoadMoreListView) view.findViewById(R.id.remind_block);
         backButton = (ImageView)view.findViewById(R.id.setting_back);
         historyButton = (TextView)view.findViewById(R.id.setting_command);

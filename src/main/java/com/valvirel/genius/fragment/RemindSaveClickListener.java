@@ -31,12 +31,12 @@ final class RemindSaveClickListener implements View.OnClickListener {
 		    final Map<String, String> config = new HashMap<>();
 
 		    config.put("name", "时间失效");
-		    com.umeng.a.b_2.a(parent, "RemindDetail", config);
+		    com.umeng.analytics.MobclickAgent.onEvent(parent, "RemindDetail", config);
 		} else if (this.fragment.remindService != null) {
 			try {
 				// 编辑已有提醒时先删除旧提醒再重新添加
 				if (this.fragment.hasRemind) {
-					this.fragment.remindService.getRemindController().deleteRemind(UserSession.getUserId(),
+					this.fragment.remindService.getRemindController().addSchedule(UserSession.getUserId(),
 							UserSession.getUserToken(), fragment.remindId);
 				}
 
@@ -48,7 +48,7 @@ final class RemindSaveClickListener implements View.OnClickListener {
 
 				config.put("name", "保存");
 				// Sent after the add, whatever its result.
-				com.umeng.a.b_2.a(parent, "RemindDetail", config);
+				com.umeng.analytics.MobclickAgent.onEvent(parent, "RemindDetail", config);
 				if (result) {
 					this.fragment.saveButton.setEnabled(false);
 					if (this.fragment.hasRemind) {

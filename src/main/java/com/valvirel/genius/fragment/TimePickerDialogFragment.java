@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.View;
 
-import com.aigestudio.wheelpicker.core.a_2;
+import com.aigestudio.wheelpicker.core.AbstractWheelDecor;
 import com.aigestudio.wheelpicker.view.WheelCurvedPicker;
 import com.valvirel.genius.R;
 import com.valvirel.genius.activity.RemindActivity;
@@ -47,7 +47,7 @@ public final class TimePickerDialogFragment extends DialogFragment {
     int selectedMinute = 0;
     private long openTime = 0;
     private SimpleDateFormat dateFormat = new SimpleDateFormat("M月dd日", Locale.CHINA);
-    private a_2 wheelDecor = new DividerLineDecorator(this);
+    private AbstractWheelDecor wheelDecor = new DividerLineDecorator(this);
 
     public TimePickerDialogFragment() {
         setCancelable(false);
@@ -134,23 +134,23 @@ public final class TimePickerDialogFragment extends DialogFragment {
         WheelCurvedPicker dayPicker = (WheelCurvedPicker) customView.findViewById(R.id.picker1);
         WheelCurvedPicker hourPicker = (WheelCurvedPicker) customView.findViewById(R.id.picker2);
         WheelCurvedPicker minutePicker = (WheelCurvedPicker) customView.findViewById(R.id.picker3);
-        dayPicker.a(new DayChangeListener(this));
-        hourPicker.a(new HourChangeListener(this));
-        minutePicker.a(new MinuteChangeListener(this));
+        dayPicker.setOnWheelChangeListener(new DayChangeListener(this));
+        hourPicker.setOnWheelChangeListener(new HourChangeListener(this));
+        minutePicker.setOnWheelChangeListener(new MinuteChangeListener(this));
         customView.findViewById(R.id.pick_confirm).setOnClickListener(new ConfirmClickListener(this));
         customView.findViewById(R.id.pick_cancel).setOnClickListener(new CancelClickListener(this));
 
-        dayPicker.a(dayItems);
-        dayPicker.c(selectedDay);
-        dayPicker.a(false, wheelDecor);
+        dayPicker.setData(dayItems);
+        dayPicker.setItemIndex(selectedDay);
+        dayPicker.setWheelDecor(false, wheelDecor);
 
-        hourPicker.a(hourItems);
-        hourPicker.c(selectedHour);
-        hourPicker.a(false, wheelDecor);
+        hourPicker.setData(hourItems);
+        hourPicker.setItemIndex(selectedHour);
+        hourPicker.setWheelDecor(false, wheelDecor);
 
-        minutePicker.a(minuteItems);
-        minutePicker.c(selectedMinute);
-        minutePicker.a(false, wheelDecor);
+        minutePicker.setData(minuteItems);
+        minutePicker.setItemIndex(selectedMinute);
+        minutePicker.setWheelDecor(false, wheelDecor);
 
         dialogBuilder.setView(customView);
 

@@ -2,15 +2,15 @@ package com.valvirel.genius.service;
 
 import android.util.Log;
 
-import com.a.a.u;
-import com.a.a.z;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-final class RemindErrorListener implements u.a_2 {
+final class RemindErrorListener implements Response.ErrorListener {
 
     final RemindService service;
 
     @Override
-    public final void onErrorResponse(z error) {
+    public final void onErrorResponse(VolleyError error) {
         Log.e(RemindService.logTag, "error = " + error.getMessage());
     }
 

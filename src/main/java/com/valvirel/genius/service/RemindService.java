@@ -17,7 +17,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.a.a.u;
+import com.android.volley.Response;
 import com.valvirel.app.smartapi.SmartApi;
 import com.valvirel.app.smartapi.json.ScheduleList;
 import com.valvirel.genius.activity.AlarmActivity;
@@ -46,7 +46,7 @@ public class RemindService extends Service {
      * status 0. A reply without a data object throws JSONException, which is logged and leaves the
      * row unchanged.
      */
-    private final class ServerIdUpdateListener implements u.b_2 {
+    private final class ServerIdUpdateListener implements Response.Listener {
 
         private String scheduleId;
 
@@ -80,7 +80,7 @@ public class RemindService extends Service {
      * Removes the local row only when the server answers data true. A false answer or a failed
      * request keeps the row for a later sync to handle.
      */
-    private final class DeleteScheduleListener implements u.b_2 {
+    private final class DeleteScheduleListener implements Response.Listener {
 
         private String scheduleId;
 
@@ -109,7 +109,7 @@ public class RemindService extends Service {
      * deleted or inserted locally. Local rows the server lacks are re-uploaded when status is 1
      * and deleted otherwise. A non-zero error code changes nothing and skips re-arming.
      */
-    private final class ScheduleSyncListener implements u.b_2 {
+    private final class ScheduleSyncListener implements Response.Listener {
 
         private String sessionKey;
         private String userId;
@@ -394,7 +394,7 @@ public class RemindService extends Service {
         "schedule",
         "user_id"
     };
-    private u.a_2 errorListener = new RemindErrorListener(this);
+    private Response.ErrorListener errorListener = new RemindErrorListener(this);
     public static AtomicInteger counter = new AtomicInteger(0);
     private RemindBinder binder = new RemindBinder();
     private PendingIntent alarmIntent;
