@@ -3,7 +3,7 @@ package com.valvirel.genius.fragment.viewholder;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.BindView;
+import butterknife.Bind;
 
 import com.valvirel.genius.R;
 
@@ -14,13 +14,13 @@ import com.valvirel.genius.R;
 public class RemindViewItem {
 
     private int position;
-    @BindView(R.id.remind_time)
+    @Bind(R.id.remind_time)
     public TextView mRemindTime;
-    @BindView(R.id.remind_title)
+    @Bind(R.id.remind_title)
     public TextView mRemindTitle;
-    @BindView(R.id.remind_status)
+    @Bind(R.id.remind_status)
     public TextView mRemindStatus;
-    @BindView(R.id.remind_icon)
+    @Bind(R.id.remind_icon)
     public ImageView mRemindIcon;
 
     public final int getPosition() {
