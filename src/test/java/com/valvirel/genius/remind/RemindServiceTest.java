@@ -1,0 +1,129 @@
+package com.valvirel.genius.remind;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.widget.TextView;
+
+import com.valvirel.genius.R;
+import com.valvirel.genius.activity.AlarmActivity;
+import com.valvirel.genius.remind.RemindDatabaseHelper.ScheduleStates.ScheduleState;
+import com.valvirel.genius.service.RemindService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+/**
+ * Reminders through RemindService's binder, stored by RemindProvider.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RemindServiceTest {
+    // User ids are numbers; the alarm carries the user as an int.
+    private static final String USER = "1001";
+    private RemindService service;
+    private RemindConnection remind;
+    private int now;
+
+    @Before
+    public void setUp() {
+        Robolectric.setupContentProvider(RemindProvider.class, RemindProvider.AUTHORITY);
+        service = Robolectric.buildService(RemindService.class).create().get();
+        remind = RemindConnection.RemindConnectionStub.asInterface(service.onBind(new Intent()));
+        now = (int) (System.currentTimeMillis() / 1000L);
+    }
+
+    private RemindList all() throws Exception {
+        return remind.queryReminds(USER, now, now + 100 * 86400, ScheduleState.All.getValue());
+    }
+
+    @Test
+    public void addedRemindIsListedAndChangesState() throws Exception {
+        assertTrue(remind.addRemind(USER, "token", "drink water", "no", now + 3600));
+        RemindList list = all();
+        assertEquals(1, list.getCount());
+        RemindItem item = list.getItem(0);
+        assertEquals("drink water", item.getTitle());
+        assertEquals(now + 3600, item.getTime());
+        assertEquals(ScheduleState.Normal.getValue(), item.getState());
+
+        assertTrue(remind.setRemindDone(item.getId(), ScheduleState.Disabled.getValue()));
+        assertEquals(1, remind.queryReminds(USER, now, now + 86400, ScheduleState.Disabled.getValue()).getCount());
+        assertEquals(0, remind.queryReminds(USER, now, now + 86400, ScheduleState.Normal.getValue()).getCount());
+
+        // Cancelling marks the schedule and its reminds Deleting, which All leaves out.
+        assertTrue(remind.addSchedule(USER, "token", item.getContent()));
+        assertEquals(0, all().getCount());
+    }
+
+    @Test
+    public void repeatingRemindsFillTheirPeriod() throws Exception {
+        remind.addRemind(USER, "token", "daily", "day", now - 86400 + 60);
+        RemindList list = all();
+        assertEquals(30, list.getCount());
+        // The first occurrence not before now, then one a day.
+        assertEquals(now + 60, list.getItem(0).getTime());
+        assertEquals(86400, list.getItem(1).getTime() - list.getItem(0).getTime());
+
+        remind.addRemind(USER, "token", "weekly", "week", now + 60);
+        remind.addRemind(USER, "token", "monthly", "month", now + 60);
+        assertEquals(30 + 12 + 3, all().getCount());
+        // A one-off time in the past stores no remind.
+        remind.addRemind(USER, "token", "late", "no", now - 60);
+        assertEquals(45, all().getCount());
+    }
+
+    @Test
+    public void alarmOpensAlarmActivityWithTheText() throws Exception {
+        remind.addRemind(USER, "token", "take pills", "day", now + 120);
+        int remindId = remind.getRemindCount();
+        assertTrue(remindId > 0);
+
+        // The armed alarm starts the service with the alarm action.
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) service.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
+        assertNotNull(alarm);
+        Intent alarmIntent = shadowOf(alarm.operation).getSavedIntent();
+        service.onStartCommand(alarmIntent, 0, 1);
+
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AlarmActivity.class.getName(), started.getComponent().getClassName());
+        AlarmActivity alarmActivity = Robolectric.buildActivity(AlarmActivity.class, started).setup().get();
+        assertEquals("take pills", ((TextView) alarmActivity.findViewById(R.id.blur_content)).getText().toString());
+        // The fired remind is Executed; the daily loop queues one more at the far end.
+        assertEquals(1, remind.queryReminds(USER, now, now + 86400, ScheduleState.Executed.getValue()).getCount());
+        assertEquals(30, remind.queryReminds(USER, now, now + 40 * 86400, ScheduleState.Normal.getValue()).getCount());
+    }
+
+    @Test
+    public void providerServesTheRowUriThatInsertReturns() {
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put("text", "row");
+        values.put("user_id", USER);
+        android.net.Uri uri = service.getContentResolver().insert(RemindProvider.SCHEDULE_URI, values);
+        Cursor cursor = service.getContentResolver().query(uri, new String[]{"schedule_id", "text", "status"}, null, null, null);
+        assertTrue(cursor.moveToFirst());
+        assertEquals("row", cursor.getString(1));
+        assertEquals(0, cursor.getInt(2));
+        assertFalse(cursor.moveToNext());
+        cursor.close();
+        // The row URI also narrows a selection.
+        assertEquals(0, service.getContentResolver().delete(uri, "text = ?", new String[]{"other"}));
+        assertEquals(1, service.getContentResolver().delete(uri, "text = ?", new String[]{"row"}));
+        Cursor gone = service.getContentResolver().query(uri, null, null, null, null);
+        assertFalse(gone.moveToFirst());
+        gone.close();
+    }
+}
