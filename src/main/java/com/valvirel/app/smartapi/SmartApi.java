@@ -244,7 +244,12 @@ public final class SmartApi {
     }
 
     public void getFinishedSchedules(String token, int page, Response.Listener<ScheduleList> listener) {
-        get("schedule/finished", new ScheduleListResultType(this).getType(), listener, null,
+        getFinishedSchedules(token, page, listener, null);
+    }
+
+    public void getFinishedSchedules(String token, int page, Response.Listener<ScheduleList> listener,
+                                     Response.ErrorListener errorListener) {
+        get("schedule/finished", new ScheduleListResultType(this).getType(), listener, errorListener,
                 "utoken", token, "page", String.valueOf(page));
     }
 

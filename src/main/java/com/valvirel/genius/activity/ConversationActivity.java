@@ -142,7 +142,7 @@ public class ConversationActivity extends BaseActivity implements StringCallback
 
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            remindService = RemindConnection.Stub.asInterface(service);
+            remindService = RemindConnection.RemindConnectionStub.asInterface(service);
         }
     };
     String targetId;

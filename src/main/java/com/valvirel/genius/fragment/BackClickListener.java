@@ -17,7 +17,7 @@ final class BackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Calls b_2.a with the activity, "Remind" and a one-entry map, then finishes the activity.
+        // Calls MobclickAgent.onEvent with the activity, "Remind" and a one-entry map, then finishes the activity.
         Activity activity = fragment.getActivity();
         Map<String, String> map = new HashMap<String, String>();
         map.put("name", "返回");
