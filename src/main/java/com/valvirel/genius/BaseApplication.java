@@ -26,7 +26,7 @@ import com.valvirel.genius.hash.UserSession;
 import io.rong.im.RcIM;
 import io.rong.im.common.ImageDisplayConstants;
 import io.rong.im.model.UIMessage;
-import io.rong.im.utils.SystemUtils;
+import rong.im.util.SystemUtils;
 
 public class BaseApplication extends Application {
 
@@ -65,7 +65,7 @@ public class BaseApplication extends Application {
 
         // onCreate runs once in every process of the app, so the process name decides which setup
         // applies.
-        String curProcessName = SystemUtils.getCurProcessName(getApplicationContext());
+        String curProcessName = SystemUtils.getProcessName(getApplicationContext());
 
         // 仅在主进程和推送进程中初始化 IM SDK
         if (getApplicationInfo().packageName.equals(curProcessName) || "io.rong.push".equals(curProcessName)) {

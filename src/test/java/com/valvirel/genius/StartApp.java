@@ -27,6 +27,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        TestBackend.start();
         String start = System.getProperty("start", "");
         Intent intent;
         if (start.isEmpty()) {
@@ -43,15 +44,29 @@ public class StartApp {
             if (info == null) throw new IllegalStateException("No activity answers " + intent);
             name = info.activityInfo.name;
         }
+        Activity activity = show(name, intent);
+        // follow on to the activity the first one starts, if any, as Android would
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        if (next != null) {
+            ResolveInfo info = next.getComponent() != null ? null
+                    : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0);
+            String nextName = next.getComponent() != null ? next.getComponent().getClassName()
+                    : info != null ? info.activityInfo.name : null;
+            if (nextName == null) System.out.println("== no activity answers " + next);
+            else show(nextName, next);
+        }
+    }
+
+    private static Activity show(String name, Intent intent) throws Exception {
         Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
-        Activity shown = activity;
         Intent next = shadowOf(activity).peekNextStartedActivity();
-        System.out.println("== " + shown.getClass().getName() + (next != null ? "  (started next: " + next + ")" : ""));
-        print(shown.getWindow().getDecorView(), "");
+        System.out.println("== " + activity.getClass().getName() + (next != null ? "  (started next: " + next + ")" : ""));
+        print(activity.getWindow().getDecorView(), "");
+        return activity;
     }
 
     private static void print(View view, String indent) {

@@ -22,11 +22,11 @@ final class ImConnectCallback extends RongIMClient.ConnectCallback
     public final void onError(RongIMClient.ErrorCode errorcode)
     {
         LLog.e(activity, "LoginActivity", String.valueOf(errorcode));
-        // Only an unavailable network triggers a reconnect. Every other error just shows a failure
+        // Only an unavailable network opens the no-network screen. Every other error just shows a failure
         // toast.
         if (errorcode == RongIMClient.ErrorCode.RC_NET_UNAVAILABLE)
         {
-            LoginActivity.reconnect(activity);
+            activity.showNoNetwork();
         } else
         {
             Toast.makeText(activity, R.string.rc_connect_fail, 1).show();

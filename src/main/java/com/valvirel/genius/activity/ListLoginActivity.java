@@ -486,7 +486,7 @@ public class ListLoginActivity extends Activity {
   /**
    * 将用户群组会话设为免打扰.
    */
-  private void muteGroupNotification() {
+  void muteGroupNotification() {
     // The conversation id is the user id with a "rc_group_" prefix, so user 42 gives
     // "rc_group_42".
     RcIM.getInstance()

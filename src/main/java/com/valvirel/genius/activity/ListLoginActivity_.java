@@ -128,7 +128,14 @@ public final class ListLoginActivity_
         {
             View view = finder.findViewById(R.id.no_eight);
             if (view!= null) {
-                view.setOnClickListener(new ListLoginSendCodeClickListener(this));
+                view.setOnClickListener(new View.OnClickListener() {
+
+                    public void onClick(View view) {
+                        pressEight();
+                    }
+
+                }
+                );
             }
         }
         {

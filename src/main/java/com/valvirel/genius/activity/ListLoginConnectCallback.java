@@ -17,8 +17,8 @@ final class ListLoginConnectCallback extends RongIMClient.ConnectCallback {
   }
 
   @Override public final void onSuccess(String userId) {
-    // access$6000 and the user update run here, while the chat itself opens through runOnUiThread.
-    ListLoginActivity.access$6000(activity);
+    // The group mute and the user update run here, while the chat itself opens through runOnUiThread.
+    activity.muteGroupNotification();
     UserSession.updateCurrentUser(userId);
     activity.runOnUiThread(new ListLoginChatRunnable(this));
   }

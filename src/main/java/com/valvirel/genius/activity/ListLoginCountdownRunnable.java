@@ -15,15 +15,15 @@ final class ListLoginCountdownRunnable implements Runnable {
       int secondsUsed = (int) (System.currentTimeMillis() / 1000 - activity.sendTimeSeconds);
       // after 60 seconds the code may be requested again
       if (secondsUsed > 60) {
-        activity.sendButton.setText(R.string.reget_code);
-        ListLoginActivity.access$5400(activity);
-        if (!activity.awaitingReply) {
-          activity.inputView.post(activity.resendTask);
+        activity.telSend.setText(R.string.reget_code);
+        activity.sending = false;
+        if (!activity.linkPending) {
+          activity.inputNo.post(activity.resendTask);
         }
       } else {
-        activity.sendButton.setText(activity.getResources().getString(R.string.resend_counting, 60 - secondsUsed));
+        activity.telSend.setText(activity.getResources().getString(R.string.resend_counting, 60 - secondsUsed));
         // Runs again every second until sending is cleared.
-        activity.sendButton.postDelayed(this, 1000);
+        activity.telSend.postDelayed(this, 1000);
       }
     }
   }

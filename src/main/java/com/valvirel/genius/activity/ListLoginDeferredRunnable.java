@@ -16,7 +16,7 @@ final class ListLoginDeferredRunnable
     @Override
     public final void run()
     {
-        activity.resetWithMessage(index);
+        activity.superResetWithMessage(index);
     }
 
     final ListLoginActivity_ activity;

@@ -3,7 +3,7 @@ package com.valvirel.genius.activity;
 import android.view.View;
 
 /**
- * Help button handler; forwards the click to onHelpClick.
+ * Two key handler; forwards the click to pressTwo.
  */
 final class ListLoginHelpClickListener implements View.OnClickListener {
   final ListLoginActivity_ activity;
@@ -13,6 +13,6 @@ final class ListLoginHelpClickListener implements View.OnClickListener {
   }
 
   @Override public final void onClick(View v) {
-    activity.onHelpClick();
+    activity.pressTwo();
   }
 }

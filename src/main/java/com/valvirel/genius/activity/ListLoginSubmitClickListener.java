@@ -3,7 +3,7 @@ package com.valvirel.genius.activity;
 import android.view.View;
 
 /**
- * Submit button handler; forwards the click to onSubmitClick.
+ * Zero key handler; forwards the click to pressZero.
  */
 final class ListLoginSubmitClickListener implements View.OnClickListener {
   final ListLoginActivity_ activity;
@@ -13,6 +13,6 @@ final class ListLoginSubmitClickListener implements View.OnClickListener {
   }
 
   @Override public final void onClick(View v) {
-    activity.onSubmitClick();
+    activity.pressZero();
   }
 }

@@ -38,7 +38,7 @@ final class ListLoginUserInfoListener implements Response.Listener {
     // fetch the assistant icon first if it is not cached yet, then connect
     if (TextUtils.isEmpty(UserSession.getGeniusAvatar())) {
       SmartApi.getInstance(activity.getBaseContext())
-          .getAppIcon(UserSession.getUserToken(), activity.imgConfigCallback, activity.registerFailCallback);
+          .getAppIcon(UserSession.getUserToken(), activity.imgConfigCallback, activity.noNetErrorListener);
     } else {
       RcIM.getInstance().connect(UserSession.getRcToken(), activity.connectCallback);
     }

@@ -12,7 +12,7 @@ final class ListLoginVcodeErrorListener implements Response.ErrorListener {
   }
 
   @Override public final void onErrorResponse(VolleyError error) {
-    ListLoginActivity.access$5400(activity);
+    activity.sending = false;
     // The failure appears as a list message, and notifyDataSetChanged is needed for the adapter to
     // show it.
     activity.messages.add(activity.new MessageItem(0,

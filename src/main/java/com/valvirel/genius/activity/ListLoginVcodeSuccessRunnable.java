@@ -13,7 +13,7 @@ final class ListLoginVcodeSuccessRunnable implements Runnable {
     responseListener.activity.addSystemMessage(responseListener.activity.getResources().getString(R.string.get_vcode_success));
     // The placeholder and CODE mode change together. The voice path does the same with a different
     // message.
-    responseListener.activity.inputView.setText("- - - -");
+    responseListener.activity.inputNo.setText("- - - -");
     responseListener.activity.inputMode = ListLoginActivity.InputMode.CODE;
   }
 }

@@ -3,7 +3,7 @@ package com.valvirel.genius.activity;
 import android.view.View;
 
 /**
- * Voice-code button handler; forwards the click to onVoiceClick.
+ * Five key handler; forwards the click to pressFive.
  */
 final class ListLoginVoiceClickListener implements View.OnClickListener {
   final ListLoginActivity_ activity;
@@ -13,6 +13,6 @@ final class ListLoginVoiceClickListener implements View.OnClickListener {
   }
 
   @Override public final void onClick(View v) {
-    activity.onVoiceClick();
+    activity.pressFive();
   }
 }

@@ -13,7 +13,7 @@ final class ListLoginVoiceSuccessRunnable implements Runnable {
     responseListener.activity.addSystemMessage(responseListener.activity.getResources().getString(R.string.voice_call_notify));
     // Mirrors ListLoginVcodeSuccessRunnable: same placeholder and CODE mode, only the shown
     // message differs.
-    responseListener.activity.inputView.setText("- - - -");
+    responseListener.activity.inputNo.setText("- - - -");
     responseListener.activity.inputMode = ListLoginActivity.InputMode.CODE;
   }
 }

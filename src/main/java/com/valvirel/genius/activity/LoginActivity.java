@@ -150,7 +150,7 @@ public class LoginActivity extends BaseActivity {
   /**
    * A number that fails to parse counts as invalid instead of throwing.
    */
-  private boolean isValidPhone(String phone) {
+  boolean isValidPhone(String phone) {
     try {
       com.google.i18n.phonenumbers.Phonenumber.PhoneNumber pn = phoneUtil.parse(phone, countryCode);
       return phoneUtil.isValidNumber(pn);
@@ -160,8 +160,8 @@ public class LoginActivity extends BaseActivity {
     return false;
   }
 
-  private void showNoNetwork() {
-    NoNetWorkActivity_.intent(this).a(-1);
+  void showNoNetwork() {
+    NoNetWorkActivity_.intentBuilder(this).startForResult(-1);
   }
 
   @Override public void onBackPressed() {

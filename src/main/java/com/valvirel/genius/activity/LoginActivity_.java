@@ -91,72 +91,24 @@ public final class LoginActivity_
         phoneEdit = ((EditText) hasViews.findViewById(R.id.text_phone));
         clearIcon = ((ImageView) hasViews.findViewById(R.id.clear_phoneno));
         if (clearIcon!= null) {
-            clearIcon.setOnClickListener(new View.OnClickListener() {
-
-
-                public void onClick(View view) {
-                    clearPhoneNo();
-                }
-
-            }
-            );
+            clearIcon.setOnClickListener(new ClearPhoneClickListener(this));
         }
         if (wechatTipView!= null) {
-            wechatTipView.setOnClickListener(new View.OnClickListener() {
-
-
-                public void onClick(View view) {
-                    wechatLogin();
-                }
-
-            }
-            );
+            wechatTipView.setOnClickListener(new WxLoginClickListener(this));
         }
         View getMixed = hasViews.findViewById(R.id.setting_back);
         if (getMixed!= null) {
-            getMixed.setOnClickListener(new View.OnClickListener() {
-
-
-                public void onClick(View view) {
-                    clickBack();
-                }
-
-            }
-            );
+            getMixed.setOnClickListener(new LoginBackClickListener(this));
         }
         if (getCodeView!= null) {
-            getCodeView.setOnClickListener(new View.OnClickListener() {
-
-
-                public void onClick(View view) {
-                    getCode();
-                }
-
-            }
-            );
+            getCodeView.setOnClickListener(new LoginRefreshClickListener(this));
         }
         if (loginButton!= null) {
-            loginButton.setOnClickListener(new View.OnClickListener() {
-
-
-                public void onClick(View view) {
-                    clickLogin();
-                }
-
-            }
-            );
+            loginButton.setOnClickListener(new LoginClickListener(this));
         }
         View clickItem = hasViews.findViewById(R.id.valvirel_license);
         if (clickItem!= null) {
-            clickItem.setOnClickListener(new View.OnClickListener() {
-
-
-                public void onClick(View view) {
-                    gotoArticle();
-                }
-
-            }
-            );
+            clickItem.setOnClickListener(new ArticleClickListener(this));
         }
         // Runs last, after every field and click listener is assigned.
         setupInputs();

@@ -242,7 +242,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     final void startNoNetworkActivity() {
-        NoNetWorkActivity_.intent(this).startForResult(-1);
+        NoNetWorkActivity_.intentBuilder(this).startForResult(-1);
     }
 
     public void playUpLeft(View view) {
@@ -251,7 +251,7 @@ public class SplashActivity extends BaseActivity {
                 .with(new RotateSpinRightAnimator())
                 .setDuration(900)
                 .setInterpolator(new AccelerateDecelerateInterpolator())
-                .animateView(view);
+                .target(view);
     }
     public void playUpRight(View view) {
         view.setVisibility(View.VISIBLE);
@@ -259,7 +259,7 @@ public class SplashActivity extends BaseActivity {
                 .with(new RotateSpinLeftAnimator())
                 .setDuration(900)
                 .setInterpolator(new AccelerateDecelerateInterpolator())
-                .animateView(view);
+                .target(view);
     }
     public void playDownLeft(View view) {
         view.setVisibility(View.VISIBLE);
@@ -267,7 +267,7 @@ public class SplashActivity extends BaseActivity {
                 .with(new RotateRightAnimator())
                 .setDuration(900)
                 .setInterpolator(new AccelerateDecelerateInterpolator())
-                .animateView(view);
+                .target(view);
     }
     public void playDownRight(View view) {
         view.setVisibility(View.VISIBLE);
@@ -275,7 +275,7 @@ public class SplashActivity extends BaseActivity {
                 .with(new RotateLeftAnimator())
                 .setDuration(900)
                 .setInterpolator(new AccelerateDecelerateInterpolator())
-                .animateView(view);
+                .target(view);
     }
     public void playUp(View view) {
         view.setVisibility(View.VISIBLE);
@@ -283,7 +283,7 @@ public class SplashActivity extends BaseActivity {
                 .with(new RotateDownAnimator())
                 .setDuration(900)
                 .setInterpolator(new AccelerateDecelerateInterpolator())
-                .animateView(view);
+                .target(view);
     }
     public void playLeft(View view) {
         view.setVisibility(View.VISIBLE);
@@ -291,7 +291,7 @@ public class SplashActivity extends BaseActivity {
                 .with(new RotateTurnInAnimator())
                 .setDuration(900)
                 .setInterpolator(new AccelerateDecelerateInterpolator())
-                .animateView(view);
+                .target(view);
     }
     public void playRight(View view) {
         view.setVisibility(View.VISIBLE);
@@ -299,7 +299,7 @@ public class SplashActivity extends BaseActivity {
                 .with(new RotateTurnOutAnimator())
                 .setDuration(900)
                 .setInterpolator(new AccelerateDecelerateInterpolator())
-                .animateView(view);
+                .target(view);
     }
     public void playDown(View view) {
         view.setVisibility(View.VISIBLE);
@@ -307,7 +307,7 @@ public class SplashActivity extends BaseActivity {
                 .with(new RotateUpAnimator())
                 .setDuration(900)
                 .setInterpolator(new AccelerateDecelerateInterpolator())
-                .animateView(view);
+                .target(view);
     }
 
     public void playPageOne(View view) {
@@ -316,7 +316,7 @@ public class SplashActivity extends BaseActivity {
                 .with(new ZoomInAnimator())
                 .setDuration(900)
                 .setInterpolator(new AccelerateDecelerateInterpolator())
-                .animateView(view);
+                .target(view);
     }
 
     /**

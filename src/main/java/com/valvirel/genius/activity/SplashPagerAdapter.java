@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Pager adapter whose pages are the splash activity's pageViews list, so adding to that list
+ * Pager adapter whose pages are the splash activity's welcomeViews list, so adding to that list
  * changes getCount.
  */
 final class SplashPagerAdapter extends PagerAdapter {
@@ -37,14 +37,14 @@ final class SplashPagerAdapter extends PagerAdapter {
     public final Object instantiateItem(final ViewGroup viewGroup, final int n) {
         // The page view itself is the key object, which is why isViewFromObject compares identity
         // and destroyItem casts it back to View.
-        final View view = (View) this.splashActivity.pageViews.get(n);
-        viewGroup.addView(view, this.splashActivity.pageLayoutParams);
+        final View view = (View) this.splashActivity.welcomeViews.get(n);
+        viewGroup.addView(view, this.splashActivity.fillParams);
         return view;
     }
 
     @Override
     public final int getCount() {
-        return this.splashActivity.pageViews.size();
+        return this.splashActivity.welcomeViews.size();
     }
 
     @Override

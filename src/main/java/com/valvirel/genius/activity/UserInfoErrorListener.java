@@ -17,7 +17,7 @@ final class UserInfoErrorListener implements com.android.volley.Response.ErrorLi
     @Override
     public final void onErrorResponse(final com.android.volley.VolleyError error) {
         if (TextUtils.isEmpty((CharSequence)UserSession.getUserToken())) {
-            SplashActivity.onTokenMissing(this.splashActivity);
+            this.splashActivity.dismissSplash();
             return;
         }
         if (this.splashActivity.handler != null) {

@@ -1,6 +1,7 @@
 package com.valvirel.genius.wxapi;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -46,15 +47,15 @@ final class WXLoginHandler extends Handler {
                     UserSession.setUserToken(loginJson.getUToken()); // 用户token
                     UserSession.setUserId(loginJson.getUserId());
                     // 跳转到登陆页面，通知登陆完成
-                    ListLoginActivity_.intent(activity).withDefaults().setAction("login_done").resetWithMessage(Activity.RESULT_OK);
+                    ListLoginActivity_.intent(activity).flags(Intent.FLAG_ACTIVITY_CLEAR_TOP).action("login_done").startForResult(Activity.RESULT_OK);
                 } else {
                     // 需要登陆
                     Toast.makeText(activity, R.string.phone_login_tips, Toast.LENGTH_SHORT).show();
-                    ListLoginActivity_.intent(activity).setAction("from_wx")
+                    ListLoginActivity_.intent(activity).action("from_wx")
                             .extra("app_openid", loginJson.getAppId())
                             .extra("token_hash", loginJson.getTokenHash())
                             .extra("uid_hash", loginJson.getUidHash())
-                            .resetWithMessage(Activity.RESULT_OK);
+                            .startForResult(Activity.RESULT_OK);
                 }
                 activity.finish();
                 break;
