@@ -23,12 +23,12 @@ public class ListLoginActivityTest {
     private static final int[] KEYS = {R.id.no_zero, R.id.no_one, R.id.no_two, R.id.no_three, R.id.no_four,
             R.id.no_five, R.id.no_six, R.id.no_seven, R.id.no_eight, R.id.no_nine};
 
-    static void type(ListLoginActivity activity, String digits) {
+    public static void type(ListLoginActivity activity, String digits) {
         for (char c : digits.toCharArray()) activity.findViewById(KEYS[c - '0']).performClick();
     }
 
     /** Types the phone number, sends the code and waits for the code prompt; returns the code the stand-in sent. */
-    static String requestCode(ListLoginActivity activity, String phone) throws Exception {
+    public static String requestCode(ListLoginActivity activity, String phone) throws Exception {
         SmartApiServer server = TestBackend.start();
         type(activity, phone);
         assertEquals(phone, ((TextView) activity.findViewById(R.id.input_no)).getText().toString());
