@@ -434,7 +434,7 @@ public class ConversationActivity extends BaseActivity implements StringCallback
         if (data != null && resultCode == RESULT_OK) {
             String act = data.getStringExtra("action");
             if ("logout".equals(act)) {
-                ListLoginActivity_.intent(ConversationActivity.this).clearStack().resetWithMessage(-1);
+                ListLoginActivity_.intent(ConversationActivity.this).flags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).startForResult(-1);
                 finish();
             }
         }
@@ -472,7 +472,7 @@ public class ConversationActivity extends BaseActivity implements StringCallback
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ListLoginActivity_.intent(ConversationActivity.this).clearStack().resetWithMessage(-1);
+                    ListLoginActivity_.intent(ConversationActivity.this).flags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).startForResult(-1);
                     finish();
                 }
             }, 1500L);
@@ -491,7 +491,7 @@ public class ConversationActivity extends BaseActivity implements StringCallback
             @Override
             public void run() {
                 mDrawer.closeMenu(true);
-                inputFragment.setTrasContent(content);
+                inputFragment.setInputText(content);
             }
         }, 200);
     }
@@ -551,7 +551,7 @@ public class ConversationActivity extends BaseActivity implements StringCallback
         }
     }
 
-    private void openLink(String url) {
+    void openLink(String url) {
         // Checks run in order: the reminders link opens the native screen, links without a
         // car-order fragment open as web pages, and car-order links fetch the order first.
         if (TextUtils.indexOf(url, "#/app/user/schedules") != -1) {
@@ -572,10 +572,10 @@ public class ConversationActivity extends BaseActivity implements StringCallback
     }
 
     final void updateVipTag() {
-        int vipLevel = UserSession.getVipLevel();
+        int vipLevel = UserSession.getUserLevel();
         // A non-VIP user has no tag whatever the level. Levels 1, 2 and 1000 share one icon; 3 and
         // 4 have their own; any other level hides the tag.
-        if (UserSession.getIsVip() != 0) {
+        if (UserSession.getUserStatus() != 0) {
             if (vipLevel == 2 || vipLevel == 1000 || vipLevel == 1) {
                 vipTagView.setVisibility(View.VISIBLE);
                 vipTagView.setImageResource(R.mipmap.ic_vip_big2);

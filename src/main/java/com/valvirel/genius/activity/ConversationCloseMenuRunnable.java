@@ -19,6 +19,6 @@ final class ConversationCloseMenuRunnable
         if (activity.inputFragment != null) {
             activity.inputFragment.setInputText(text);
         }
-        activity.menuDrawer.closeMenu();
+        activity.mDrawer.closeMenu();
     }
 }

@@ -19,7 +19,7 @@ final class ConversationKeyResponseListener
         // Data is passed on only for error code 0 and while the input fragment exists. Other
         // responses are dropped without notice.
         if (jsononekey.getErrorCode() == 0 && activity.inputFragment!= null) {
-            activity.inputFragment.setOneKeyData(jsononekey.data);
+            activity.inputFragment.setOneKeyItems(jsononekey.data);
         }
     }
 }

@@ -20,7 +20,7 @@ final class ConversationLinkClickListener
         // no-op.
         Object object = v.getTag();
         if (object instanceof URLSpan) {
-            activity.openUrl(((URLSpan)object).getURL());
+            activity.openLink(((URLSpan)object).getURL());
         }
     }
 }

@@ -20,6 +20,6 @@ final class ConversationMenuClickListener
         // Posts a TouchNfEvent with false on the default EventBus, then opens or closes the menu
         // drawer.
         EventBus.getDefault().post(Event.TouchNfEvent.obtain(false));
-        activity.menuDrawer.toggleMenu();
+        activity.mDrawer.toggleMenu();
     }
 }

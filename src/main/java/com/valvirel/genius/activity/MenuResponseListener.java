@@ -26,7 +26,7 @@ final class MenuResponseListener
         // were.
         if (j > 2)
         {
-            activity.closeMenu();
+            activity.mDrawer.closeMenu();
             activity.menuAdapter.clear();
             int i = 0;
             while (i < j)

@@ -16,7 +16,7 @@ final class VipStatusUpdater
 
     public final void run() {
         // Only status 0 or 1 picks a new label. Any other status keeps the previous pendingText,
-        // which is still written to the view and followed by onUserLevelChanged.
+        // which is still written to the view and followed by updateVipTag.
         switch(UserSession.getUserStatus())
         {
         case 0:
@@ -28,6 +28,6 @@ final class VipStatusUpdater
             break;
         }
         listener.activity.userLevelView.setText(listener.activity.pendingText);
-        listener.activity.onUserLevelChanged();
+        listener.activity.updateVipTag();
     }
 }

@@ -14,7 +14,7 @@ final class ResendMessageCallback extends RongIMClient.SendMessageCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Integer obj) {
         view.setTag(true);
     }
 

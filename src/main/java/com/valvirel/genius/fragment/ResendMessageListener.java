@@ -30,6 +30,8 @@ final class ResendMessageListener implements MessageListAdapter.MessageClickList
             MessageContent messageContent = message.getContent();
             Message newMessage = Message.obtain(message.getTargetId(), message.getConversationType(), messageContent);
             RcIM.getInstance().deleteMessages(new int[]{message.getMessageId()});
+            fragment.adapter.removeAt(fragment.adapter.indexOf(message));
+            fragment.adapter.notifyDataSetChanged();
             if (messageContent instanceof ImageMessage) {
                 ImageMessage imageMessage = (ImageMessage) messageContent;
                 newMessage.setContent(ImageMessage.obtain(imageMessage.getLocalUri(), imageMessage.getLocalUri()));

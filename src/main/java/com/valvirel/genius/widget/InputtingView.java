@@ -90,6 +90,21 @@ public class InputtingView extends View {
         startAnimation(animation);
     }
 
+    /**
+     * A message went out: the dots show while the reply is awaited.
+     */
+    public final void showSending() {
+        show();
+    }
+
+    /**
+     * A reply came in: the dots go away.
+     */
+    public final void showReceiving() {
+        clearAnimation();
+        setVisibility(View.GONE);
+    }
+
     private final class DotAnimation extends Animation {
 
         private final int frameCount;

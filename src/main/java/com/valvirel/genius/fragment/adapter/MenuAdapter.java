@@ -66,7 +66,7 @@ public final class MenuAdapter extends ArrayAdapter<MenuAdapter.MenuItem> {
     public static final class MenuItem {
         String iconUrl;
         String name;
-        String url;
+        public String url;
         boolean isNew;
         /**
          * 0 means no local icon, since only positive resource ids are applied.

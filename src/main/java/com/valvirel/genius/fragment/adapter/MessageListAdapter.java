@@ -15,8 +15,8 @@ import io.rong.im.model.UIMessage;
 import io.rong.im.provider.holder.BaseViewHolder;
 import io.rong.im.provider.holder.TextChatViewHolder;
 import io.rong.im.provider.message.IContainerItemProvider;
-import io.rong.im.utils.TimeUtils;
 import io.rong.imlib.model.Message;
+import rong.im.util.DateUtils;
 
 /**
  * Chat message list. View types and views come from ProviderFactory by message content class, and
@@ -98,7 +98,7 @@ public final class MessageListAdapter extends BaseListAdapter {
           if(nextTime - latestTime <= 1000 * 60 * 3) {
             holder.time.setVisibility(View.GONE);
           }else{
-            holder.time.setText(TimeUtils.formatTime(uiMessage.getSentTime(), context));
+            holder.time.setText(DateUtils.formatTime(uiMessage.getSentTime(), context));
             holder.time.setVisibility(View.VISIBLE);
           }
         }
