@@ -14,6 +14,6 @@ final class TokenInvalidRunnable implements Runnable {
   @Override
   public final void run() {
     Toast.makeText(parent.activity.getBaseContext(), R.string.token_invalid, Toast.LENGTH_SHORT).show();
-    ListLoginActivity_.intentBuilder(parent.activity).start();
+    ListLoginActivity_.intent(parent.activity).start();
   }
 }

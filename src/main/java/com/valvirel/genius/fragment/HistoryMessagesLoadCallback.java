@@ -3,8 +3,8 @@ package com.valvirel.genius.fragment;
 import io.rong.common.LLog;
 import io.rong.im.model.UIMessage;
 import io.rong.imlib.RongIMClient;
-import io.rong.imlib.model.Message;
 
+import java.util.Collections;
 import java.util.List;
 
 final class HistoryMessagesLoadCallback extends RongIMClient.ResultCallback {
@@ -16,7 +16,7 @@ final class HistoryMessagesLoadCallback extends RongIMClient.ResultCallback {
 
     @Override
     public final void onSuccess(Object uiMessages) {
-        List<Message> mMessages = (List<Message>) uiMessages;
+        List<UIMessage> mMessages = (List<UIMessage>) uiMessages;
         if (mMessages.size() < 30) {
             fragment.hasMore = false;
             fragment.listView.removeHeaderView(fragment.headerView);
@@ -24,9 +24,9 @@ final class HistoryMessagesLoadCallback extends RongIMClient.ResultCallback {
         } else {
             fragment.hasMore = true;
         }
-        // newest first, so each older one goes on top
-        for (Message m : mMessages) {
-            fragment.adapter.addFirst(UIMessage.obtain(m));
+        Collections.reverse(mMessages);
+        for (UIMessage m : mMessages) {
+            fragment.adapter.addFirst(m);
         }
         fragment.listView.setStackFromBottom(false);
         fragment.listView.smoothScrollToPosition(0);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.valvirel.genius.R;
 import com.valvirel.genius.fragment.adapter.MessageListAdapter;
 
-import io.rong.im.RcIM;
+import io.rong.im.common.InfoManager;
 import io.rong.im.model.Event;
 import io.rong.im.model.UIMessage;
 import io.rong.imlib.model.Conversation;
@@ -25,9 +25,9 @@ import java.util.Locale;
 
 /**
  * The chat list of one conversation: loads the latest messages and, scrolled to the top, older
- * ones through RcIM; adds sent and received messages as RcIM posts them, keeps the list at the
- * bottom, counts new messages that arrive while the user reads further up, and resends a failed
- * message when its warning is tapped.
+ * ones through InfoManager (which turns card JSON into card contents); adds sent and received
+ * messages as RcIM posts them, keeps the list at the bottom, counts new messages that arrive
+ * while the user reads further up, and resends a failed message when its warning is tapped.
  */
 public class MessageListFragment extends UriFragment implements Handler.Callback, AbsListView.OnScrollListener {
 
@@ -107,17 +107,15 @@ public class MessageListFragment extends UriFragment implements Handler.Callback
         switch (msg.what) {
             case 1:
                 // the latest page
-                RcIM.getInstance().getLatestMessages(conversation.getConversationType(), conversation.getTargetId(), 30,
+                InfoManager.getInstance().getLatestMessages(conversation.getConversationType(), conversation.getTargetId(), 30,
                         new HistoryPageCallback(this));
                 break;
             case 2:
             case 6:
-                // the newest page (or, after the new-messages badge, the 150 newest), newest first
-                List<Message> messages = (List<Message>) msg.obj;
+                // the newest page (or, after the new-messages badge, the 150 newest), oldest first
+                List<UIMessage> messages = (List<UIMessage>) msg.obj;
                 adapter.clear();
-                for (Message message : messages) {
-                    adapter.addFirst(UIMessage.obtain(message));
-                }
+                adapter.addAll(messages);
                 if (messages.size() < (msg.what == 2 ? 30 : unreadMessageCount) && headerView != null) {
                     hasMore = false;
                     listView.removeHeaderView(headerView);
@@ -134,7 +132,7 @@ public class MessageListFragment extends UriFragment implements Handler.Callback
                 scrollToBottom();
                 break;
             case 12:
-                RcIM.getInstance().getLatestMessages(conversation.getConversationType(), conversation.getTargetId(),
+                InfoManager.getInstance().getLatestMessages(conversation.getConversationType(), conversation.getTargetId(),
                         unreadMessageCount, new HistoryMessagesCallback(this));
                 break;
             default:
@@ -168,6 +166,15 @@ public class MessageListFragment extends UriFragment implements Handler.Callback
                 && conversation.getTargetId().equals(message.getTargetId());
     }
 
+    /**
+     * A message as the list shows it: card JSON in a text's extra becomes its card content.
+     */
+    private static UIMessage toUIMessage(Message message) {
+        UIMessage uiMessage = UIMessage.obtain(message);
+        InfoManager.getInstance().convertMessageContent(uiMessage);
+        return uiMessage;
+    }
+
     private int findMessage(int messageId) {
         for (int i = 0; i < adapter.getCount(); i++) {
             if (((UIMessage) adapter.getItem(i)).getMessageId() == messageId) {
@@ -192,7 +199,7 @@ public class MessageListFragment extends UriFragment implements Handler.Callback
             item.setSentStatus(message.getSentStatus());
             item.setSentTime(message.getSentTime());
         } else {
-            adapter.add(UIMessage.obtain(message));
+            adapter.add(toUIMessage(message));
         }
         adapter.notifyDataSetChanged();
         scrollToBottom();
@@ -218,7 +225,7 @@ public class MessageListFragment extends UriFragment implements Handler.Callback
             return;
         }
         boolean atBottom = listView.getLastVisiblePosition() >= listView.getCount() - 1;
-        adapter.add(UIMessage.obtain(message));
+        adapter.add(toUIMessage(message));
         adapter.notifyDataSetChanged();
         if (atBottom) {
             scrollToBottom();
@@ -241,7 +248,7 @@ public class MessageListFragment extends UriFragment implements Handler.Callback
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         if (firstVisibleItem == 0 && hasMore && !loading && headerView != null && adapter.getCount() > 0) {
             loading = true;
-            RcIM.getInstance().getHistoryMessages(conversation.getConversationType(), conversation.getTargetId(),
+            InfoManager.getInstance().getHistoryMessages(conversation.getConversationType(), conversation.getTargetId(),
                     ((UIMessage) adapter.getItem(0)).getMessageId(), 30, new HistoryMessagesLoadCallback(this));
         }
     }
