@@ -165,10 +165,10 @@ public class AccountActivity extends Activity {
                 // An empty grantResults array (an interrupted request) counts as a denial.
                 if (grantResults.length > 0
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    UserSession.setCameraGranted(true);
+                    UserSession.setStorageGranted(true);
                 } else {
                     // Permission Denied
-                    UserSession.setCameraGranted(false);
+                    UserSession.setStorageGranted(false);
                 }
                 break;
             default:
@@ -181,6 +181,7 @@ public class AccountActivity extends Activity {
      * task.
      */
     final class UploadAvatarTask extends AsyncTask {
+        final AccountActivity activity = AccountActivity.this;
 
         @Override protected Object doInBackground(Object[] params) {
             String encodedString;

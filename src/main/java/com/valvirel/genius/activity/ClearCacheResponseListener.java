@@ -17,13 +17,10 @@ final class ClearCacheResponseListener implements com.android.volley.Response.Li
      */
     @Override
     public final void onResponse(Object response) {
-        if (outer.owner.activity.progressDialog != null) {
-            outer.owner.activity.progressDialog.dismiss();
-        }
         UserSession.setUserAvatar(path);
         UserSession.updateCurrentUser(UserSession.getUserRcId());
-        if (outer.owner.activity.cacheFile != null) {
-            outer.owner.activity.cacheFile.delete();
+        if (outer.owner.activity.tempFile != null) {
+            outer.owner.activity.tempFile.delete();
         }
         outer.owner.activity.handler.postDelayed(new UploadSuccessTask(this), 1000L);
     }

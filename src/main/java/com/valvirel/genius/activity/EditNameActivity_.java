@@ -73,7 +73,7 @@ public final class EditNameActivity_ extends EditNameActivity
     if (viewById_edit_back != null) {
       viewById_edit_back.setOnClickListener(new BackClickListener(this));
     }
-    String nickname = UserSession.getNickname();
+    String nickname = UserSession.getUsername();
     if (!TextUtils.isEmpty(nickname)) {
       nameEditor.setText(nickname);
       // Puts the cursor after the last character; for a nickname of length 3 the selection is 3.

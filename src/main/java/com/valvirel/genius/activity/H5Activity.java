@@ -209,6 +209,7 @@ public class H5Activity extends BaseActivity {
   }
 
   final class JsBridge {
+    final H5Activity activity = H5Activity.this;
 
     @JavascriptInterface
     public final String getToken() {
@@ -236,6 +237,12 @@ public class H5Activity extends BaseActivity {
       String ComponentName = packageName + ".wxapi.WXPayEntryActivity";
       intent.setComponent(new ComponentName(packageName, ComponentName));
       intent.putExtra("com.pingplusplus.android.PaymentActivity.CHARGE", orderJson);
+      // No payment screen is in this build: the page hears through onActivityResult that the
+      // order stays unpaid.
+      if (intent.resolveActivity(getPackageManager()) == null) {
+        runOnUiThread(new H5UnpaidRunnable(this));
+        return;
+      }
       startActivityForResult(intent, 32769);
     }
 

@@ -58,6 +58,10 @@ public final class H5Activity_ extends H5Activity implements HasViews, OnViewCha
     annotationHelper.notifyViewChanged(this);
   }
 
+  public static H5Activity_.IntentBuilder intent(Context context) {
+    return new H5Activity_.IntentBuilder(context);
+  }
+
   public static H5Activity_.IntentBuilder intentBuilder(Context context) {
     return new H5Activity_.IntentBuilder(context);
   }

@@ -14,10 +14,10 @@ final class H5LogoutRunnable implements Runnable {
   @Override public final void run() {
     // Does nothing once the activity is finishing or destroyed; otherwise logs out and returns
     // RESULT_OK with action=logout.
-    if (!activityRef.this$0.isFinishing() && !activityRef.this$0.isDestroyed()) {
-      UserSession.logout2(activityRef.this$0);
-      activityRef.this$0.setResult(Activity.RESULT_OK, activityRef.this$0.getIntent().putExtra("action", "logout"));
-      activityRef.this$0.finish();
+    if (!activityRef.activity.isFinishing() && !activityRef.activity.isDestroyed()) {
+      UserSession.logout2(activityRef.activity);
+      activityRef.activity.setResult(Activity.RESULT_OK, activityRef.activity.getIntent().putExtra("action", "logout"));
+      activityRef.activity.finish();
     }
   }
 }

@@ -74,7 +74,7 @@ public class SettingActivity extends BaseActivity {
 	private void openWebPage(String url, int titleResId) {
 		// The title is resolved from the resource id before launch, and the page is started with
 		// request code 0.
-		H5Activity_.intentBuilder(this).extra("url", url).extra("title", getResources().getString(titleResId)).start()
+		H5Activity_.intentBuilder(this).extra("url", url).extra("title", getResources().getString(titleResId))
 				.startForResult(0);
 	}
 
@@ -135,7 +135,7 @@ public class SettingActivity extends BaseActivity {
 	public static void showBlock(View animateBlockView, View blurBlockView) {
 		// The blur layer appears at once, then the block slides up over 300 ms.
 		blurBlockView.setVisibility(View.VISIBLE);
-		ViewAnimator.with(new SlideInUpAnimator()).setDuration(300L).setInterpolator(new AccelerateDecelerateInterpolator()).animateView(animateBlockView);
+		ViewAnimator.with(new SlideInUpAnimator()).setDuration(300L).setInterpolator(new AccelerateDecelerateInterpolator()).target(animateBlockView);
 	}
 
 	// 下移模糊块
@@ -143,6 +143,6 @@ public class SettingActivity extends BaseActivity {
 		// The blur layer stays visible during the slide-down and is handed to the listener that
 		// runs when the animation ends.
 		ViewAnimator.with(new SlideOutDownAnimator()).setDuration(300L).setInterpolator(new AccelerateDecelerateInterpolator())
-				.addListener(new SettingViewFadeOutListener(this, blurBlockView)).animateView(animateBlockView);
+				.addListener(new SettingViewFadeOutListener(this, blurBlockView)).target(animateBlockView);
 	}
 }
