@@ -1,0 +1,85 @@
+package com.valvirel.genius.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.valvirel.app.smartapi.SmartApi;
+import com.valvirel.app.smartapi.json.TokenJson;
+import com.valvirel.app.smartapi.json.UserInfoJson;
+import com.valvirel.backend.SmartApiServer;
+import com.valvirel.genius.R;
+import com.valvirel.genius.TestBackend;
+import com.valvirel.genius.hash.UserSession;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/** J16: the account screen of a user logged in through SmartApi: a new nickname, and logging out. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountScreenTest {
+    private SmartApi api;
+    private String token;
+
+    @Before
+    public void logIn() throws Exception {
+        SmartApiServer server = TestBackend.start();
+        api = SmartApi.getInstance(RuntimeEnvironment.getApplication());
+        String phone = "13900139016";
+        AtomicReference<Object> sent = new AtomicReference<>();
+        api.sendVerifyCode(phone, false, sent::set, sent::set);
+        TestBackend.settle(() -> sent.get() != null);
+        AtomicReference<TokenJson> login = new AtomicReference<>();
+        api.checkVerifyCode(phone, server.sentCode(phone), null, null, null, login::set, error -> { });
+        TestBackend.settle(() -> login.get() != null);
+        token = login.get().getUToken();
+        UserSession.setUserToken(token);
+    }
+
+    @Test
+    public void aNewNicknameIsSavedAndShown() throws Exception {
+        AccountActivity_ account = Robolectric.buildActivity(AccountActivity_.class).setup().get();
+        account.findViewById(R.id.name_block).performClick();
+        ShadowActivity.IntentForResult editing = shadowOf(account).getNextStartedActivityForResult();
+        assertEquals(12289, editing.requestCode);
+
+        EditNameActivity_ editor = Robolectric.buildActivity(EditNameActivity_.class, editing.intent).setup().get();
+        ((EditText) editor.findViewById(R.id.name_editor)).setText("Nova");
+        editor.findViewById(R.id.edit_confirm).performClick();
+        assertTrue(TestBackend.settle(editor::isFinishing));
+        shadowOf(account).receiveResult(editing.intent, shadowOf(editor).getResultCode(), null);
+
+        assertEquals("Nova", ((TextView) account.findViewById(R.id.user_name)).getText().toString());
+        AtomicReference<UserInfoJson> info = new AtomicReference<>();
+        api.getUserInfo(token, info::set, error -> { });
+        assertTrue(TestBackend.settle(() -> info.get() != null));
+        assertEquals("Nova", info.get().getNickname());
+    }
+
+    @Test
+    public void logoutClearsTheSessionAndAnswersLogout() {
+        AccountActivity_ account = Robolectric.buildActivity(AccountActivity_.class).setup().get();
+        account.findViewById(R.id.account_logout).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        assertEquals("", UserSession.getUserToken());
+        assertTrue(account.isFinishing());
+        Intent result = shadowOf(account).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(account).getResultCode());
+        assertEquals("logout", result.getStringExtra("action"));
+    }
+}
