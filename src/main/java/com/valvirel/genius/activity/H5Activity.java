@@ -239,7 +239,7 @@ public class H5Activity extends BaseActivity {
       intent.putExtra("com.pingplusplus.android.PaymentActivity.CHARGE", orderJson);
       // No payment screen is in this build: the page hears through onActivityResult that the
       // order stays unpaid.
-      if (intent.resolveActivity(getPackageManager()) == null) {
+      if (getPackageManager().resolveActivity(intent, 0) == null) {
         runOnUiThread(new H5UnpaidRunnable(this));
         return;
       }

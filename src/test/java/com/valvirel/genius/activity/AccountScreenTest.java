@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +20,7 @@ import com.valvirel.backend.SmartApiServer;
 import com.valvirel.genius.R;
 import com.valvirel.genius.TestBackend;
 import com.valvirel.genius.hash.UserSession;
+import com.soundcloud.android.crop.CropImageActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,9 +31,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J16: the account screen of a user logged in through SmartApi: a new nickname, and logging out. */
+/** J16: the account screen of a user logged in through SmartApi: a new nickname, a new avatar, and logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreenTest {
     private SmartApi api;
@@ -71,10 +77,35 @@ public class AccountScreenTest {
     }
 
     @Test
+    public void aPickedAndCroppedPictureBecomesTheAvatar() throws Exception {
+        AccountActivity_ account = Robolectric.buildActivity(AccountActivity_.class).setup().get();
+        account.findViewById(R.id.avatar_block).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        account.avatarDialog.getDialog().findViewById(R.id.action_gallery).performClick();
+        ShadowActivity.IntentForResult gallery = shadowOf(account).getNextStartedActivityForResult();
+        File picked = File.createTempFile("picked", ".jpg");
+        shadowOf(account).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+
+        ShadowActivity.IntentForResult crop = shadowOf(account).getNextStartedActivityForResult();
+        assertEquals(CropImageActivity.class.getName(), crop.intent.getComponent().getClassName());
+        try (FileOutputStream out = new FileOutputStream(account.tempFile)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(account).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+
+        assertTrue(TestBackend.settle(() -> UserSession.getUserAvatar().contains("/avatars/")));
+        AtomicReference<UserInfoJson> info = new AtomicReference<>();
+        api.getUserInfo(token, info::set, error -> { });
+        assertTrue(TestBackend.settle(() -> info.get() != null));
+        assertEquals(UserSession.getUserAvatar(), info.get().getAvatar());
+    }
+
+    @Test
     public void logoutClearsTheSessionAndAnswersLogout() {
         AccountActivity_ account = Robolectric.buildActivity(AccountActivity_.class).setup().get();
         account.findViewById(R.id.account_logout).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("", UserSession.getUserToken());
         assertTrue(account.isFinishing());

@@ -24,8 +24,8 @@ public class SettingScreenTest {
     public void soundSwitchIsStoredAndTheUpdateCheckFindsNoUpdate() throws Exception {
         UserSession.setNotificationSound(true);
         SettingActivity_ activity = Robolectric.buildActivity(SettingActivity_.class).setup().get();
-        Switch sound = activity.findViewById(R.id.setting_sound);
-        TextView version = activity.findViewById(R.id.version_text);
+        Switch sound = (Switch) activity.findViewById(R.id.setting_sound);
+        TextView version = (TextView) activity.findViewById(R.id.version_text);
 
         assertTrue(sound.isChecked());
         sound.performClick();
