@@ -1,8 +1,10 @@
 package com.valvirel.genius.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -35,5 +37,20 @@ public class SettingScreenTest {
         assertEquals(AppInfo.getVersionName() + " 最新版", version.getText().toString());
         activity.findViewById(R.id.version_block).performClick();
         assertTrue(TestBackend.settle(() -> activity.getString(R.string.version_tips).equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void backClosesTheOpenSharePanelBeforeLeaving() {
+        SettingActivity_ activity = Robolectric.buildActivity(SettingActivity_.class).setup().get();
+        View panel = activity.findViewById(R.id.setting_share);
+        assertEquals(View.GONE, panel.getVisibility());
+
+        activity.findViewById(R.id.setting_share_text).performClick();
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        activity.onBackPressed();
+        assertEquals(View.GONE, panel.getVisibility());
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 }
