@@ -71,7 +71,7 @@ public class AddressActivity extends Activity
         // editFragment keeps the last editor after it is popped. The isVisible check stops deletes
         // once the list is showing again.
         if (editFragment != null && editFragment.isVisible()) {
-            editFragment.deleteAddress();
+            editFragment.showDeleteDialog();
         }
     }
 }

@@ -78,24 +78,10 @@ public final class AddressActivity_
     this.titleView = ((TextView)paramViewFinder.findViewById(R.id.title));
     View localView = paramViewFinder.findViewById(R.id.setting_back);
     if (localView != null) {
-      localView.setOnClickListener(new View.OnClickListener()
-      {
-        @Override
-        public void onClick(View paramAnonymousView)
-        {
-          AddressActivity_.this.onBackTap();
-        }
-      });
+      localView.setOnClickListener(new AddressCloseClickListener(this));
     }
     if (this.deleteButton != null) {
-      this.deleteButton.setOnClickListener(new View.OnClickListener()
-      {
-        @Override
-        public void onClick(View paramAnonymousView)
-        {
-          AddressActivity_.this.onCommandTap();
-        }
-      });
+      this.deleteButton.setOnClickListener(new AddressClickListener(this));
     }
     // Runs on every content-view change, after the fields above are bound.
     showAddressList();

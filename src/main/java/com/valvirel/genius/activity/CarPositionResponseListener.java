@@ -32,7 +32,7 @@ final class CarPositionResponseListener
             // rotate the marker.
             if (this.activity.driverMarker == null)
             {
-                this.activity.driverMarker = this.activity.addDriverMarker(lat, lng);
+                this.activity.driverMarker = DriverTakingActivity.addCarMarker(this.activity, lat, lng);
                 this.activity.lastLatitude = lat;
                 this.activity.lastLongitude = lng;
             }
@@ -41,7 +41,7 @@ final class CarPositionResponseListener
                 this.activity.driverMarker.setPosition(DriverTakingActivity.toBaiduLatLng(lat, lng));
                 // The negated bearing is added to the marker's current rotation, so the turn is
                 // relative to its present angle.
-                this.activity.bearingOffset = this.activity.getBearing(lat, lng) * -1.0F + this.activity.driverMarker.getRotate();
+                this.activity.bearingOffset = DriverTakingActivity.computeBearing(this.activity, lat, lng) * -1.0F + this.activity.driverMarker.getRotate();
                 this.activity.driverMarker.setRotate(this.activity.bearingOffset);
             }
             this.activity.driverLocView.setEnabled(true);

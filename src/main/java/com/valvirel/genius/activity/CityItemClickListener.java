@@ -3,7 +3,7 @@ package com.valvirel.genius.activity;
 import android.content.Intent;
 import android.view.View;
 
-import rong.im.util.CityTags;
+import io.rong.im.utils.CityUtil;
 
 final class CityItemClickListener implements View.OnClickListener {
   final PickCityActivity activity;
@@ -14,10 +14,10 @@ final class CityItemClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    CityTags.CityTag cityTag = (CityTags.CityTag) view.getTag();
+    CityUtil.CityItem cityTag = (CityUtil.CityItem) view.getTag();
     Intent intent = new Intent();
-    intent.putExtra("city", cityTag.getName());
-    intent.putExtra("", String.valueOf(cityTag.getId()));
+    intent.putExtra("city", cityTag.getText());
+    intent.putExtra("id", String.valueOf(cityTag.getId()));
     intent.putExtra("tips", activity.tips);
     activity.setResult(-1, intent);
     activity.finish();

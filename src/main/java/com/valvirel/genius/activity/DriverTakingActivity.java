@@ -42,8 +42,8 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.CoordinateConverter;
 import com.valvirel.app.smartapi.SmartApi;
 import com.valvirel.genius.R;
-import com.valvirel.genius.animation.ViewAnimation;
-import com.valvirel.genius.animation.effects.EnterAnimator;
+import com.valvirel.genius.anim.slide.SlideInUpAnimator;
+import com.valvirel.genius.animation.ViewAnimator;
 import com.valvirel.genius.hash.UserSession;
 import com.valvirel.genius.widget.FoldLinearLayout;
 import com.valvirel.genius.widget.RatingStarView;
@@ -522,8 +522,8 @@ public class DriverTakingActivity extends Activity
             case "1": {
                 LinearLayout buttons = activity.cancelCarButtons;
                 activity.cancelCarPage.setVisibility(View.VISIBLE);
-                ViewAnimation.with(new EnterAnimator()).duration(300L)
-                    .interpolate(new AccelerateDecelerateInterpolator()).playOn(buttons);
+                ViewAnimator.with(new SlideInUpAnimator()).setDuration(300L)
+                    .setInterpolator(new AccelerateDecelerateInterpolator()).target(buttons);
                 break;
             }
             case "3": {

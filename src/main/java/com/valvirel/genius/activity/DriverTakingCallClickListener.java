@@ -3,7 +3,7 @@ package com.valvirel.genius.activity;
 import android.view.View;
 
 /**
- * Runs performTaxiAction with the activity's current taxiType, read at click time.
+ * Runs handleCancelStatus with the activity's current taxiType, read at click time.
  */
 final class DriverTakingCallClickListener
         implements View.OnClickListener
@@ -18,6 +18,6 @@ final class DriverTakingCallClickListener
     @Override
     public final void onClick(View view)
     {
-        this.activity.performTaxiAction(this.activity.taxiType);
+        DriverTakingActivity.handleCancelStatus(this.activity, this.activity.taxiType);
     }
 }

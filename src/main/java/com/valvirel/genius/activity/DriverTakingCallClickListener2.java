@@ -3,7 +3,7 @@ package com.valvirel.genius.activity;
 import android.view.View;
 
 /**
- * Behaves exactly like DriverTakingCallClickListener, running performTaxiAction with the current
+ * Behaves exactly like DriverTakingCallClickListener, running handleCancelStatus with the current
  * taxiType.
  */
 final class DriverTakingCallClickListener2
@@ -19,6 +19,6 @@ final class DriverTakingCallClickListener2
     @Override
     public final void onClick(View view)
     {
-        this.activity.performTaxiAction(this.activity.taxiType);
+        DriverTakingActivity.handleCancelStatus(this.activity, this.activity.taxiType);
     }
 }

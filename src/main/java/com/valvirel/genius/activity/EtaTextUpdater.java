@@ -14,9 +14,9 @@ final class EtaTextUpdater implements Runnable {
   @Override
   public final void run() {
     if (minutes == 0) {
-      parent.activity.driverTime.setText(R.string.estimated_time_arrived);
+      parent.activity.driverTimeView.setText(R.string.estimated_time_arrived);
     } else {
-      parent.activity.driverTime.setText(parent.activity.context.getString(R.string.estimated_time, minutes));
+      parent.activity.driverTimeView.setText(parent.activity.context.getString(R.string.estimated_time, minutes));
     }
   }
 }

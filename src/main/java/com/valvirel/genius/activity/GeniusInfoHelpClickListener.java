@@ -2,7 +2,7 @@ package com.valvirel.genius.activity;
 
 import android.view.View;
 
-import com.valvirel.genius.widget.LinkTextView;
+import com.valvirel.genius.widget.UrlLinkTextView;
 
 final class GeniusInfoHelpClickListener implements View.OnClickListener {
   final GeniusInfoActivity activity;
@@ -13,6 +13,6 @@ final class GeniusInfoHelpClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    LinkTextView.openUrl(activity, activity.tipsUrl);
+    UrlLinkTextView.openUrl(activity, activity.tipsUrl);
   }
 }

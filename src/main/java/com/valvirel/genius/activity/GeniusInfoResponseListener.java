@@ -53,7 +53,7 @@ final class GeniusInfoResponseListener
             this.userNameView.setText("Genius  " + geniusInfo.getUserName());
             this.redFlowersView.setText(String.valueOf(geniusInfo.getRedFlowers()));
             // The formatted first-answer time is followed by two single quotes.
-            this.firstAnswerView.setText(this.activity.ratingFormat.format(geniusInfo.getFirstAnsTime()) + "''");
+            this.firstAnswerView.setText(this.activity.decimalFormat.format(geniusInfo.getFirstAnsTime()) + "''");
             this.goodRateView.setText(geniusInfo.getGoodRate() + "%");
             this.introductionView.setText(geniusInfo.getIntroduction());
             // These four user types always get the default AI avatar, even when the reply carries

@@ -59,6 +59,7 @@ public class LinkCancelCarActivity extends Activity implements View.OnClickListe
         cancel3rd.setOnClickListener(this);
         order_cancel.setOnClickListener(this);
         back.setOnClickListener(this);
+        mCancelLayout.setOnClickListener(this);
 
         Intent intent = getIntent();
 
@@ -83,7 +84,7 @@ public class LinkCancelCarActivity extends Activity implements View.OnClickListe
                                 .with(new SlideInUpAnimator())
                                 .setDuration(300L)
                                 .setInterpolator(new AccelerateDecelerateInterpolator())
-                                .animateView(mCancelBtns);
+                                .target(mCancelBtns);
                         break;
                     case "3":
                         new AlertDialog.Builder(context).setTitle("提示")

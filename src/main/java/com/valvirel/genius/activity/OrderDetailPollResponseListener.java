@@ -23,7 +23,7 @@ final class OrderDetailPollResponseListener
             JsonTaxiCard taxiCard = JsonTaxiCard.parseFromOrderDetail(orderDetail);
             // Once a driver is assigned, location polling (message 1) starts and no further order
             // poll is scheduled.
-            if (this.activity.isDriverAssigned(taxiCard))
+            if (DriverTakingActivity.showDriverInfo(this.activity, taxiCard))
             {
                 this.activity.handler.sendEmptyMessage(1);
                 return;

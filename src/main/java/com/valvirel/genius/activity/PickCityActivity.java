@@ -40,9 +40,10 @@ public class PickCityActivity extends Activity {
             CityUtil.CityItem item = (CityUtil.CityItem) view.getTag();
             selectedCityView.setText(getResources().getString(R.string.cur_city, item.getText()));
             Intent intent = new Intent();
-            // "pick_city" carries the chosen text. "tips" is handed back as it came in the
-            // launching intent, or null if that intent had none.
-            intent.putExtra("pick_city", item.getText());
+            // "city" carries the chosen text and "id" its city id. "tips" is handed back as it
+            // came in the launching intent, or null if that intent had none.
+            intent.putExtra("city", item.getText());
+            intent.putExtra("id", String.valueOf(item.getId()));
             intent.putExtra("tips", tips);
             setResult(Activity.RESULT_OK, intent);
             finish();

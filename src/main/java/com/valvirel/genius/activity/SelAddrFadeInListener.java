@@ -23,6 +23,6 @@ final class SelAddrFadeInListener implements Animation.AnimationListener {
 
     @Override // android.view.animation.Animation.AnimationListener
     public final void onAnimationEnd(Animation animation) {
-        this.activity.addressText.setVisibility(0);
+        this.activity.centerAddressText.setVisibility(0);
     }
 }

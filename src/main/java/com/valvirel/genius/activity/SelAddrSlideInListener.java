@@ -3,7 +3,7 @@ package com.valvirel.genius.activity;
 import android.view.animation.Animation;
 
 /**
- * Chains animations: when this animation ends, centerMarker starts translateDownAnim.
+ * Chains animations: when this animation ends, centerMarker starts downAnimation.
  */
 final class SelAddrSlideInListener implements Animation.AnimationListener {
     final SelAddrActivity activity;
@@ -22,6 +22,6 @@ final class SelAddrSlideInListener implements Animation.AnimationListener {
 
     @Override // android.view.animation.Animation.AnimationListener
     public final void onAnimationEnd(Animation animation) {
-        this.activity.centerMarker.startAnimation(this.activity.translateDownAnim);
+        this.activity.centerMarker.startAnimation(this.activity.downAnimation);
     }
 }

@@ -564,7 +564,7 @@ public class OKTaxiItemProvider extends IContainerItemProvider.MessageProvider<C
                 .setDuration(400)
                 .setInterpolator(new AccelerateDecelerateInterpolator())
                 .addListener(listener)
-                .animateView(target);
+                .target(target);
     }
 
     final void networkError(final View v) {
