@@ -72,6 +72,8 @@ public final class SmartApiServer {
             {"上海", "上海南站", "徐汇区", "沪闵路9001号", "31.154", "121.430"},
             {"深圳", "深圳北站", "龙华区", "致远中路28号", "22.609", "114.029"}};
     /** group key, level, name, is_default, base fare, per km */
+    /** What cancelling costs once a driver has taken the order. */
+    static final int CANCEL_FEE = 5;
     private static final String[][] CAR_LEVELS = {{"301", "600", "快车", "1", "8", "1.5"},
             {"201", "100", "舒适型", "1", "13", "2.9"}, {"201", "200", "豪华型", "0", "20", "4.5"},
             {"201", "400", "商务型", "0", "16", "3.6"}};
@@ -314,6 +316,7 @@ public final class SmartApiServer {
             Map<String, String> order = record(c, "order");
             order.put("order_id", String.valueOf(nextId++));
             order.put("status", "created");
+            order.put("provider", "1");
             orders.put(order.get("order_id"), order);
             return ok(map("order_id", order.get("order_id")));
         };
@@ -322,31 +325,67 @@ public final class SmartApiServer {
         endpoints.put("car/order/detail", c -> {
             c.user();
             Map<String, String> order = c.order();
+            // dispatch stand-in: a waiting order is taken by a driver at its next status query
+            if (order.get("status").equals("waiting")) takeOrder(order);
+            if (order.get("status").equals("created")) order.put("status", "waiting");
             List<Object> attributes = new ArrayList<>();
             attributes.add(map("AttributeId", "1", "AttributeValue", order.get("origin")));
             attributes.add(map("AttributeId", "2", "AttributeValue", order.get("destination")));
             attributes.add(map("AttributeId", "126", "AttributeValue", order.get("departure")));
-            return ok(map("Provider", map("ProviderId", order.get("level")),
+            attributes.add(map("AttributeId", "206", "AttributeValue", order.get("origin_pos")));
+            attributes.add(map("AttributeId", "207", "AttributeValue", order.get("destination_pos")));
+            for (String[] a : new String[][] {{"29", "driver_phone"}, {"240", "driver_name"}, {"241", "driver_rating"},
+                    {"13", "driver_car"}, {"30", "driver_plate"}}) {
+                if (order.containsKey(a[1])) attributes.add(map("AttributeId", a[0], "AttributeValue", order.get(a[1])));
+            }
+            return ok(map("Provider", map("ProviderId", order.get("provider")),
                     "Basic", map("OrderId", order.get("order_id"), "OriginalAmount", 0), "Attribute", attributes));
         });
         endpoints.put("car/order/driver", c -> {
             c.user();
-            c.order();
-            return ok(null); // no driver has taken the order
+            Map<String, String> order = c.order();
+            if (!order.get("status").equals("taken")) return ok(null); // no driver has taken the order
+            // the driver drives half of the way left to the pick-up point between two queries
+            String[] driver = order.get("driver_pos").split(","), origin = order.get("origin_pos").split(",");
+            double lat = (Double.parseDouble(driver[0]) + Double.parseDouble(origin[0])) / 2;
+            double lng = (Double.parseDouble(driver[1]) + Double.parseDouble(origin[1])) / 2;
+            order.put("driver_pos", lat + "," + lng);
+            return ok(map("lat", lat, "lng", lng, "ts", String.valueOf(System.currentTimeMillis() / 1000)));
         });
         endpoints.put("car/order/cancel", c -> {
             c.user();
-            c.order().put("status", "cancelled");
-            return ok(null); // cancelled without a fee
+            Map<String, String> order = c.order();
+            // once a driver has taken the order, cancelling costs CANCEL_FEE: a lower fee is answered with the cost
+            String fee = c.get("fee");
+            if (order.get("status").equals("taken") && fee != null && Integer.parseInt(fee) < CANCEL_FEE) {
+                return ok(map("cost", CANCEL_FEE));
+            }
+            order.put("status", "cancelled");
+            return ok(null);
         });
         endpoints.put("car/order/again", c -> {
             if (c.get("utoken") != null) c.user(); else c.userById();
             Map<String, String> order = new HashMap<>(c.order());
             order.put("order_id", String.valueOf(nextId++));
             order.put("status", "created");
+            for (String key : new String[] {"driver_phone", "driver_name", "driver_rating", "driver_car", "driver_plate", "driver_pos"}) {
+                order.remove(key);
+            }
             orders.put(order.get("order_id"), order);
             return ok(map("order_id", order.get("order_id")));
         });
+    }
+
+    /** A driver takes the order; the driver starts about a kilometre north of the pick-up point. */
+    private void takeOrder(Map<String, String> order) {
+        String[] origin = order.get("origin_pos").split(",");
+        order.put("status", "taken");
+        order.put("driver_phone", "1380000" + String.format("%04d", Integer.parseInt(order.get("order_id")) % 10000));
+        order.put("driver_name", "司机" + order.get("order_id"));
+        order.put("driver_rating", "4.8");
+        order.put("driver_car", "大众");
+        order.put("driver_plate", "京A" + String.format("%05d", Integer.parseInt(order.get("order_id")) % 100000));
+        order.put("driver_pos", (Double.parseDouble(origin[0]) + 0.01) + "," + origin[1]);
     }
 
     // ---- state helpers

@@ -225,15 +225,17 @@ public final class SmartApi {
                 "utoken", token, "address_id", addressId);
     }
 
+    /** The caller passes city and keyword URL-encoded already; the request encodes them once. */
     public void fetchPlaceSuggestions(String city, String keyword, Response.Listener<AddrSug> listener) {
-        get("place/sugs", new AddrSugType(this).getType(), listener, null, "city", city, "keyword", keyword);
+        get("place/sugs", new AddrSugType(this).getType(), listener, null, "city", Uri.decode(city),
+                "keyword", Uri.decode(keyword));
     }
 
-    /** Answers the names of the cities that match the query. */
+    /** Answers the names of the cities that match the query, which the caller passes URL-encoded. */
     public void getCitySugs(String query, Response.Listener<ArrayList<String>> listener,
                             Response.ErrorListener errorListener) {
         get("city/sugs", new TypeToken<ArrayList<String>>() {
-        }.getType(), listener, errorListener, "query", query);
+        }.getType(), listener, errorListener, "query", Uri.decode(query));
     }
 
     // ---- reminders

@@ -1,0 +1,66 @@
+package com.valvirel.genius.taxi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.valvirel.app.smartapi.json.addruser.UserAddress;
+import com.valvirel.genius.R;
+import com.valvirel.genius.TestBackend;
+import com.valvirel.genius.activity.AddressActivity_;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddressActivityTest {
+
+    /** J17: an address added, edited and deleted on the address screens shows in the list as the backend keeps it. */
+    @Test
+    public void addedEditedAndDeletedAddressShowsInTheList() throws Exception {
+        SignedIn.as("13800001701");
+        AddressActivity_ activity = Robolectric.buildActivity(AddressActivity_.class).setup().get();
+        assertTrue(TestBackend.settle(() -> list(activity).getAdapter() != null && list(activity).getCount() == 0));
+
+        activity.findViewById(R.id.address_new).performClick();
+        TestBackend.settle(() -> activity.findViewById(R.id.user_name) != null);
+        fill(activity, "张三", "北京", "海淀区中关村大街1号", "公司");
+        activity.findViewById(R.id.address_new).performClick();
+        assertTrue(TestBackend.settle(() -> list(activity) != null && list(activity).getCount() == 1));
+        assertEquals("海淀区中关村大街1号", ((UserAddress) list(activity).getItemAtPosition(0)).getAddress());
+
+        list(activity).performItemClick(null, 0, 0);
+        TestBackend.settle(() -> activity.findViewById(R.id.user_name) != null);
+        assertEquals("张三", ((TextView) activity.findViewById(R.id.user_name)).getText().toString());
+        fill(activity, "李四", "北京", "朝阳区建国路2号", "家");
+        activity.findViewById(R.id.address_new).performClick();
+        assertTrue(TestBackend.settle(() -> list(activity) != null && list(activity).getCount() == 1
+                && "李四".equals(((UserAddress) list(activity).getItemAtPosition(0)).getName())));
+
+        list(activity).performItemClick(null, 0, 0);
+        TestBackend.settle(() -> activity.findViewById(R.id.user_name) != null);
+        activity.findViewById(R.id.setting_command).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(TestBackend.settle(() -> list(activity) != null && list(activity).getCount() == 0));
+    }
+
+    private static ListView list(AddressActivity_ activity) {
+        return (ListView) activity.findViewById(R.id.list);
+    }
+
+    private static void fill(AddressActivity_ activity, String name, String city, String address, String label) {
+        ((TextView) activity.findViewById(R.id.user_name)).setText(name);
+        ((TextView) activity.findViewById(R.id.user_phone)).setText("13800001701");
+        ((TextView) activity.findViewById(R.id.user_city)).setText(city);
+        ((TextView) activity.findViewById(R.id.user_address)).setText(address);
+        ((TextView) activity.findViewById(R.id.addr_label)).setText(label);
+    }
+}
