@@ -43,7 +43,7 @@ public class PickersTest {
         assertEquals("北京西站", place.getDisplayname());
 
         PickCityActivity_ cities = Robolectric.buildActivity(PickCityActivity_.class).setup().get();
-        ListView cityList = cities.findViewById(R.id.city_list);
+        ListView cityList = (ListView) cities.findViewById(R.id.city_list);
         shadowOf(cityList).populateItems();
         LinearLayout firstLine = cityList.getChildAt(0).findViewById(R.id.city_line_one);
         firstLine.getChildAt(0).performClick();
