@@ -34,6 +34,8 @@ public interface IHandler extends IInterface {
 
     boolean setMessageSentStatus(int messageId, int sentStatus) throws RemoteException;
 
+    boolean setMessageReceivedStatus(int messageId, int receivedStatus) throws RemoteException;
+
     long getSendTimeByMessageId(int messageId) throws RemoteException;
 
     List<Message> getNewestMessages(int conversationType, String targetId, int count) throws RemoteException;

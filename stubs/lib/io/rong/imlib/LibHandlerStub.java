@@ -183,6 +183,11 @@ public class LibHandlerStub extends IHandler.Stub {
     }
 
     @Override
+    public boolean setMessageReceivedStatus(int messageId, int receivedStatus) {
+        return mClient.setMessageReceivedStatus(messageId, new Message.ReceivedStatus(receivedStatus));
+    }
+
+    @Override
     public long getSendTimeByMessageId(int messageId) {
         return mClient.getSendTimeByMessageId(messageId);
     }

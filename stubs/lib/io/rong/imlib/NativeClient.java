@@ -323,6 +323,13 @@ public class NativeClient {
         return true;
     }
 
+    public synchronized boolean setMessageReceivedStatus(int messageId, Message.ReceivedStatus status) {
+        Message message = messages.get(messageId);
+        if (message == null) return false;
+        message.setReceivedStatus(status);
+        return true;
+    }
+
     public synchronized long getSendTimeByMessageId(int messageId) {
         Message message = messages.get(messageId);
         return message == null ? 0L : message.getSentTime();

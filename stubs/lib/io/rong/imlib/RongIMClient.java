@@ -262,6 +262,19 @@ public class RongIMClient {
         });
     }
 
+    public void setMessageReceivedStatus(final int messageId, final Message.ReceivedStatus status, final ResultCallback<Boolean> callback) {
+        mWorkHandler.post(new Runnable() {
+            public void run() {
+                try {
+                    boolean done = mLibHandler.setMessageReceivedStatus(messageId, status.getFlag());
+                    if (callback != null) callback.onCallback(done);
+                } catch (RemoteException e) {
+                    if (callback != null) callback.onFail(ErrorCode.IPC_DISCONNECT);
+                }
+            }
+        });
+    }
+
     public long getSendTimeByMessageId(int messageId) {
         try {
             return mLibHandler.getSendTimeByMessageId(messageId);

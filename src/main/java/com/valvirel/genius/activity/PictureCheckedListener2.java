@@ -44,6 +44,6 @@ final class PictureCheckedListener2 implements CompoundButton.OnCheckedChangeLis
         // rc_send_format receives the current count, for example 3 after three checks.
         String send_format = PictureAdapter.activity.getResources().getString(R.string.rc_send_format);
         String text = String.format(send_format, PictureAdapter.activity.selectedPictures.size());
-        PictureAdapter.activity.countView.setText(text);
+        PictureAdapter.activity.sendButton.setText(text);
     }
 }

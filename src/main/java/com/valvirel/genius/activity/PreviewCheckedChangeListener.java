@@ -17,15 +17,15 @@ final class PreviewCheckedChangeListener implements CompoundButton.OnCheckedChan
   @Override
   public final void onCheckedChanged(CompoundButton checkbox, boolean checked) {
     if (checked) {
-      this.activity.items.get(this.activity.position).setChecked(true);
+      this.activity.pictures.get(this.activity.currentIndex).setChecked(true);
     } else {
-      this.activity.items.get(this.activity.position).setChecked(false);
+      this.activity.pictures.get(this.activity.currentIndex).setChecked(false);
     }
 
     int count = 0;
-    Iterator iterator = this.activity.items.iterator();
+    Iterator iterator = this.activity.pictures.iterator();
     while (iterator.hasNext()) {
-      PreviewPictureActivity.PreviewItem item = (PreviewPictureActivity.PreviewItem) iterator.next();
+      PreviewPictureActivity.PictureItem item = (PreviewPictureActivity.PictureItem) iterator.next();
       if (item.checked) {
         count += 1;
       } else {

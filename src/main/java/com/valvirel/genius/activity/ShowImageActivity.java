@@ -27,10 +27,11 @@ import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 
 import io.rong.im.common.ImageDisplayConstants;
-import io.rong.im.utils.BitmapUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+
+import rong.im.util.BitmapSaver;
 
 import uk.co.senab.photoview.PhotoViewAttacher;
 
@@ -57,7 +58,7 @@ public class ShowImageActivity
 
   public void showShare(View paramView) {
       paramView.setVisibility(View.VISIBLE);
-      ViewAnimator.with(new SlideInUpAnimator()).setDuration(300).setInterpolator(new AccelerateDecelerateInterpolator()).animateView(paramView);
+      ViewAnimator.with(new SlideInUpAnimator()).setDuration(300).setInterpolator(new AccelerateDecelerateInterpolator()).target(paramView);
   }
 
   /**
@@ -98,7 +99,7 @@ public class ShowImageActivity
               // same msgId does not rewrite it.
               if (file.exists() && file.length() > 100L)
                   return file.getAbsolutePath();
-              if (BitmapUtil.saveImage(file, bitmap))
+              if (BitmapSaver.saveBitmap(file, bitmap))
                   return file.getAbsolutePath();
           }
 

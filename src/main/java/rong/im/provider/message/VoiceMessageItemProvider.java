@@ -38,7 +38,7 @@ public final class VoiceMessageItemProvider extends IContainerItemProvider.Messa
         // The listener is set once here, so PlaybackListener drives whichever row playVoice last
         // started.
         player = new VoicePlayer.Impl(context);
-        player.setListener(new PlaybackListener());
+        player.setCallback(new PlaybackListener());
     }
 
     @Override
@@ -85,8 +85,8 @@ public final class VoiceMessageItemProvider extends IContainerItemProvider.Messa
 
         // Progress length in ms with 300 ms slack: a 10 s clip gives 10300.
         int duration = message.getDuration() * 1000 + 300;
-        if (player.getCurrentUri() != null && player.getCurrentUri().equals(message.getUri())) {
-            int currentPosition = player.getCurrentPosition();
+        if (player.getUri() != null && player.getUri().equals(message.getUri())) {
+            int currentPosition = player.getElapsedTime();
 
             // Within 300 ms of the end the clip counts as finished, so the bar is reset instead of
             // restarted.
@@ -138,15 +138,15 @@ public final class VoiceMessageItemProvider extends IContainerItemProvider.Messa
         VoiceHolder holder = (VoiceHolder) view.getTag();
         ProgressDrawable progressDrawable = (ProgressDrawable) holder.contentBlock.getBackground();
 
-        if (player.getCurrentUri() != null) {
-            if (player.getCurrentUri().equals(voiceMessage.getUri())) {
+        if (player.getUri() != null) {
+            if (player.getUri().equals(voiceMessage.getUri())) {
                 play = false;
             }
             player.stop();
         }
 
         if (play) {
-            // playingDrawable must be set before play(), so onPlaybackStart has a bar to start.
+            // playingDrawable must be set before play(), so onStart has a bar to start.
             playingDrawable = progressDrawable;
 
             int duration = voiceMessage.getDuration() * 1000 + 300;
@@ -161,10 +161,10 @@ public final class VoiceMessageItemProvider extends IContainerItemProvider.Messa
     private Message playingMessage;
 
     // handler notify playback
-    final class PlaybackListener implements VoicePlayer.Listener {
+    final class PlaybackListener implements VoicePlayer.Callback {
 
         @Override
-        public final void onPlaybackStart() {
+        public final void onStart() {
             if (playingDrawable != null) {
                 playingDrawable.start();
             }
@@ -175,7 +175,7 @@ public final class VoiceMessageItemProvider extends IContainerItemProvider.Messa
          * another row.
          */
         @Override
-        public final void onPlaybackStop() {
+        public final void onStop() {
             if (playingDrawable != null) {
                 playingDrawable.stop();
                 playingDrawable = null;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import io.rong.im.RcIM;
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
 import io.rong.message.ImageMessage;
 
@@ -32,7 +33,7 @@ public class ImageInputProvider extends InputProvider {
         }
         Message message = obtainMessage(ImageMessage.obtain(uri, uri));
         if (message != null) {
-            RcIM.getInstance().sendImageMessage(message, null, null, null);
+            RcIM.getInstance().sendImageMessage(message, null, null, (RongIMClient.SendImageMessageCallback) null);
         }
     }
 
