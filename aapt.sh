@@ -13,5 +13,5 @@ for a in $t/aar/*.aar; do
   fi
 done
 aapt package -f -m --auto-add-overlay --extra-packages "${pkgs#:}" -J $t/generated-sources/r \
-  -M src/main/AndroidManifest.xml -S src/main/res $args \
+  -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets $args \
   -I /usr/share/android-framework-res/framework-res.apk -F $t/resources.ap_

@@ -69,12 +69,8 @@ public class RcIM {
         RongIMClient.setOnReceivePushMessageListener(listener);
     }
 
-    public static void registerMessageType(Class<? extends MessageContent> type) {
-        try {
-            RongIMClient.registerMessageType(type);
-        } catch (AnnotationNotFoundException e) {
-            throw new IllegalArgumentException(e);
-        }
+    public static void registerMessageType(Class<? extends MessageContent> type) throws AnnotationNotFoundException {
+        RongIMClient.registerMessageType(type);
     }
 
     /**

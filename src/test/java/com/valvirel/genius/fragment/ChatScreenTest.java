@@ -1,5 +1,6 @@
 package com.valvirel.genius.fragment;
 
+import com.valvirel.backend.SmartApiServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -104,9 +105,10 @@ public class ChatScreenTest {
     @Test
     public void oneKeyPostReachesBackend() throws Exception {
         input.onItemAction("http://127.0.0.1/service/recharge", "post", "充话费");
-        TestBackend.settle(() -> !TestBackend.start().recorded("source").isEmpty());
+        SmartApiServer server = TestBackend.start();
+        TestBackend.settle(() -> !server.recorded("source").isEmpty());
 
-        assertEquals("http://127.0.0.1/service/recharge", TestBackend.start().recorded("source").get(0).get("link"));
+        assertEquals("http://127.0.0.1/service/recharge", server.recorded("source").get(0).get("link"));
     }
 
     public static class CarEvents {
