@@ -9,6 +9,7 @@ import io.rong.im.common.IMNotificationManager;
 import io.rong.im.common.InfoManager;
 import io.rong.im.common.ProviderFactory;
 import io.rong.im.model.Event;
+import io.rong.im.utils.AndroidEmoji;
 import io.rong.imlib.AnnotationNotFoundException;
 import io.rong.imlib.MessageTag;
 import io.rong.imlib.RongIMClient;
@@ -46,6 +47,7 @@ public class RcIM {
         if (sS == null) {
             Context appContext = context.getApplicationContext();
             RongIMClient.init(appContext);
+            AndroidEmoji.init(appContext);
             InfoManager.init(appContext);
             IMNotificationManager.getInstance().init(appContext);
             ProviderFactory.initInstance(appContext);
