@@ -17,9 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = FrameworkBackActivity.class)
 public class AddressActivityTest {
 
     /** J17: an address added, edited and deleted on the address screens shows in the list as the backend keeps it. */

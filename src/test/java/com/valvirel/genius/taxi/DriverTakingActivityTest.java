@@ -2,12 +2,10 @@ package com.valvirel.genius.taxi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,7 +19,6 @@ import com.valvirel.genius.hash.UserSession;
 
 import io.rong.im.common.extra.JsonTaxiCard;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -55,10 +52,10 @@ public class DriverTakingActivityTest {
                 .putExtra("driver", JsonTaxiCard.parseFromOrderDetail(detail[0]));
         DriverTakingActivity activity = Robolectric.buildActivity(DriverTakingActivity.class, intent).setup().get();
         TextView title = activity.findViewById(R.id.main_title);
-        assertEquals(activity.getString(R.string.waiting_driver), title.getText().toString());
+        TextView origin = activity.findViewById(R.id.order_info).findViewById(R.id.origin);
+        assertEquals("西直门", origin.getText().toString());
 
-        // the next poll finds the driver who took the order and follows the car
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        // the order was waiting at the card's query; the screen's own first query finds the driver who took it
         assertTrue(TestBackend.settle(() -> activity.findViewById(R.id.driver_info).getVisibility() == View.VISIBLE));
         assertEquals(activity.getString(R.string.coming_driver, "司机" + orderId), title.getText().toString());
         assertTrue(TestBackend.settle(() -> activity.findViewById(R.id.driver_loc).isEnabled()));
