@@ -39,6 +39,7 @@ public final class ChatUser {
         AtomicReference<TokenJson> token = new AtomicReference<>();
         api.checkVerifyCode(PHONE, server.sentCode(PHONE), null, null, null, token::set, error -> { });
         assertTrue(TestBackend.settle(() -> token.get() != null));
+        UserSession.setPhoneNoAndMarkLaunched(PHONE);
         UserSession.setUserToken(token.get().getUToken());
         UserSession.setRcToken(token.get().getRToken());
         UserSession.setUserId(token.get().getUserId());

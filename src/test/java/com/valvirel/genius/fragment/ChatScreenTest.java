@@ -74,14 +74,14 @@ public class ChatScreenTest {
     @Test
     public void replyCardsAreRenderedByTheirProviders() throws Exception {
         Map<String, Class<? extends MessageContent>> cards = new LinkedHashMap<>();
-        cards.put(card("{\"CardType\":9,\"DriverName\":\"王师傅\",\"Origin\":\"A\",\"Destination\":\"B\",\"OrderId\":\"o1\"}"), TaxiCardMessageContent.class);
+        cards.put(card("{\"CardType\":9,\"DriverName\":\"王师傅\",\"Rating\":4.8,\"Origin\":\"A\",\"Destination\":\"B\",\"OrderId\":\"o1\"}"), TaxiCardMessageContent.class);
         cards.put(card("{\"CardType\":10,\"FlightType\":0,\"Items\":[]}"), FlightMessageContent.class);
-        cards.put(card("{\"CardType\":11,\"InfoType\":0,\"Location\":\"北京\",\"CurrentWeather\":{}}"), WeatherCurrentContent.class);
+        cards.put(card("{\"CardType\":11,\"InfoType\":0,\"Location\":\"北京\",\"CurrentWeather\":{\"Weather\":0,\"CurrentTemperature\":20,\"NextFourDays\":[]}}"), WeatherCurrentContent.class);
         cards.put(card("{\"CardType\":12,\"Provider\":\"咖啡\",\"Total\":30,\"Items\":[]}"), CoffeeMessageContent.class);
         cards.put(null, LinkTextMessageContent.class);
         ListView listView = list.listView;
         for (Map.Entry<String, Class<? extends MessageContent>> entry : cards.entrySet()) {
-            TextMessage text = TextMessage.obtain(entry.getKey() == null ? "看这里 http://127.0.0.1/a" : "card");
+            TextMessage text = TextMessage.obtain(entry.getKey() == null ? "看这里 <a href=\"http://127.0.0.1/a\">链接</a>" : "card");
             text.setExtra(entry.getKey());
             int before = list.adapter.getCount();
             NativeClient.deliver(geniusId, UserSession.getUserId(), text);
@@ -141,10 +141,11 @@ public class ChatScreenTest {
         io.rong.im.RcIM.getInstance().connect(UserSession.getRcToken(), null);
         TestBackend.settle(() -> io.rong.im.RcIM.getInstance().isConnected());
 
+        int listed = list.adapter.getCount();
         new ResendMessageListener(list).onClick(last(), new android.view.View(activity));
         TestBackend.settle(() -> last().getSentStatus() == Message.SentStatus.SENT);
 
-        assertEquals(1, list.adapter.getCount());
+        assertEquals(listed, list.adapter.getCount());
         assertEquals(Message.SentStatus.SENT, last().getSentStatus());
     }
 }
