@@ -263,7 +263,7 @@ public final class SmartApiServer {
         });
 
         // reminders
-        endpoints.put("schedule/list", c -> ok(map("Schedules", schedules(c.need("user_id"), false))));
+        endpoints.put("schedule/list", c -> ok(map("Schedules", schedules(String.valueOf(c.user().UserId), false))));
         endpoints.put("schedule/finished", c -> {
             List<Schedule> done = schedules(String.valueOf(c.user().UserId), true);
             int page = Integer.parseInt(c.need("page"));
@@ -272,11 +272,11 @@ public final class SmartApiServer {
         });
         endpoints.put("schedule/add", c -> {
             Schedule schedule = new Schedule(nextId++, c.need("text"), c.need("loop"), Integer.parseInt(c.need("time")));
-            schedules.computeIfAbsent(c.need("user_id"), k -> new ArrayList<>()).add(schedule);
+            schedules.computeIfAbsent(String.valueOf(c.user().UserId), k -> new ArrayList<>()).add(schedule);
             return ok(map("schedule_id", schedule.ScheduleId));
         });
         endpoints.put("schedule/delete", c -> {
-            List<Schedule> list = schedules.getOrDefault(c.need("user_id"), new ArrayList<>());
+            List<Schedule> list = schedules.getOrDefault(String.valueOf(c.user().UserId), new ArrayList<>());
             int id = Integer.parseInt(c.need("schedule_id"));
             return ok(list.removeIf(s -> s.ScheduleId == id));
         });

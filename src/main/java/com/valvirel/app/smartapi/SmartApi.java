@@ -238,9 +238,9 @@ public final class SmartApi {
 
     // ---- reminders
 
-    public void getSchedules(String userId, Response.Listener<ScheduleList> listener,
+    public void getSchedules(String token, Response.Listener<ScheduleList> listener,
                              Response.ErrorListener errorListener) {
-        get("schedule/list", new ScheduleListType(this).getType(), listener, errorListener, "user_id", userId);
+        get("schedule/list", new ScheduleListType(this).getType(), listener, errorListener, "utoken", token);
     }
 
     public void getFinishedSchedules(String token, int page, Response.Listener<ScheduleList> listener) {
@@ -254,16 +254,16 @@ public final class SmartApi {
     }
 
     /** Answers a JSONObject whose data.schedule_id is the server's id of the new schedule. */
-    public void addSchedule(String userId, String text, String loop, int time, Response.Listener<JSONObject> listener,
+    public void addSchedule(String token, String text, String loop, int time, Response.Listener<JSONObject> listener,
                             Response.ErrorListener errorListener) {
-        postJson("schedule/add", listener, errorListener, "user_id", userId, "text", text, "loop", loop,
+        postJson("schedule/add", listener, errorListener, "utoken", token, "text", text, "loop", loop,
                 "time", String.valueOf(time));
     }
 
     /** Answers a JSONObject whose boolean data tells whether the schedule was deleted. */
-    public void deleteSchedule(String userId, int scheduleId, Response.Listener<JSONObject> listener,
+    public void deleteSchedule(String token, int scheduleId, Response.Listener<JSONObject> listener,
                                Response.ErrorListener errorListener) {
-        postJson("schedule/delete", listener, errorListener, "user_id", userId,
+        postJson("schedule/delete", listener, errorListener, "utoken", token,
                 "schedule_id", String.valueOf(scheduleId));
     }
 
