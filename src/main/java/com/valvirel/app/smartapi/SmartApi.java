@@ -382,7 +382,10 @@ public final class SmartApi {
     /** A POST with a JSON body, for the endpoints whose answer the caller reads as a JSONObject. */
     private void postJson(String path, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener,
                           String... pairs) {
-        queue.add(new JsonObjectRequest(Request.Method.POST, baseUrl + path, new JSONObject(params(pairs)),
-                listener, errorListener));
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, baseUrl + path,
+                new JSONObject(params(pairs)), listener, errorListener);
+        // Not through Volley's cache: a POST would wait for any earlier one to the same URL.
+        request.setShouldCache(false);
+        queue.add(request);
     }
 }

@@ -55,6 +55,9 @@ public class RemindDatabaseHelper extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE " + REMIND_TABLE + " (remind_id INTEGER PRIMARY KEY AUTOINCREMENT,"
             + " remind_time INTEGER, status INTEGER DEFAULT 0, text TEXT, loop TEXT, schedule INTEGER,"
             + " user_id TEXT)");
+        // RemindService deletes only schedule rows; their reminds go with them.
+        db.execSQL("CREATE TRIGGER schedule_reminds AFTER DELETE ON " + SCHEDULE_TABLE
+            + " BEGIN DELETE FROM " + REMIND_TABLE + " WHERE schedule = old.schedule_id; END");
     }
 
     @Override

@@ -18,11 +18,11 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.valvirel.app.smartapi.SmartApi;
-import com.valvirel.backend.SmartApiServer;
 import com.valvirel.genius.R;
 import com.valvirel.genius.TestBackend;
 import com.valvirel.genius.activity.RemindActivity;
 import com.valvirel.genius.hash.ScreenUtils;
+import com.valvirel.genius.remind.RemindDatabaseHelper.ScheduleStates.ScheduleState;
 import com.valvirel.genius.hash.UserSession;
 import com.valvirel.genius.service.RemindService;
 
@@ -62,19 +62,13 @@ public class RemindScreenTest {
 
     @Test
     public void remindIsCreatedEditedDeletedAndHistoryIsShown() throws Exception {
-        SmartApiServer server = TestBackend.start();
         Application app = RuntimeEnvironment.getApplication();
         // as BaseApplication.onCreate does
         ScreenUtils.setAppContext(app);
         UserSession.init(app);
-        SmartApi api = SmartApi.getInstance(app);
-        api.sendVerifyCode("13800000019", false, r -> { }, null);
-        assertTrue(TestBackend.settle(() -> server.sentCode("13800000019") != null));
-        api.checkVerifyCode("13800000019", server.sentCode("13800000019"), "", "", "", token -> {
-            UserSession.setUserToken(token.getUToken());
-            UserSession.setUserId(token.getUserId());
-        }, null);
-        assertTrue(TestBackend.settle(() -> !UserSession.getUserId().isEmpty()));
+        String[] user = RemindServiceTest.login("13800000019");
+        UserSession.setUserToken(user[0]);
+        UserSession.setUserId(user[1]);
 
         // RemindService runs already (the splash screen starts it); the activity binds to it.
         Robolectric.setupContentProvider(RemindProvider.class, RemindProvider.AUTHORITY);
@@ -101,6 +95,10 @@ public class RemindScreenTest {
         assertEquals(app.getString(R.string.remind_days), ((TextView) row(list, 1).findViewById(R.id.remind_status)).getText().toString());
         // the schedule reached the server, which gave it its id
         assertTrue(TestBackend.settle(() -> schedules("server_schedule_id > 0").equals("drink water")));
+        // its icon turns the first reminder off
+        row(list, 1).findViewById(R.id.remind_icon).performClick();
+        assertEquals(1, activity.getContentResolver().query(RemindProvider.REMIND_URI, null, "status = ?",
+                new String[]{ScheduleState.Disabled.toString()}, null).getCount());
 
         // edit: the old schedule goes (server first), the new text stays
         row(list, 1).performClick();
@@ -124,7 +122,7 @@ public class RemindScreenTest {
         // history: a one-off reminder whose time has passed, as the server reports it
         int past = (int) (System.currentTimeMillis() / 1000) - 3600;
         boolean[] added = {false};
-        api.addSchedule(UserSession.getUserToken(), "call mom", "no", past, r -> added[0] = true, null);
+        SmartApi.peekInstance().addSchedule(user[0], "call mom", "no", past, r -> added[0] = true, null);
         assertTrue(TestBackend.settle(() -> added[0]));
         click(R.id.setting_command);
         ListView history = (ListView) find(R.id.history_list);

@@ -13,7 +13,10 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.widget.TextView;
 
+import com.valvirel.app.smartapi.SmartApi;
+import com.valvirel.backend.SmartApiServer;
 import com.valvirel.genius.R;
+import com.valvirel.genius.TestBackend;
 import com.valvirel.genius.activity.AlarmActivity;
 import com.valvirel.genius.remind.RemindDatabaseHelper.ScheduleStates.ScheduleState;
 import com.valvirel.genius.service.RemindService;
@@ -105,6 +108,52 @@ public class RemindServiceTest {
         // The fired remind is Executed; the daily loop queues one more at the far end.
         assertEquals(1, remind.queryReminds(USER, now, now + 86400, ScheduleState.Executed.getValue()).getCount());
         assertEquals(30, remind.queryReminds(USER, now, now + 40 * 86400, ScheduleState.Normal.getValue()).getCount());
+    }
+
+    /** Logs a user in through SmartApi against the backend stand-in; answers its token and user id. */
+    static String[] login(String phone) throws Exception {
+        SmartApiServer server = TestBackend.start();
+        SmartApi api = SmartApi.getInstance(RuntimeEnvironment.getApplication());
+        api.sendVerifyCode(phone, false, r -> { }, null);
+        assertTrue(TestBackend.settle(() -> server.sentCode(phone) != null));
+        String[] user = new String[2];
+        api.checkVerifyCode(phone, server.sentCode(phone), "", "", "", token -> {
+            user[0] = token.getUToken();
+            user[1] = token.getUserId();
+        }, null);
+        assertTrue(TestBackend.settle(() -> user[1] != null));
+        return user;
+    }
+
+    /** The user's local schedules as text=server id, in order. */
+    private String schedules(String userId) {
+        Cursor cursor = service.getContentResolver().query(RemindProvider.SCHEDULE_URI,
+                new String[]{"text", "server_schedule_id"}, "user_id = ?", new String[]{userId}, null);
+        StringBuilder rows = new StringBuilder();
+        while (cursor.moveToNext()) rows.append(cursor.getString(0)).append('=').append(cursor.getInt(1)).append(';');
+        cursor.close();
+        return rows.toString();
+    }
+
+    @Test
+    public void syncTakesTheServersSchedulesAndDropsTheOnesItNoLongerHas() throws Exception {
+        String[] user = login("13800000020");
+        SmartApi api = SmartApi.peekInstance();
+        // one made here, which reaches the server, and one made on another device
+        remind.addRemind(user[1], user[0], "gone", "no", now + 3600);
+        assertTrue(TestBackend.settle(() -> !schedules(user[1]).equals("gone=0;")));
+        int serverId = Integer.parseInt(schedules(user[1]).replaceAll("\\D", ""));
+        int[] answers = {0};
+        api.deleteSchedule(user[0], serverId, r -> answers[0]++, null);
+        api.addSchedule(user[0], "from phone", "day", now + 600, r -> answers[0]++, null);
+        assertTrue(TestBackend.settle(() -> answers[0] == 2));
+
+        remind.cancelSchedule(user[1], user[0]);
+        assertTrue(TestBackend.settle(() -> schedules(user[1]).matches("from phone=\\d+;")));
+        // the dropped schedule's reminder went with it; the new one brings its 30 days
+        RemindList list = remind.queryReminds(user[1], now, now + 100 * 86400, ScheduleState.All.getValue());
+        assertEquals(30, list.getCount());
+        assertEquals("from phone", list.getItem(0).getText());
     }
 
     @Test
