@@ -18,6 +18,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.valvirel.app.smartapi.SmartApi;
+import com.valvirel.genius.FrameworkBackActivity;
 import com.valvirel.genius.R;
 import com.valvirel.genius.TestBackend;
 import com.valvirel.genius.activity.RemindActivity;
@@ -32,10 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -45,19 +42,8 @@ import java.time.Duration;
  * in its history, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = RemindScreenTest.BackPressShadow.class)
+@Config(shadows = FrameworkBackActivity.class)
 public class RemindScreenTest {
-    /** Back pops the fragment back stack first, as Activity.onBackPressed does on Android (Robolectric's only finishes). */
-    @Implements(Activity.class)
-    public static class BackPressShadow extends ShadowActivity {
-        @RealObject Activity real;
-
-        @Implementation
-        protected void onBackPressed() {
-            if (!real.getFragmentManager().popBackStackImmediate()) real.finish();
-        }
-    }
-
     private RemindActivity activity;
 
     @Test

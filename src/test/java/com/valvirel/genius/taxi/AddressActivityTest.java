@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.valvirel.app.smartapi.json.addruser.UserAddress;
 import com.valvirel.genius.R;
+import com.valvirel.genius.FrameworkBackActivity;
 import com.valvirel.genius.TestBackend;
 import com.valvirel.genius.activity.AddressActivity_;
 

@@ -1,4 +1,4 @@
-package com.valvirel.genius.taxi;
+package com.valvirel.genius;
 
 import static org.robolectric.util.reflector.Reflector.reflector;
 
