@@ -1,12 +1,16 @@
 package com.valvirel.genius;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.valvirel.app.smartapi.SmartApi;
+import com.valvirel.app.smartapi.json.TokenJson;
 import com.valvirel.backend.SmartApiServer;
+import com.valvirel.genius.hash.UserSession;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -27,6 +31,24 @@ public final class TestBackend {
             server.start();
         }
         return server;
+    }
+
+    /** Logs a phone in by SMS code through SmartApi and stores the session as the login screens do. */
+    public static TokenJson logIn(String phone) throws Exception {
+        SmartApiServer server = start();
+        SmartApi api = SmartApi.getInstance(RuntimeEnvironment.getApplication());
+        api.sendVerifyCode(phone, false, r -> { }, e -> { });
+        assertTrue(settle(() -> server.sentCode(phone) != null));
+        TokenJson[] token = new TokenJson[1];
+        api.checkVerifyCode(phone, server.sentCode(phone), null, null, null, r -> token[0] = r, e -> { });
+        assertTrue(settle(() -> token[0] != null));
+        UserSession.setPhoneNoAndMarkLaunched(phone);
+        UserSession.setUserToken(token[0].getUToken());
+        UserSession.setRcToken(token[0].getRToken());
+        UserSession.setUserId(token[0].getUserId());
+        UserSession.setGeniusId(token[0].getGeniusId());
+        UserSession.setTokenExpire(token[0].getTokenExpire());
+        return token[0];
     }
 
     /** Runs the main looper (where Volley and the IM answer) until done holds or about five seconds pass. */

@@ -14,9 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.valvirel.app.smartapi.SmartApi;
-import com.valvirel.app.smartapi.json.TokenJson;
 import com.valvirel.app.smartapi.json.UserInfoJson;
-import com.valvirel.backend.SmartApiServer;
 import com.valvirel.genius.R;
 import com.valvirel.genius.TestBackend;
 import com.valvirel.genius.hash.UserSession;
@@ -43,17 +41,8 @@ public class AccountScreenTest {
 
     @Before
     public void logIn() throws Exception {
-        SmartApiServer server = TestBackend.start();
         api = SmartApi.getInstance(RuntimeEnvironment.getApplication());
-        String phone = "13900139016";
-        AtomicReference<Object> sent = new AtomicReference<>();
-        api.sendVerifyCode(phone, false, sent::set, sent::set);
-        TestBackend.settle(() -> sent.get() != null);
-        AtomicReference<TokenJson> login = new AtomicReference<>();
-        api.checkVerifyCode(phone, server.sentCode(phone), null, null, null, login::set, error -> { });
-        TestBackend.settle(() -> login.get() != null);
-        token = login.get().getUToken();
-        UserSession.setUserToken(token);
+        token = TestBackend.logIn("13900139016").getUToken();
     }
 
     @Test

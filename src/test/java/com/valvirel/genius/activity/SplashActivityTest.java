@@ -10,7 +10,6 @@ import android.view.View;
 
 import com.valvirel.app.smartapi.SmartApi;
 import com.valvirel.app.smartapi.json.TokenJson;
-import com.valvirel.backend.SmartApiServer;
 import com.valvirel.genius.R;
 import com.valvirel.genius.TestBackend;
 import com.valvirel.genius.hash.UserSession;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** J2 (splash, welcome pages, auto-login with a stored token) and J5 (the no-network screen). */
 @RunWith(RobolectricTestRunner.class)
@@ -27,20 +25,9 @@ public class SplashActivityTest {
 
     /** Logs a phone in through SmartApi against the backend stand-in and stores the session as the login screens do. */
     static TokenJson logIn(String phone) throws Exception {
-        SmartApiServer server = TestBackend.start();
-        SmartApi api = SmartApi.getInstance(RuntimeEnvironment.getApplication());
-        api.sendVerifyCode(phone, false, r -> { }, e -> { });
-        assertTrue(TestBackend.settle(() -> server.sentCode(phone) != null));
-        TokenJson[] token = new TokenJson[1];
-        api.checkVerifyCode(phone, server.sentCode(phone), null, null, null, r -> token[0] = r, e -> { });
-        assertTrue(TestBackend.settle(() -> token[0] != null));
-        UserSession.setUserToken(token[0].getUToken());
-        UserSession.setRcToken(token[0].getRToken());
-        UserSession.setUserId(token[0].getUserId());
-        UserSession.setGeniusId(token[0].getGeniusId());
-        UserSession.setTokenExpire(token[0].getTokenExpire());
+        TokenJson token = TestBackend.logIn(phone);
         UserSession.markFirstLaunchDone();
-        return token[0];
+        return token;
     }
 
     private static Intent conversationOpened(SplashActivity splash) throws Exception {

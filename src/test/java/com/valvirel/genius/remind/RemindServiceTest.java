@@ -14,7 +14,7 @@ import android.database.Cursor;
 import android.widget.TextView;
 
 import com.valvirel.app.smartapi.SmartApi;
-import com.valvirel.backend.SmartApiServer;
+import com.valvirel.app.smartapi.json.TokenJson;
 import com.valvirel.genius.R;
 import com.valvirel.genius.TestBackend;
 import com.valvirel.genius.activity.AlarmActivity;
@@ -112,17 +112,8 @@ public class RemindServiceTest {
 
     /** Logs a user in through SmartApi against the backend stand-in; answers its token and user id. */
     static String[] login(String phone) throws Exception {
-        SmartApiServer server = TestBackend.start();
-        SmartApi api = SmartApi.getInstance(RuntimeEnvironment.getApplication());
-        api.sendVerifyCode(phone, false, r -> { }, null);
-        assertTrue(TestBackend.settle(() -> server.sentCode(phone) != null));
-        String[] user = new String[2];
-        api.checkVerifyCode(phone, server.sentCode(phone), "", "", "", token -> {
-            user[0] = token.getUToken();
-            user[1] = token.getUserId();
-        }, null);
-        assertTrue(TestBackend.settle(() -> user[1] != null));
-        return user;
+        TokenJson token = TestBackend.logIn(phone);
+        return new String[]{token.getUToken(), token.getUserId()};
     }
 
     /** The user's local schedules as text=server id, in order. */

@@ -28,7 +28,7 @@ public class AddressActivityTest {
     /** J17: an address added, edited and deleted on the address screens shows in the list as the backend keeps it. */
     @Test
     public void addedEditedAndDeletedAddressShowsInTheList() throws Exception {
-        SignedIn.as("13800001701");
+        TestBackend.logIn("13800001701");
         AddressActivity_ activity = Robolectric.buildActivity(AddressActivity_.class).setup().get();
         assertTrue(TestBackend.settle(() -> list(activity).getAdapter() != null && list(activity).getCount() == 0));
 

@@ -35,7 +35,8 @@ public class DriverTakingActivityTest {
     /** J12: an ordered car is followed until a driver takes it, then cancelled; the fee answer asks first. */
     @Test
     public void orderedCarIsFollowedAndCancelledAfterTheFeeDialog() throws Exception {
-        SmartApiServer server = SignedIn.as("13800001201");
+        SmartApiServer server = TestBackend.start();
+        TestBackend.logIn("13800001201");
         SmartApi api = SmartApi.peekInstance();
         boolean[] created = new boolean[1];
         api.createDidiOrder(UserSession.getUserToken(), "13800001201", "1", "301", "600", "西直门",

@@ -26,7 +26,7 @@ public class GeniusInfoAndWeatherTest {
     /** J14: the assistant's profile shows what the backend answers for it. */
     @Test
     public void profileShowsTheAssistant() throws Exception {
-        SignedIn.as("13800001401");
+        TestBackend.logIn("13800001401");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GeniusInfoActivity.class)
                 .putExtra("genius_hash_id", "1001");
         GeniusInfoActivity activity = Robolectric.buildActivity(GeniusInfoActivity.class, intent).setup().get();

@@ -29,7 +29,7 @@ public class PickersTest {
     /** J18: a place suggested for the typed text, and a city from the city list, come back as the result. */
     @Test
     public void placeAndCityArePickedAsTheResult() throws Exception {
-        SignedIn.as("13800001801");
+        TestBackend.logIn("13800001801");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddrSugActivity.class)
                 .putExtra("city", "北京").putExtra("tips", "从哪里出发");
         AddrSugActivity places = Robolectric.buildActivity(AddrSugActivity.class, intent).setup().get();
