@@ -1,6 +1,7 @@
 package com.valvirel.genius.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,5 +65,23 @@ public class ListLoginActivityTest {
         assertTrue(TestBackend.settle(() -> error.equals(lastRow(activity))));
         assertEquals("- - - -", ((TextView) activity.findViewById(R.id.input_no)).getText().toString());
         assertTrue(UserSession.getUserToken().isEmpty());
+    }
+
+    /** J3 by form (LoginActivity_): the code button stays off for an invalid number; a valid one gets the code and logs in. */
+    @Test
+    public void formRefusesInvalidPhoneAndLogsInWithTheSentCode() throws Exception {
+        SmartApiServer server = TestBackend.start();
+        LoginActivity_ activity = Robolectric.buildActivity(LoginActivity_.class).setup().get();
+        activity.phoneEdit.setText("1391234567");
+        assertFalse(activity.getCodeView.isEnabled());
+        activity.phoneEdit.setText("13912345670");
+        activity.getCodeView.performClick();
+        assertTrue(TestBackend.settle(() -> activity.codeSent));
+        activity.codeEdit.setText(server.sentCode("13912345670"));
+        activity.loginButton.performClick();
+        assertTrue(TestBackend.settle(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertEquals("rong", shadowOf(activity).getNextStartedActivity().getData().getScheme());
+        assertTrue(UserSession.getUserToken().length() > 0);
+        assertEquals("13912345670", UserSession.getUserPhoneNo());
     }
 }

@@ -5,14 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.GridView;
 
 import com.valvirel.genius.ChatUser;
 import com.valvirel.genius.MediaUtils;
@@ -85,5 +88,29 @@ public class PictureMessageTest {
         viewer.findViewById(R.id.save_btn).performClick();
         File saved = new File(Environment.getExternalStorageDirectory(), "example/pictures/" + MediaUtils.getCacheFileName(sent.getMessageId()));
         assertTrue(TestBackend.settle(() -> saved.length() > 100));
+    }
+
+    /** J9: the pictures checked in the media store grid come back in the order they were checked. */
+    @Test
+    public void checkedGridPicturesAreReturned() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ArrayList<Uri> stored = new ArrayList<>();
+        for (String name : new String[]{"a.jpg", "b.jpg"}) {
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+            stored.add(context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values));
+        }
+        // as MediaUtils.pickImageForFragment starts it
+        SelectPictureActivity select = Robolectric.buildActivity(SelectPictureActivity.class,
+                new Intent(context, SelectPictureActivity.class)).setup().get();
+        GridView grid = select.findViewById(R.id.picture_grid);
+        // newest first: the older picture is at position 1; it is checked first
+        for (int position : new int[]{1, 0}) {
+            ((CheckBox) grid.getAdapter().getView(position, null, grid).findViewById(R.id.item_checkbox)).setChecked(true);
+        }
+        select.findViewById(R.id.picture_send).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
+        assertEquals(stored, shadowOf(select).getResultIntent().getParcelableArrayListExtra(Intent.EXTRA_RETURN_RESULT));
     }
 }
