@@ -1,6 +1,7 @@
 package com.valvirel.genius.taxi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -53,6 +54,21 @@ public class AddressActivityTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(TestBackend.settle(() -> list(activity) != null && list(activity).getCount() == 0));
+    }
+
+    /** The save button of the address form is on only while every field the form checks has text. */
+    @Test
+    public void addressFormSavesOnlyWithEveryField() throws Exception {
+        TestBackend.logIn("13800001702");
+        AddressActivity_ activity = Robolectric.buildActivity(AddressActivity_.class).setup().get();
+        TestBackend.settle(() -> list(activity) != null && list(activity).getAdapter() != null);
+        activity.findViewById(R.id.address_new).performClick();
+        TestBackend.settle(() -> activity.findViewById(R.id.user_name) != null);
+
+        fill(activity, "张三", "北京", "海淀区中关村大街1号", "");
+        assertFalse(activity.findViewById(R.id.address_new).isEnabled());
+        ((TextView) activity.findViewById(R.id.addr_label)).setText("公司");
+        assertTrue(activity.findViewById(R.id.address_new).isEnabled());
     }
 
     private static ListView list(AddressActivity_ activity) {
