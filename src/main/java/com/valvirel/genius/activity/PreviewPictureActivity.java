@@ -9,11 +9,10 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valvirel.genius.R;
+import com.valvirel.genius.fragment.PhotoPreviewFragment;
 
 import java.util.ArrayList;
 
@@ -77,20 +76,20 @@ public class PreviewPictureActivity extends Activity {
 
         @Override
         public boolean isViewFromObject(View view, Object object) {
-            return view == object;
+            return view == ((PhotoPreviewFragment) object).getView();
         }
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            ImageView view = (ImageView) getLayoutInflater().inflate(R.layout.rc_preview_photo, container, false);
-            ImageLoader.getInstance().displayImage(pictures.get(position).uri.toString(), view);
-            container.addView(view);
-            return view;
+            PhotoPreviewFragment page = new PhotoPreviewFragment();
+            page.setImageUri(pictures.get(position).uri);
+            getFragmentManager().beginTransaction().add(container.getId(), page).commitNowAllowingStateLoss();
+            return page;
         }
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView((View) object);
+            getFragmentManager().beginTransaction().remove((PhotoPreviewFragment) object).commitNowAllowingStateLoss();
         }
     }
 

@@ -16,6 +16,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import com.valvirel.genius.ChatUser;
 import com.valvirel.genius.MediaUtils;
@@ -65,7 +66,11 @@ public class PictureMessageTest {
 
         PreviewPictureActivity preview = Robolectric.buildActivity(PreviewPictureActivity.class,
                 new Intent(context, PreviewPictureActivity.class).putExtra("ArrayList", picked)).setup().get();
-        ((ViewPager) preview.findViewById(R.id.preview_pager)).setCurrentItem(1);
+        ViewPager pager = (ViewPager) preview.findViewById(R.id.preview_pager);
+        pager.setCurrentItem(1);
+        // each page (PhotoPreviewFragment) shows its picture
+        assertTrue(TestBackend.settle(() -> pager.getChildCount() == 2
+                && ((ImageView) pager.getChildAt(0)).getDrawable() != null && ((ImageView) pager.getChildAt(1)).getDrawable() != null));
         ((CheckBox) preview.findViewById(R.id.preview_check)).setChecked(false);
         preview.findViewById(R.id.preview_send).performClick();
         assertEquals(1, shadowOf(preview).getResultCode());
