@@ -1,17 +1,23 @@
 package com.valvirel.genius;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
 import com.valvirel.app.smartapi.json.TokenJson;
 import com.valvirel.genius.hash.UserSession;
+import com.valvirel.genius.remind.RemindProvider;
+import com.valvirel.genius.service.RemindService;
 
 import io.rong.im.RcIM;
 import io.rong.imlib.NativeClient;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 
@@ -31,6 +37,10 @@ public final class ChatUser {
         TokenJson token = TestBackend.logIn(PHONE);
         RcIM.getInstance().connect(token.getRToken(), null);
         assertTrue(TestBackend.settle(() -> RcIM.getInstance().isConnected()));
+        // RemindService runs already (the splash screen starts it); the chat binds to it.
+        Robolectric.setupContentProvider(RemindProvider.class, RemindProvider.AUTHORITY);
+        shadowOf((Application) context).setComponentNameAndServiceForBindServiceForIntent(new Intent(context, RemindService.class),
+                new ComponentName(context, RemindService.class), Robolectric.buildService(RemindService.class).create().get().onBind(null));
         return token.getGeniusId();
     }
 

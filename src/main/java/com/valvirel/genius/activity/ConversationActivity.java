@@ -1,7 +1,6 @@
 package com.valvirel.genius.activity;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.res.Resources;
@@ -9,7 +8,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.IBinder;
 import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Log;
@@ -108,43 +106,23 @@ public class ConversationActivity extends BaseActivity implements StringCallback
         }
     };
 
-    private Runnable receiveMessageRunnable = new Runnable() {
-        @Override
-        public void run() {
-            if (inputtingView != null) {
-                inputtingView.showReceiving();
-            }
-        }
-    };
+    private Runnable receiveMessageRunnable = new ConversationHideInputRunnable(this);
 
-    private Runnable startupRunnable = new Runnable() {
-        @Override
-        public void run() {
-        }
-    };
+    private Runnable startupRunnable = new ConversationSyncRunnable(this);
     private View.OnClickListener linkClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             if (mDrawer != null) {
                 mDrawer.closeMenu();
             }
+            new ConversationLinkClickListener(ConversationActivity.this).onClick(v);
         }
     };
     /**
      * remindService stays null until connected and again after a disconnect; callers must check
      * it.
      */
-    private ServiceConnection remindConnection = new ServiceConnection() {
-        @Override
-        public void onServiceDisconnected(ComponentName name) {
-            remindService = null;
-        }
-
-        @Override
-        public void onServiceConnected(ComponentName name, IBinder service) {
-            remindService = RemindConnection.RemindConnectionStub.asInterface(service);
-        }
-    };
+    private ServiceConnection remindConnection = new ConversationRemindServiceConnection(this);
     String targetId;
     private com.android.volley.Response.Listener<SugList> sugListCallback = new ConversationSugListResponseListener(this);
     private com.android.volley.Response.Listener<VipStatus> vipStatusCallback = new ConversationVipResponseListener(this);
@@ -194,17 +172,7 @@ public class ConversationActivity extends BaseActivity implements StringCallback
         } else {
             BaseViewHolder.displayCircleImage(UserSession.getUserAvatar(), userPhotoView);
         }
-        vg.findViewById(R.id.account_block).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // Falls back to the phone number when there is no user id.
-                String userId = UserSession.getUserId();
-                if (userId == null) {
-                    userId = UserSession.getUserPhoneNo();
-                }
-                AccountActivity_.intent(ConversationActivity.this).extra("userId", userId).start();
-            }
-        });
+        vg.findViewById(R.id.account_block).setOnClickListener(new ConversationAccountClickListener(this));
         menuAdapter = new MenuAdapter(this);
         // Entries are fixed here; the discovery entry carries the session's new-item flag.
         menuAdapter.add(new MenuAdapter.MenuItem("", "发现", SmartApi.hybridIndexUrl + "#/app/explore", UserSession
@@ -224,16 +192,10 @@ public class ConversationActivity extends BaseActivity implements StringCallback
                 }
                 // Closes the drawer before routing, so the drawer is shut when the next screen
                 // opens.
-                String url = menuAdapter.getItem(position).url;
-                openLink(url);
+                new ConversationMenuItemClickListener(ConversationActivity.this).onItemClick(parent, view, position, id);
             }
         });
-        vg.findViewById(R.id.menu_settings).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                SettingActivity_.intentBuilder(ConversationActivity.this).start();
-            }
-        });
+        vg.findViewById(R.id.menu_settings).setOnClickListener(new ConversationSettingsClickListener(this));
         if (!TextUtils.isEmpty(UserSession.getUsername())) {
             String UserName = UserSession.getUsername();
             // Names over 10 characters are cut: a 12-character name shows its first 10 characters
@@ -249,12 +211,7 @@ public class ConversationActivity extends BaseActivity implements StringCallback
         }
 
         ImageView menuView = (ImageView) findViewById(R.id.btn_menu);
-        menuView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                mDrawer.toggleMenu();
-            }
-        });
+        menuView.setOnClickListener(new ConversationMenuClickListener(this));
 
         inputtingView = (InputtingView) findViewById(R.id.inputing_view);
 
@@ -380,7 +337,7 @@ public class ConversationActivity extends BaseActivity implements StringCallback
             inputFragment.showSuggestions(strings);
             // The cast requires the provider registered for LinkTextMessageContent to be a
             // LinkTextItemProvider, or it throws ClassCastException. Link clicks then close the
-            // drawer.
+            // drawer and open the link.
             LinkTextItemProvider messageProvider = (LinkTextItemProvider) ProviderFactory.getInstance().getMessageProvider(LinkTextMessageContent.class);
             messageProvider.setLinkClickListener(linkClickListener);
             RcIM.getInstance().clearNotifications();
@@ -391,21 +348,7 @@ public class ConversationActivity extends BaseActivity implements StringCallback
         // Connecting happens only in the process named "com.valvirel.genius"; in any other process
         // the conversation is never shown.
         if ("com.valvirel.genius".equals(SystemUtils.getProcessName(getApplicationContext()))) {
-            RcIM.getInstance().connect(token, new RongIMClient.ConnectCallback() {
-                // A bad token or a connect error is ignored, so the conversation stays unshown.
-                @Override
-                public void onTokenIncorrect() {
-                }
-
-                @Override
-                public void onSuccess(String userId) {
-                    showConversation(conversationType, targetId);
-                }
-
-                @Override
-                public void onError(RongIMClient.ErrorCode e) {
-                }
-            });
+            RcIM.getInstance().connect(token, new ConversationConnectCallback(this));
         }
     }
 
@@ -465,17 +408,11 @@ public class ConversationActivity extends BaseActivity implements StringCallback
 
     @SuppressWarnings("unused")
     public void onEventMainThread(RongIMClient.ConnectionStatusListener.ConnectionStatus event) {
-        // Another client took the session: after 1.5 s the back stack is cleared and the login
-        // screen opens.
+        // Another client took the session: after 1.5 s the session and the back stack are cleared
+        // and the login screen opens.
         if (event == RongIMClient.ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT) {
             Handler handler = new Handler();
-            handler.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    ListLoginActivity_.intent(ConversationActivity.this).flags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).startForResult(-1);
-                    finish();
-                }
-            }, 1500L);
+            handler.postDelayed(new ConversationLogoutRunnable(this), 1500L);
         } else if (event == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED && initialDataLoaded == false) {
             SmartApi.getInstance(this).getMenu(UserSession.getUserToken(), AppInfo.getVersionName(), menuListCallback);
             SmartApi.getInstance(this).getStartSugs(UserSession.getUserToken(), sugListCallback);
@@ -487,13 +424,7 @@ public class ConversationActivity extends BaseActivity implements StringCallback
     public void onEvent(Event.TransStrEvent event) {
         final String content = event.getContent();
         // The drawer is closed and the input filled 200 ms later, not immediately.
-        handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                mDrawer.closeMenu(true);
-                inputFragment.setInputText(content);
-            }
-        }, 200);
+        handler.postDelayed(new ConversationCloseMenuRunnable(this, content), 200);
     }
 
     @SuppressWarnings("unused")

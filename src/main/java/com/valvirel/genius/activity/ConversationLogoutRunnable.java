@@ -1,5 +1,7 @@
 package com.valvirel.genius.activity;
 
+import android.content.Intent;
+
 import com.valvirel.genius.hash.UserSession;
 
 final class ConversationLogoutRunnable implements Runnable {
@@ -12,10 +14,10 @@ final class ConversationLogoutRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Same sequence as a rejected token: clear the session, open the login list, finish this
-        // screen.
+        // As for a rejected token: clear the session, open the login list (here with the back stack
+        // cleared), finish this screen.
         UserSession.logout2(activity);
-        ListLoginActivity_.intent(activity).start();
+        ListLoginActivity_.intent(activity).flags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).start();
         activity.finish();
     }
 }

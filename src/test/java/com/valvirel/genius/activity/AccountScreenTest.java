@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.valvirel.app.smartapi.SmartApi;
 import com.valvirel.app.smartapi.json.UserInfoJson;
+import com.valvirel.genius.ChatUser;
 import com.valvirel.genius.R;
 import com.valvirel.genius.TestBackend;
 import com.valvirel.genius.hash.UserSession;
@@ -33,7 +34,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J16: the account screen of a user logged in through SmartApi: a new nickname, a new avatar, and logging out. */
+/** J16: the account screen of a user logged in through SmartApi: a new nickname, a new avatar, and logging out from the chat's drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreenTest {
     private SmartApi api;
@@ -90,8 +91,12 @@ public class AccountScreenTest {
     }
 
     @Test
-    public void logoutClearsTheSessionAndAnswersLogout() {
-        AccountActivity_ account = Robolectric.buildActivity(AccountActivity_.class).setup().get();
+    public void logoutFromTheChatClearsTheSessionAndOpensLogin() throws Exception {
+        ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class, ChatUser.chatIntent(ChatUser.login())).setup().get();
+        chat.mDrawer.getMenuView().findViewById(R.id.account_block).performClick();
+        ShadowActivity.IntentForResult opening = shadowOf(chat).getNextStartedActivityForResult();
+        assertTrue("Android answers only a request code of 0 or more", opening.requestCode >= 0);
+        AccountActivity_ account = Robolectric.buildActivity(AccountActivity_.class, opening.intent).setup().get();
         account.findViewById(R.id.account_logout).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -101,5 +106,8 @@ public class AccountScreenTest {
         Intent result = shadowOf(account).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(account).getResultCode());
         assertEquals("logout", result.getStringExtra("action"));
+        shadowOf(chat).receiveResult(opening.intent, Activity.RESULT_OK, result);
+        assertEquals(ListLoginActivity_.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(chat.isFinishing());
     }
 }
