@@ -553,12 +553,12 @@ public class RemindService extends Service {
             int remindTime = intent.getIntExtra("remind_time", 0);
             int userId = intent.getIntExtra("user_id", 0);
             // Rounds down to the minute and steps back one second for the exclusive bounds. For
-            // example, remind_time 1000 gives 959, which matches 960 through 1018. Reminds of
+            // example, remind_time 1000 gives 959, which matches 960 through 1019. Reminds of
             // every user and status in that window fire together.
             remindTime = remindTime / 60 * 60 - 1;
             Cursor cursor = resolver.query(RemindProvider.REMIND_URI, remindColumns,
                 "remind_time > ? and remind_time < ?",
-                new String[]{String.valueOf(remindTime), String.valueOf(remindTime + 60)}, null);
+                new String[]{String.valueOf(remindTime), String.valueOf(remindTime + 61)}, null);
             if (cursor != null && cursor.getCount() != 0) {
                 int count = cursor.getCount();
                 int i = 0;

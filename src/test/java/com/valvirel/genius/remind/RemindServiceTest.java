@@ -90,7 +90,8 @@ public class RemindServiceTest {
 
     @Test
     public void alarmOpensAlarmActivityWithTheText() throws Exception {
-        remind.addRemind(USER, "token", "take pills", "day", now + 120);
+        // At the last second of a minute: the alarm's window takes in the whole minute.
+        remind.addRemind(USER, "token", "take pills", "day", (now / 60 + 3) * 60 - 1);
         int remindId = remind.getRemindCount();
         assertTrue(remindId > 0);
 
