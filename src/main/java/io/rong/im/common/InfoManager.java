@@ -20,8 +20,10 @@ import rong.im.cache.LruCache;
 import rong.im.cache.ContextLruCache;
 import io.rong.im.common.extra.JsonCoffeeCard;
 import io.rong.im.common.extra.JsonConnectingFlight;
+import io.rong.im.common.extra.JsonCourierCard;
 import io.rong.im.common.extra.JsonFlightCard;
 import io.rong.im.common.extra.JsonFlightCardGAndB;
+import io.rong.im.common.extra.JsonOrderCard;
 import io.rong.im.common.extra.JsonProduct;
 import io.rong.im.common.extra.JsonProvider;
 import io.rong.im.common.extra.JsonTaxiCard;
@@ -558,6 +560,16 @@ public class InfoManager {
                     case CoffeeCard:
                         JsonCoffeeCard jsonCoffeeCard = gson.fromJson(cardMsg, JsonCoffeeCard.class);
                         messageContent = new CoffeeMessageContent(jsonCoffeeCard);
+                        break;
+
+                    case OrderCard:
+                        JsonOrderCard jsonOrderCard = gson.fromJson(cardMsg, JsonOrderCard.class);
+                        messageContent = new OrderMessageContent(jsonOrderCard);
+                        break;
+
+                    case CourierCard:
+                        JsonCourierCard jsonCourierCard = gson.fromJson(cardMsg, JsonCourierCard.class);
+                        messageContent = new CourierMessageContent(jsonCourierCard);
                         break;
                 }
             } catch (JsonSyntaxException e) {

@@ -3,9 +3,12 @@ package com.valvirel.genius.fragment;
 import com.valvirel.backend.SmartApiServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
+import android.widget.TextView;
 
 import com.valvirel.genius.ChatUser;
 import com.valvirel.genius.R;
@@ -14,15 +17,24 @@ import com.valvirel.genius.activity.ConversationActivity;
 import com.valvirel.genius.hash.UserSession;
 
 import io.rong.im.common.CoffeeMessageContent;
+import io.rong.im.common.ConnectingFlightContent;
+import io.rong.im.common.CourierMessageContent;
+import io.rong.im.common.FlightFlightGAndBContent;
+import io.rong.im.common.FlightListContent;
 import io.rong.im.common.FlightMessageContent;
 import io.rong.im.common.LinkTextMessageContent;
+import io.rong.im.common.OrderMessageContent;
+import io.rong.im.common.ProductMessageContent;
+import io.rong.im.common.ProviderMessageContent;
 import io.rong.im.common.TaxiCardMessageContent;
 import io.rong.im.common.WeatherCurrentContent;
+import io.rong.im.common.WeatherDayContent;
 import io.rong.im.model.Event;
 import io.rong.im.model.UIMessage;
 import io.rong.imlib.NativeClient;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
+import io.rong.message.RichContentMessage;
 import io.rong.message.TextMessage;
 
 import org.junit.Before;
@@ -32,8 +44,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -70,26 +82,57 @@ public class ChatScreenTest {
         assertEquals(Message.SentStatus.SENT, last().getSentStatus());
     }
 
-    /** J7: each reply card from the assistant is turned into its content and drawn by its provider. */
+    /** J7: each reply card from the assistant, with its items, is turned into its content and its texts show in the list. */
     @Test
     public void replyCardsAreRenderedByTheirProviders() throws Exception {
-        Map<String, Class<? extends MessageContent>> cards = new LinkedHashMap<>();
-        cards.put(card("{\"CardType\":9,\"DriverName\":\"王师傅\",\"Rating\":4.8,\"Origin\":\"A\",\"Destination\":\"B\",\"OrderId\":\"o1\"}"), TaxiCardMessageContent.class);
-        cards.put(card("{\"CardType\":10,\"FlightType\":0,\"Items\":[]}"), FlightMessageContent.class);
-        cards.put(card("{\"CardType\":11,\"InfoType\":0,\"Location\":\"北京\",\"CurrentWeather\":{\"Weather\":0,\"CurrentTemperature\":20,\"NextFourDays\":[]}}"), WeatherCurrentContent.class);
-        cards.put(card("{\"CardType\":12,\"Provider\":\"咖啡\",\"Total\":30,\"Items\":[]}"), CoffeeMessageContent.class);
-        cards.put(null, LinkTextMessageContent.class);
-        ListView listView = list.listView;
-        for (Map.Entry<String, Class<? extends MessageContent>> entry : cards.entrySet()) {
-            TextMessage text = TextMessage.obtain(entry.getKey() == null ? "看这里 <a href=\"http://127.0.0.1/a\">链接</a>" : "card");
-            text.setExtra(entry.getKey());
-            int before = list.adapter.getCount();
-            NativeClient.deliver(geniusId, UserSession.getUserId(), text);
-            TestBackend.settle(() -> list.adapter.getCount() > before);
+        String leg = "{\"Airline\":\"国航\",\"FlightNumber\":\"CA1501\",\"TakeOffTime\":\"08:00\",\"LandingTime\":\"10:00\",\"FlightDate\":\"2026-12-20\",\"Price\":800}";
+        String day = "{\"Weather\":101,\"MinTemperature\":-3,\"MaxTemperature\":5,\"WeatherDesc\":\"多云转晴\",\"WeatherTime\":1766188800}";
+        String orderItems = "\"Items\":[{\"ItemName\":\"拿铁\",\"Amount\":2,\"UnitPrice\":1250,\"OriginalPrice\":1500}]";
+        showsCard(rich("6", "{\"msg_data\":{\"Items\":[{\"Name\":\"顺风车\",\"Desc\":\"拼车出行\"}]}}"), ProviderMessageContent.class, "顺风车");
+        showsCard(rich("7", "{\"msg_data\":{\"Items\":[{\"Name\":\"玫瑰花束\",\"Amount\":19900},{\"Name\":\"百合\",\"Amount\":9900}]}}"), ProductMessageContent.class, "玫瑰花束");
+        showsCard(text(card("{\"CardType\":8,\"Total\":2500,\"Amount\":2," + orderItems + "}")), OrderMessageContent.class, "拿铁");
+        showsCard(text(card("{\"CardType\":9,\"DriverName\":\"王师傅\",\"Rating\":4.8,\"Origin\":\"国贸\",\"Destination\":\"B\",\"OrderId\":\"o1\"}")), TaxiCardMessageContent.class, "国贸");
+        showsCard(text(card("{\"CardType\":10,\"FlightType\":0,\"CityFrom\":\"北京\",\"CityTo\":\"上海\",\"Items\":[" + leg + "]}")), FlightMessageContent.class, "CA1501");
+        showsCard(text(card("{\"CardType\":10,\"FlightType\":1,\"Items\":[{\"Price\":1600,\"Go\":" + leg + ",\"Back\":" + leg + "}]}")), FlightFlightGAndBContent.class, "08:00");
+        showsCard(text(card("{\"CardType\":10,\"FlightType\":2,\"Price\":900,\"Items\":[" + leg + "," + leg + "]}")), ConnectingFlightContent.class, "08:00");
+        showsCard(text(card("{\"CardType\":14,\"FlightType\":3,\"Items\":[" + leg + "," + leg + "]}")), FlightListContent.class, "CA1501");
+        showsCard(text(card("{\"CardType\":11,\"InfoType\":0,\"Location\":\"北京\",\"CurrentWeather\":{\"Weather\":100,\"CurrentTemperature\":20,\"WeatherDesc\":\"晴\",\"NextFourDays\":[" + day + "]}}")), WeatherCurrentContent.class, "北京");
+        showsCard(text(card("{\"CardType\":11,\"InfoType\":1,\"Location\":\"天津\",\"DayOfWeather\":" + day + "}")), WeatherDayContent.class, "多云转晴");
+        showsCard(text(card("{\"CardType\":12,\"Provider\":\"咖啡\",\"Total\":3000,\"Amount\":1," + orderItems.replace("拿铁", "美式") + "}")), CoffeeMessageContent.class, "美式");
+        showsCard(text(card("{\"CardType\":13,\"Name\":\"李师傅\",\"Delivery\":\"顺丰\",\"PhoneNo\":\"13800000000\"}")), CourierMessageContent.class, "李师傅");
+        showsCard(TextMessage.obtain("看这里 <a href=\"http://127.0.0.1/a\">链接</a>"), LinkTextMessageContent.class, "链接");
+    }
 
-            assertEquals(entry.getValue(), last().getContent().getClass());
-            assertNotNull(list.adapter.getView(list.adapter.getCount() - 1, null, listView));
+    /** Delivers a message from the assistant and reads its text from the list. */
+    void showsCard(MessageContent message, Class<? extends MessageContent> content, String text) throws Exception {
+        int before = list.adapter.getCount();
+        NativeClient.deliver(geniusId, UserSession.getUserId(), message);
+        TestBackend.settle(() -> list.adapter.getCount() > before && textsOf(list.listView).contains(text));
+
+        assertEquals(content, last().getContent().getClass());
+        assertTrue(text + " in " + textsOf(list.listView), textsOf(list.listView).contains(text));
+    }
+
+    static MessageContent rich(String cardType, String extra) {
+        RichContentMessage message = RichContentMessage.obtain(cardType, "card", null);
+        message.setExtra(extra);
+        return message;
+    }
+
+    static MessageContent text(String extra) {
+        TextMessage message = TextMessage.obtain("card");
+        message.setExtra(extra);
+        return message;
+    }
+
+    /** The texts of the text views shown under a view, pages of a pager included. */
+    static List<String> textsOf(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(textsOf(((ViewGroup) view).getChildAt(i)));
         }
+        return texts;
     }
 
     /** J10: an emoji picked in the face panel goes out as text. */
