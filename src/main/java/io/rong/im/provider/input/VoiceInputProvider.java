@@ -62,9 +62,10 @@ public class VoiceInputProvider extends InputProvider {
     }
 
     /**
-     * A cancelled recording, or one shorter than a second, deletes its file and sends nothing.
+     * send is true when the button was released inside it. A recording not sent, or shorter than
+     * a second, deletes its file and sends nothing.
      */
-    public void stopRec(boolean cancelled) {
+    public void stopRec(boolean send) {
         if (mRecorder == null) {
             return;
         }
@@ -77,7 +78,7 @@ public class VoiceInputProvider extends InputProvider {
         mRecorder = null;
         File file = new File(mVoiceUri.getPath());
         int seconds = (int) ((SystemClock.elapsedRealtime() - mStartTime) / 1000);
-        if (cancelled || seconds < 1 || !file.exists()) {
+        if (!send || seconds < 1 || !file.exists()) {
             file.delete();
             mVoiceUri = null;
             return;

@@ -1,29 +1,35 @@
 package io.rong.im.provider.input;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.valvirel.genius.ChatUser;
 import com.valvirel.genius.R;
 import com.valvirel.genius.TestBackend;
+import com.valvirel.genius.activity.ConversationActivity;
 
 import io.rong.im.RcIM;
 import io.rong.im.common.ProviderFactory;
 import io.rong.im.model.UIMessage;
-import io.rong.im.provider.message.IContainerItemProvider;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.VoiceMessage;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -54,19 +60,38 @@ public class VoiceMessageTest {
         return latest.get();
     }
 
-    /** J8: a voice held for three seconds goes out through RcIM, its row plays the file, and once played it is marked listened. */
+    String geniusId;
+    ConversationActivity activity;
+    View button;
+
+    @Before
+    public void openVoicePanel() throws Exception {
+        geniusId = ChatUser.login();
+        activity = Robolectric.buildActivity(ConversationActivity.class, ChatUser.chatIntent(geniusId)).setup().get();
+        activity.findViewById(R.id.voice_input).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        button = activity.findViewById(R.id.voice_control_btn);
+    }
+
+    /** Presses the voice button, holds it for the given seconds, moves to x and releases there; returns the recording. */
+    File holdAndRelease(int seconds, float x) throws Exception {
+        float y = button.getHeight() / 2f;
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, button.getWidth() / 2f, y, 0));
+        // the shadow recorder writes nothing: the recording is put where it records to
+        VoiceInputProvider voice = (VoiceInputProvider) ProviderFactory.getInstance().getInputProvider(ProviderFactory.InputType.Voice);
+        File recording = new File(voice.mVoiceUri.getPath());
+        Files.write(recording.toPath(), "#!AMR\n".getBytes());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        button.dispatchTouchEvent(MotionEvent.obtain(0, seconds * 1000L, MotionEvent.ACTION_MOVE, x, y, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(0, seconds * 1000L, MotionEvent.ACTION_UP, x, y, 0));
+        return recording;
+    }
+
+    /** J8: a voice held for three seconds and released on the button goes out through RcIM, its row shows the length and plays the file, and once played it is marked listened. */
     @Test
     public void recordedVoiceIsSentShownAndPlayed() throws Exception {
-        String geniusId = ChatUser.login();
         Context context = RuntimeEnvironment.getApplication();
-        VoiceInputProvider voice = (VoiceInputProvider) ProviderFactory.getInstance().getInputProvider(ProviderFactory.InputType.Voice);
-        voice.setCurrentConversation(Conversation.obtain(Conversation.ConversationType.PRIVATE, geniusId, null));
-
-        voice.startRec();
-        // the shadow recorder writes nothing: the recording is put where it records to
-        Files.write(new File(voice.mVoiceUri.getPath()).toPath(), "#!AMR\n".getBytes());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        voice.stopRec(false);
+        holdAndRelease(3, button.getWidth() / 2f);
         Message sent = latestSent(geniusId);
         VoiceMessage content = (VoiceMessage) sent.getContent();
         assertEquals(3, content.getDuration());
@@ -74,15 +99,27 @@ public class VoiceMessageTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, content.getUri()), new ShadowMediaPlayer.MediaInfo(3000, 0));
         List<MediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
-        IContainerItemProvider.MessageProvider row = ProviderFactory.getInstance().getMessageProvider(VoiceMessage.class);
-        View view = row.newView(context);
-        UIMessage shown = UIMessage.obtain(sent);
-        row.bindView(view, 0, content, shown);
-        view.findViewById(R.id.enlarge_click).performClick();
+        ListView list = activity.findViewById(R.id.rc_list);
+        TestBackend.settle(() -> list.getChildAt(list.getChildCount() - 1).findViewById(R.id.voice_duration) != null);
+        View row = list.getChildAt(list.getChildCount() - 1);
+        assertEquals("3\"", ((TextView) row.findViewById(R.id.voice_duration)).getText().toString());
+        row.findViewById(R.id.enlarge_click).performClick();
         // one player, on the recorded file (the shadow player refuses sources it was not told of)
         assertEquals(1, players.size());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        assertTrue(shown.getReceivedStatus().isListened());
+        assertTrue(((UIMessage) list.getItemAtPosition(list.getCount() - 1)).getReceivedStatus().isListened());
+    }
+
+    /** J8: sliding off the button before releasing throws the recording away and sends nothing. */
+    @Test
+    public void slidingOffCancels() throws Exception {
+        ListView list = activity.findViewById(R.id.rc_list);
+        int listed = list.getCount();
+        File recording = holdAndRelease(3, -button.getWidth());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertFalse(recording.exists());
+        assertEquals(listed, list.getCount());
     }
 }
