@@ -59,7 +59,9 @@ public final class SmartApiServer {
             {"我的订单", "url", "orders"}, {"我的地址", "url", "user/addresses"}, {"我的提醒", "url", "user/schedules"},
             {"打车", "text", "我要打车"}, {"天气", "text", "今天天气怎么样"}};
     private static final String[] SUGS = {"我要打车", "今天天气怎么样", "明天早上8点提醒我开会", "帮我查一下航班"};
-    private static final String[][] ONE_KEY = {{"打车", "taxi"}, {"咖啡", "coffee"}, {"快递", "courier"}};
+    /** name, action as MessageInputFragment.onItemAction reads it, link (on the stand-in's base) */
+    private static final String[][] ONE_KEY = {{"打车", "self-redirect", ""}, {"提醒", "self-redirect", ""},
+            {"咖啡", "redirect", "hybrid/index.html#/app/coffee/form/"}, {"快递", "post", "service/courier"}};
     /** id, name, initial letter */
     private static final String[][] CITIES = {{"1", "北京", "B"}, {"2", "深圳", "S"}, {"3", "广州", "G"},
             {"4", "上海", "S"}, {"5", "杭州", "H"}, {"7", "天津", "T"}, {"11", "南京", "N"}};
@@ -216,7 +218,7 @@ public final class SmartApiServer {
         endpoints.put("app/onekey", c -> {
             c.user();
             List<Object> list = new ArrayList<>();
-            for (String[] k : ONE_KEY) list.add(map("entry_name", k[0], "action", k[1], "icon", "", "url", "", "enable", 1));
+            for (String[] k : ONE_KEY) list.add(map("entry_name", k[0], "action", k[1], "icon", "", "url", k[2].isEmpty() ? "" : c.base + k[2], "enable", 1));
             return ok(list);
         });
         endpoints.put("genius/info", c -> {

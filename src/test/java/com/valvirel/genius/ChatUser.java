@@ -2,10 +2,15 @@ package com.valvirel.genius;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.valvirel.app.smartapi.json.JsonOneKey;
 import com.valvirel.app.smartapi.json.TokenJson;
 import com.valvirel.genius.hash.UserSession;
 
@@ -14,6 +19,7 @@ import io.rong.imlib.NativeClient;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 
 /** Test helper: a user logged in by SMS code through SmartApi against the backend stand-in, with the IM connected. */
 public final class ChatUser {
@@ -38,5 +44,18 @@ public final class ChatUser {
     public static Intent chatIntent(String geniusId) {
         return new Intent(Intent.ACTION_VIEW,
                 Uri.parse("rong://com.valvirel.genius/conversation/private?targetId=" + geniusId));
+    }
+
+    /** Taps the item of that name in the chat's one-key panel; false while the panel does not show it. */
+    public static boolean tapOneKey(Activity chat, String name) {
+        ArrayList<View> found = new ArrayList<>();
+        chat.getWindow().getDecorView().findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            View avatar = ((ViewGroup) view.getParent()).getChildAt(0);
+            if (avatar.getTag() instanceof JsonOneKey.OneKeyItem && name.equals(((TextView) view).getText().toString())) {
+                return avatar.performClick();
+            }
+        }
+        return false;
     }
 }

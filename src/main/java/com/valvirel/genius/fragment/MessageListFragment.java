@@ -3,6 +3,7 @@ package com.valvirel.genius.fragment;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.GestureDetector;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,10 +14,14 @@ import android.widget.TextView;
 
 import com.valvirel.genius.R;
 import com.valvirel.genius.fragment.adapter.MessageListAdapter;
+import com.valvirel.genius.hash.UserSession;
 
+import io.rong.im.RcIM;
 import io.rong.im.common.InfoManager;
+import io.rong.im.common.extra.CarItemMessageContent;
 import io.rong.im.model.Event;
 import io.rong.im.model.UIMessage;
+import io.rong.im.utils.CityUtil;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
@@ -235,6 +240,28 @@ public class MessageListFragment extends UriFragment implements Handler.Callback
             scrollBadgeLayout.setVisibility(View.VISIBLE);
             unreadBadge.setVisibility(View.VISIBLE);
         }
+    }
+
+    /**
+     * The one-key taxi was allowed: a booking card with the city and origin of the session's
+     * location is put into this conversation, unless one already ends it. The event's flag (set
+     * by CarPermissionCallback when only service hours allow it) makes it a fake order.
+     */
+    @SuppressWarnings("unused")
+    public void onEventMainThread(Event.OKCarEvent event) {
+        if (adapter.getCount() > 0 && ((UIMessage) adapter.getItem(adapter.getCount() - 1)).getContent() instanceof CarItemMessageContent) {
+            handler.sendEmptyMessageDelayed(10, 120);
+            return;
+        }
+        CarItemMessageContent content = new CarItemMessageContent();
+        content.setFakeOrder(event.isGranted());
+        String city = UserSession.getCity();
+        String cityId = CityUtil.getInstants().getIdFromName(city);
+        if (!TextUtils.isEmpty(cityId)) {
+            content.setCity(cityId, city);
+            content.setCarOrigin(UserSession.getAddress(), UserSession.getLatitude(), UserSession.getLongitude());
+        }
+        RcIM.getInstance().insertMessage(conversation.getConversationType(), conversation.getTargetId(), null, content, null);
     }
 
     @Override

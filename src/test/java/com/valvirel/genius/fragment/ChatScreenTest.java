@@ -3,6 +3,10 @@ package com.valvirel.genius.fragment;
 import com.valvirel.backend.SmartApiServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import android.widget.EditText;
 import android.widget.ListView;
@@ -11,6 +15,8 @@ import com.valvirel.genius.ChatUser;
 import com.valvirel.genius.R;
 import com.valvirel.genius.TestBackend;
 import com.valvirel.genius.activity.ConversationActivity;
+import com.valvirel.genius.activity.H5Activity_;
+import com.valvirel.genius.activity.RemindActivity;
 import com.valvirel.genius.hash.UserSession;
 
 import io.rong.im.common.CoffeeMessageContent;
@@ -18,7 +24,6 @@ import io.rong.im.common.FlightMessageContent;
 import io.rong.im.common.LinkTextMessageContent;
 import io.rong.im.common.TaxiCardMessageContent;
 import io.rong.im.common.WeatherCurrentContent;
-import io.rong.im.model.Event;
 import io.rong.im.model.UIMessage;
 import io.rong.imlib.NativeClient;
 import io.rong.imlib.model.Message;
@@ -101,34 +106,22 @@ public class ChatScreenTest {
         assertEquals(new String(Character.toChars(0x1F604)), ((TextMessage) last().getContent()).getContent());
     }
 
-    /** J11: a one-key "post" service item posts its link as the user's source. */
+    /** J11: the backend's one-key items, tapped in the panel, do what their actions say (打车: DriverTakingActivityTest). */
     @Test
-    public void oneKeyPostReachesBackend() throws Exception {
-        input.onItemAction("http://127.0.0.1/service/recharge", "post", "充话费");
+    public void oneKeyItemsDoWhatTheirActionsSay() throws Exception {
         SmartApiServer server = TestBackend.start();
+        activity.findViewById(android.R.id.icon1).performClick();
+        assertTrue(TestBackend.settle(() -> ChatUser.tapOneKey(activity, "快递")));
         TestBackend.settle(() -> !server.recorded("source").isEmpty());
+        assertTrue(server.recorded("source").get(0).get("link").endsWith("/service/courier"));
 
-        assertEquals("http://127.0.0.1/service/recharge", server.recorded("source").get(0).get("link"));
-    }
+        ChatUser.tapOneKey(activity, "咖啡");
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(H5Activity_.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url").endsWith("#/app/coffee/form/"));
 
-    public static class CarEvents {
-        Event.OKCarEvent event;
-
-        public void onEvent(Event.OKCarEvent event) {
-            this.event = event;
-        }
-    }
-
-    /** J11: the taxi item asks the backend for car permission first. */
-    @Test
-    public void oneKeyTaxiAsksCarPermission() throws Exception {
-        CarEvents events = new CarEvents();
-        de.greenrobot.event.EventBus.getDefault().register(events);
-        input.onItemAction("", "self-redirect", "打车");
-        TestBackend.settle(() -> events.event != null);
-        de.greenrobot.event.EventBus.getDefault().unregister(events);
-
-        assertNotNull(events.event);
+        ChatUser.tapOneKey(activity, "提醒");
+        assertEquals(RemindActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** A message whose send failed is resent from its warning and then listed once, as sent. */

@@ -1,60 +1,160 @@
 package com.valvirel.genius.taxi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DialogFragment;
 import android.content.DialogInterface;
-import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
-import com.valvirel.app.smartapi.SmartApi;
-import com.valvirel.app.smartapi.json.JsonOrderDetail;
 import com.valvirel.backend.SmartApiServer;
+import com.valvirel.genius.ChatUser;
 import com.valvirel.genius.R;
 import com.valvirel.genius.TestBackend;
+import com.valvirel.genius.activity.AddrSugActivity;
+import com.valvirel.genius.activity.ConversationActivity;
 import com.valvirel.genius.activity.DriverTakingActivity;
+import com.valvirel.genius.activity.SelAddrActivity;
 import com.valvirel.genius.hash.UserSession;
 
-import io.rong.im.common.extra.JsonTaxiCard;
+import io.rong.imlib.NativeClient;
+import io.rong.message.TextMessage;
 
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class DriverTakingActivityTest {
 
-    /** J12: an ordered car is followed until a driver takes it, then cancelled; the fee answer asks first. */
-    @Test
-    public void orderedCarIsFollowedAndCancelledAfterTheFeeDialog() throws Exception {
-        SmartApiServer server = TestBackend.start();
-        TestBackend.logIn("13800001201");
-        SmartApi api = SmartApi.peekInstance();
-        boolean[] created = new boolean[1];
-        api.createDidiOrder(UserSession.getUserToken(), "13800001201", "1", "301", "600", "西直门",
-                "39.940000,116.350000", "国贸", "39.910000,116.460000", "0", r -> created[0] = r.getErrorCode() == 0, null);
-        assertTrue(TestBackend.settle(() -> created[0]));
-        List<Map<String, String>> orders = server.recorded("order");
-        String orderId = orders.get(orders.size() - 1).get("order_id");
+    /** The shown row of the chat list that holds a view of that id. */
+    static View row(ListView list, int id) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(id) != null) return list.getChildAt(i);
+        }
+        return null;
+    }
 
-        // the card opens the map with the order as its detail gives it
-        JsonOrderDetail[] detail = new JsonOrderDetail[1];
-        api.getOrderDetail(UserSession.getUserToken(), orderId, r -> detail[0] = r, null);
-        assertTrue(TestBackend.settle(() -> detail[0] != null));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DriverTakingActivity.class)
-                .putExtra("driver", JsonTaxiCard.parseFromOrderDetail(detail[0]));
-        DriverTakingActivity activity = Robolectric.buildActivity(DriverTakingActivity.class, intent).setup().get();
+    /** Runs the screen that the chat started for a result and hands its result back to the chat. */
+    static void pick(ConversationActivity chat, ShadowActivity.IntentForResult started, Activity picker) {
+        shadowOf(chat).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * J11, J12: 打车 in the one-key panel puts the booking card into the chat; its pickers, car level and price
+     * estimate fill it and confirm books the car; the taxi card opens the map, which follows the order until a
+     * driver takes it; cancelling then costs a fee and the dialog asks first.
+     */
+    @Test
+    public void carBookedOnTheChatCardIsFollowedAndCancelledAfterTheFeeDialog() throws Exception {
+        SmartApiServer server = TestBackend.start();
+        String geniusId = ChatUser.login();
+        // where the location upload left the user
+        UserSession.setCity("北京市");
+        UserSession.setAddress("西直门");
+        UserSession.setLatitude(39.94);
+        UserSession.setLongitude(116.35);
+        System.setProperty("genius.location.city", "北京市");
+        System.setProperty("genius.location.street", "西直门外大街");
+        ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class, ChatUser.chatIntent(geniusId)).setup().get();
+        ListView list = chat.findViewById(R.id.rc_list);
+        chat.findViewById(android.R.id.icon1).performClick();
+        assertTrue(TestBackend.settle(() -> ChatUser.tapOneKey(chat, "打车")));
+
+        // the card starts at the session's place, with the city's cars
+        assertTrue(TestBackend.settle(() -> row(list, R.id.confirm) != null && row(list, R.id.normal_car).findViewById(R.id.normal_car).isSelected()));
+        View card = row(list, R.id.confirm);
+        assertEquals("西直门", ((TextView) card.findViewById(R.id.origin)).getText().toString());
+        assertEquals(View.VISIBLE, card.findViewById(R.id.presidential_car).getVisibility());
+
+        // origin from the map, destination from the place suggestions
+        try {
+            card.findViewById(R.id.ic_location).performClick();
+            ShadowActivity.IntentForResult started = shadowOf(chat).getNextStartedActivityForResult();
+            SelAddrActivity map = Robolectric.buildActivity(SelAddrActivity.class, started.intent).setup().get();
+            assertTrue(TestBackend.settle(() -> "北京市西直门外大街".equals(((TextView) map.findViewById(R.id.map_center_addr)).getText().toString())));
+            map.findViewById(R.id.map_ok).performClick();
+            pick(chat, started, map);
+        } finally {
+            System.clearProperty("genius.location.city");
+            System.clearProperty("genius.location.street");
+        }
+        assertEquals("北京市西直门外大街", ((TextView) card.findViewById(R.id.origin)).getText().toString());
+        card.findViewById(R.id.destination).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(chat).getNextStartedActivityForResult();
+        AddrSugActivity places = Robolectric.buildActivity(AddrSugActivity.class, started.intent).setup().get();
+        ((EditText) places.findViewById(R.id.addrsug_edit)).setText("机场");
+        ListView found = places.findViewById(R.id.addrsug_list);
+        assertTrue(TestBackend.settle(() -> found.getAdapter().getCount() == 1));
+        shadowOf(found).performItemClick(0);
+        pick(chat, started, places);
+        assertEquals("首都机场T3航站楼", ((TextView) card.findViewById(R.id.destination)).getText().toString());
+
+        // with both ends the price is estimated; the special car estimates its own
+        TextView price = card.findViewById(R.id.estimate_price);
+        assertTrue(TestBackend.settle(() -> card.findViewById(R.id.confirm).isEnabled()));
+        String economy = price.getText().toString();
+        card.findViewById(R.id.presidential_car).performClick();
+        assertTrue(TestBackend.settle(() -> !economy.equals(price.getText().toString())));
+
+        // the time picker: the last day it offers
+        card.findViewById(R.id.ride_time).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = ((DialogFragment) chat.getFragmentManager().findFragmentByTag("pickTime")).getDialog().getWindow().getDecorView();
+        View days = dialog.findViewById(R.id.picker1);
+        long now = SystemClock.uptimeMillis();
+        days.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 1000, 0));
+        days.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 0, 0, 0));
+        days.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
+        dialog.findViewById(R.id.pick_confirm).performClick();
+        String rideTime = ((TextView) card.findViewById(R.id.ride_time)).getText().toString();
+        assertNotEquals(chat.getString(R.string.cur_time), rideTime);
+
+        int before = server.recorded("order").size();
+        card.findViewById(R.id.confirm).performClick();
+        assertTrue(TestBackend.settle(() -> server.recorded("order").size() > before));
+        List<Map<String, String>> orders = server.recorded("order");
+        Map<String, String> order = orders.get(orders.size() - 1);
+        assertEquals("首都机场T3航站楼", order.get("destination"));
+        assertEquals("201", order.get("model"));
+        assertEquals("100", order.get("level"));
+        assertTrue(order.get("departure").contains(rideTime.split(" ")[1]));
+        String orderId = order.get("order_id");
+
+        // the assistant's taxi card for the order opens the map with it
+        JSONObject taxi = new JSONObject().put("CardType", 9).put("OrderId", orderId).put("Rating", 5.0)
+                .put("Origin", order.get("origin")).put("Destination", order.get("destination"));
+        String[] o = order.get("origin_pos").split(","), d = order.get("destination_pos").split(",");
+        taxi.put("OLatitude", o[0]).put("OLongitude", o[1]).put("DLatitude", d[0]).put("DLongitude", d[1]);
+        TextMessage text = TextMessage.obtain("card");
+        text.setExtra(new JSONObject().put("msg_detail", new JSONObject().put("card_msg_extra", taxi.toString())).toString());
+        NativeClient.deliver(geniusId, UserSession.getUserId(), text);
+        assertTrue(TestBackend.settle(() -> row(list, R.id.driver_pos) != null));
+        row(list, R.id.driver_pos).findViewById(R.id.driver_pos).performClick();
+        assertTrue(TestBackend.settle(() -> shadowOf(chat).peekNextStartedActivityForResult() != null));
+        DriverTakingActivity activity = Robolectric.buildActivity(DriverTakingActivity.class,
+                shadowOf(chat).getNextStartedActivityForResult().intent).setup().get();
         TextView title = activity.findViewById(R.id.main_title);
         TextView origin = activity.findViewById(R.id.order_info).findViewById(R.id.origin);
-        assertEquals("西直门", origin.getText().toString());
+        assertEquals("北京市西直门外大街", origin.getText().toString());
 
         // the order was waiting at the card's query; the screen's own first query finds the driver who took it
         assertTrue(TestBackend.settle(() -> activity.findViewById(R.id.driver_info).getVisibility() == View.VISIBLE));
@@ -64,10 +164,11 @@ public class DriverTakingActivityTest {
         // cancelling now costs a fee: the dialog asks, and yes cancels with that fee
         activity.findViewById(R.id.driver_info).findViewById(R.id.order_cancel).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.cancel_car_page).getVisibility());
+        AlertDialog timePicker = ShadowAlertDialog.getLatestAlertDialog();
         activity.findViewById(R.id.cancel_car_trd).performClick();
-        assertTrue(TestBackend.settle(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(TestBackend.settle(() -> ShadowAlertDialog.getLatestAlertDialog() != timePicker));
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(TestBackend.settle(activity::isFinishing));
         orders = server.recorded("order");
         assertEquals("cancelled", orders.get(orders.size() - 1).get("status"));

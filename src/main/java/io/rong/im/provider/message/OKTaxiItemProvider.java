@@ -363,9 +363,10 @@ public class OKTaxiItemProvider extends IContainerItemProvider.MessageProvider<C
 
         if (content.getEconCar() != null) {
             holder.mNormalCar.setVisibility(View.VISIBLE);
-            // Economy starts selected whenever it exists, replacing any level chosen earlier for
-            // this content.
+            // Economy starts selected whenever it exists, replacing any model and level chosen
+            // earlier for this content.
             holder.mNormalCar.setSelected(true);
+            content.setModel(CarItemMessageContent.ECON_MODEL);
             content.setCarLevel(content.getEconCar().car_level);
 
             holder.mNormalCar.setOnClickListener(new View.OnClickListener() {
