@@ -73,6 +73,7 @@ public final class OneKeyPagerAdapter extends PagerAdapter {
      */
     public final void setItems(ArrayList<OneKeyItem> newItems) {
         this.items.clear();
+        this.pages.clear();
         this.items.addAll(newItems);
         int count = getCount();
         int i = 0;
@@ -116,5 +117,6 @@ public final class OneKeyPagerAdapter extends PagerAdapter {
             this.pages.add(pageView);
             i++;
         }
+        notifyDataSetChanged();
     }
 }
