@@ -1,3 +1,12 @@
+/**
+ * Stands in for the app's backend (the server behind com.valvirel.app.smartapi.SmartApi), which
+ * cannot be had. A small HTTP server on 127.0.0.1 serving the endpoints SmartApi calls, answering
+ * from each request and its own state: users, tokens, verification codes (logged as the SMS they
+ * stand in for), addresses and schedules per user, and the menu, suggestion, assistant, city,
+ * place and car data it holds. Taxi orders and reports are recorded and answered plainly. It also
+ * answers the push service's navigation (the push server to connect to) and offline report.
+ * Errors come as {"error": {"error_code", "detail"}}, which JsonBase reads.
+ */
 package com.valvirel.backend;
 
 import com.google.gson.Gson;
@@ -25,14 +34,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 
-/**
- * Stands in for the app's backend (the server behind com.valvirel.app.smartapi.SmartApi), which
- * cannot be had. A small HTTP server on 127.0.0.1 serving the endpoints SmartApi calls, answering
- * from each request and its own state: users, tokens, verification codes (logged as the SMS they
- * stand in for), addresses and schedules per user, and the menu, suggestion, assistant, city,
- * place and car data it holds. Taxi orders and reports are recorded and answered plainly.
- * Errors come as {"error": {"error_code", "detail"}}, which JsonBase reads.
- */
 public final class SmartApiServer {
     static final int PARAMETER_INVALID = 10001;
     static final int INVALID_USER_TOKEN = 20001;
@@ -57,7 +58,7 @@ public final class SmartApiServer {
     // ---- data it holds
     private static final String[][] MENU = {
             {"我的订单", "url", "orders"}, {"我的地址", "url", "user/addresses"}, {"我的提醒", "url", "user/schedules"},
-            {"打车", "text", "我要打车"}, {"天气", "text", "今天天气怎么样"}};
+            {"打车", "url", "taxi"}, {"天气", "url", "weather"}};
     private static final String[] SUGS = {"我要打车", "今天天气怎么样", "明天早上8点提醒我开会", "帮我查一下航班"};
     private static final String[][] ONE_KEY = {{"打车", "taxi"}, {"咖啡", "coffee"}, {"快递", "courier"}};
     /** id, name, initial letter */
@@ -203,7 +204,7 @@ public final class SmartApiServer {
             List<Object> group = new ArrayList<>();
             for (String[] m : MENU) {
                 group.add(map("entry_name", m[0], "action", m[1], "icon", "",
-                        "url", m[1].equals("url") ? c.base + "hybrid/index.html#/app/" + m[2] : m[2]));
+                        "url", c.base + "hybrid/index.html#/app/" + m[2]));
             }
             return ok(Arrays.asList(group));
         });
@@ -373,6 +374,15 @@ public final class SmartApiServer {
             }
             orders.put(order.get("order_id"), order);
             return ok(map("order_id", order.get("order_id")));
+        });
+
+        // push service (res/values/im.xml): the navigation names the push server, which the push
+        // client stand-in runs in-process on this machine; an uninstalled package's report is recorded
+        endpoints.put("navipush.json", c -> map("code", 200, "server", "127.0.0.1:" + getPort(), "deviceId", c.need("deviceId")));
+        endpoints.put("user/offline.json", c -> {
+            c.need("packageName");
+            record(c, "offline");
+            return map("code", 200);
         });
     }
 

@@ -33,10 +33,10 @@ public final class UrlLinkTextView extends TextView {
             // 应用内的webView
             try{
                 Intent intent = new Intent();
-                // Urls containing that host open in H5Activity_ and all others in
-                // SimpleWebActivity_. If the target can't be resolved, an ACTION_VIEW intent goes
+                // The app's own pages (under SmartApi.hybridIndexUrl) open in H5Activity_ and all
+                // others in SimpleWebActivity_. If the target can't be resolved, an ACTION_VIEW intent goes
                 // outside the app.
-                if(url.indexOf("m.sample.example") != -1){
+                if(url.indexOf(SmartApi.hybridIndexUrl) != -1){
                     intent.setClassName("com.valvirel.genius", "com.valvirel.genius.activity.H5Activity_");
                 }else {
                     intent.setClassName("com.valvirel.genius", "com.valvirel.genius.activity.SimpleWebActivity_");

@@ -30,9 +30,9 @@ public final class UrlOpener extends TextView {
 
             try {
                 Intent intent = new Intent();
-                // Urls containing this substring open in H5Activity_ and all others in
-                // SimpleWebActivity_. Both get the url in the "url" extra.
-                if (url.indexOf("m.webapp.example") != -1) {
+                // The app's own pages (under SmartApi.hybridIndexUrl) open in H5Activity_ and all
+                // others in SimpleWebActivity_. Both get the url in the "url" extra.
+                if (url.indexOf(SmartApi.hybridIndexUrl) != -1) {
                     intent.setClassName("com.valvirel.genius", "com.valvirel.genius.activity.H5Activity_");
                 } else {
                     intent.setClassName("com.valvirel.genius", "com.valvirel.genius.activity.SimpleWebActivity_");
