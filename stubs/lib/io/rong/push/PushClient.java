@@ -1,7 +1,11 @@
 // Stand-in for the IM library's io.rong.push.PushClient: the push connection. In this stand-in
-// the push server lives in the process: connect is acknowledged at once, a ping is answered while
-// connected, and a message published to a device (publish) is handed to its client's listener.
+// the push server lives in the process on this machine (127.0.0.1): connect is acknowledged at once,
+// a ping is answered while connected, after the ping call returns, and a message published to a
+// device (publish) is handed to its client's listener.
 package io.rong.push;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -53,6 +57,10 @@ public class PushClient {
      */
     public void connect(String host, int port, ConnectStatusCallback callback) {
         this.statusCallback = callback;
+        if (!"127.0.0.1".equals(host)) {
+            callback.onError(new IOException("no push server at " + host + ":" + port));
+            return;
+        }
         this.server = host + ":" + port;
         PushClient previous;
         synchronized (PushClient.class) {
@@ -78,7 +86,13 @@ public class PushClient {
         if (!isConnected()) {
             throw new IOException("push client is not connected");
         }
-        pingListener.onSuccess();
+        // the answer comes back as the next message of the calling thread, as it would from the wire
+        Looper looper = Looper.myLooper();
+        if (looper == null) {
+            pingListener.onSuccess();
+        } else {
+            new Handler(looper).post(pingListener::onSuccess);
+        }
     }
 
     public void disconnectByNormal() {

@@ -1,6 +1,6 @@
 // Stand-in for the IM library's io.rong.push.PushReceiver: takes the push alarms and commands
-// (connect, heartbeat, disconnect, version check) and hands them to PushService, holding a wake
-// lock until the service calls completeWakefulIntent.
+// (connect, heartbeat, disconnect) and hands them to PushService, and the version check to
+// CommandService, holding a wake lock until the service calls completeWakefulIntent.
 package io.rong.push;
 
 import android.content.Context;
@@ -11,14 +11,8 @@ public class PushReceiver extends WakefulBroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        if ("io.rong.push.check_version".equals(action)) {
-            if (PushContext.getInstance().getContext() == null) {
-                PushContext.getInstance().init(context);
-            }
-            PushContext.getInstance().syncVersion();
-            return;
-        }
-        Intent service = new Intent(context, PushService.class);
+        // the version check waits on other apps' answers, so it runs on CommandService's worker thread
+        Intent service = new Intent(context, "io.rong.push.check_version".equals(action) ? CommandService.class : PushService.class);
         service.setAction(action);
         startWakefulService(context, service);
     }

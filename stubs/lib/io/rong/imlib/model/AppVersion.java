@@ -27,7 +27,8 @@ public class AppVersion implements Parcelable {
         appId = context.getPackageName();
         appVersionCode = context.getPackageManager().getPackageInfo(appId, 0).versionCode;
         ApplicationInfo info = context.getPackageManager().getApplicationInfo(appId, PackageManager.GET_META_DATA);
-        appKey = info.metaData == null ? null : info.metaData.getString("RONG_CLOUD_APP_KEY");
+        // the cloud key from the manifest; without one (no cloud in this stand-in) it is empty
+        appKey = info.metaData == null ? "" : info.metaData.getString("RONG_CLOUD_APP_KEY", "");
         pushVersionCode = PUSH_VERSION_CODE;
         sdkVersionCode = SDK_VERSION_CODE;
     }

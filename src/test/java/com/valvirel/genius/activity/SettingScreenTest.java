@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.valvirel.genius.R;
 import com.valvirel.genius.TestBackend;
-import com.valvirel.genius.hash.AppInfo;
 import com.valvirel.genius.hash.UserSession;
 
 import org.junit.Test;
@@ -34,7 +33,7 @@ public class SettingScreenTest {
         assertEquals(false, UserSession.isNotificationSound());
 
         assertTrue(TestBackend.settle(() -> version.getText().toString().endsWith(" 最新版")));
-        assertEquals(AppInfo.getVersionName() + " 最新版", version.getText().toString());
+        assertEquals("1.0 最新版", version.getText().toString());
         activity.findViewById(R.id.version_block).performClick();
         assertTrue(TestBackend.settle(() -> activity.getString(R.string.version_tips).equals(ShadowToast.getTextOfLatestToast())));
     }
