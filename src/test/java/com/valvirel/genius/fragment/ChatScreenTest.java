@@ -3,6 +3,9 @@ package com.valvirel.genius.fragment;
 import com.valvirel.backend.SmartApiServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import android.widget.EditText;
 import android.widget.ListView;
@@ -10,7 +13,9 @@ import android.widget.ListView;
 import com.valvirel.genius.ChatUser;
 import com.valvirel.genius.R;
 import com.valvirel.genius.TestBackend;
+import com.valvirel.app.smartapi.SmartApi;
 import com.valvirel.genius.activity.ConversationActivity;
+import com.valvirel.genius.activity.H5Activity_;
 import com.valvirel.genius.hash.UserSession;
 
 import io.rong.im.common.CoffeeMessageContent;
@@ -90,6 +95,21 @@ public class ChatScreenTest {
             assertEquals(entry.getValue(), last().getContent().getClass());
             assertNotNull(list.adapter.getView(list.adapter.getCount() - 1, null, listView));
         }
+    }
+
+    /** A card's link to one of the app's own pages (under the backend address) opens in H5Activity_. */
+    @Test
+    public void linkToAnAppPageOpensTheHybridScreen() throws Exception {
+        String page = SmartApi.hybridIndexUrl + "#/app/order/o1";
+        TextMessage text = TextMessage.obtain("card");
+        text.setExtra(card("{\"CardType\":9,\"DriverName\":\"王师傅\",\"Rating\":4.8,\"OrderId\":\"o1\",\"Url\":\"" + page + "\"}"));
+        NativeClient.deliver(geniusId, UserSession.getUserId(), text);
+        TestBackend.settle(() -> list.adapter.getCount() > 0);
+
+        list.adapter.getView(list.adapter.getCount() - 1, null, list.listView).findViewById(R.id.driver_pos).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(H5Activity_.class.getName(), opened.getComponent().getClassName());
+        assertEquals(page, opened.getStringExtra("url"));
     }
 
     /** J10: an emoji picked in the face panel goes out as text. */
