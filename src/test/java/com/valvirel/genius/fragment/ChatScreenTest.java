@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.valvirel.genius.ChatUser;
 import com.valvirel.genius.R;
 import com.valvirel.genius.TestBackend;
+import com.valvirel.app.smartapi.SmartApi;
 import com.valvirel.genius.activity.ConversationActivity;
 import com.valvirel.genius.activity.H5Activity_;
 import com.valvirel.genius.activity.RemindActivity;
@@ -139,6 +140,21 @@ public class ChatScreenTest {
         return texts;
     }
 
+    /** A card's link to one of the app's own pages (under the backend address) opens in H5Activity_. */
+    @Test
+    public void linkToAnAppPageOpensTheHybridScreen() throws Exception {
+        String page = SmartApi.hybridIndexUrl + "#/app/order/o1";
+        TextMessage text = TextMessage.obtain("card");
+        text.setExtra(card("{\"CardType\":9,\"DriverName\":\"王师傅\",\"Rating\":4.8,\"OrderId\":\"o1\",\"Url\":\"" + page + "\"}"));
+        NativeClient.deliver(geniusId, UserSession.getUserId(), text);
+        TestBackend.settle(() -> list.adapter.getCount() > 0);
+
+        list.adapter.getView(list.adapter.getCount() - 1, null, list.listView).findViewById(R.id.driver_pos).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(H5Activity_.class.getName(), opened.getComponent().getClassName());
+        assertEquals(page, opened.getStringExtra("url"));
+    }
+
     /** J10: an emoji picked in the face panel goes out as text. */
     @Test
     public void pickedEmojiIsSent() throws Exception {
@@ -157,12 +173,12 @@ public class ChatScreenTest {
         TestBackend.settle(() -> !server.recorded("source").isEmpty());
         assertTrue(server.recorded("source").get(0).get("link").endsWith("/service/courier"));
 
-        ChatUser.tapOneKey(activity, "咖啡");
+        assertTrue(TestBackend.settle(() -> ChatUser.tapOneKey(activity, "咖啡")));
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(H5Activity_.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").endsWith("#/app/coffee/form/"));
 
-        ChatUser.tapOneKey(activity, "提醒");
+        assertTrue(TestBackend.settle(() -> ChatUser.tapOneKey(activity, "提醒")));
         assertEquals(RemindActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
