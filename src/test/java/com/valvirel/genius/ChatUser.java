@@ -60,6 +60,9 @@ public final class ChatUser {
 
     /** Taps the item of that name in the chat's one-key panel; false while the panel does not show it. */
     public static boolean tapOneKey(Activity chat, String name) {
+        // The start suggestions take the panel half a second after they come: the tab is tapped again.
+        View tab = chat.findViewById(android.R.id.icon1);
+        if (!tab.isSelected()) tab.performClick();
         // One frame, so that the panel's pager lays out the pages of items that came in.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
         ArrayList<View> found = new ArrayList<>();

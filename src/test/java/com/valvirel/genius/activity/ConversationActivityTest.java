@@ -43,7 +43,8 @@ public class ConversationActivityTest {
     public void assistantLinkShowsUserAndMenu() throws Exception {
         String geniusId = ChatUser.login();
         ConversationActivity activity = Robolectric.buildActivity(ConversationActivity.class, ChatUser.chatIntent(geniusId)).setup().get();
-        TestBackend.settle(() -> activity.menuAdapter.getCount() > 6);
+        // the backend's menu takes the place of the fixed entries
+        assertTrue(TestBackend.settle(() -> !"发现".equals(activity.menuAdapter.getItem(0).getName())));
 
         TextView userName = (TextView) activity.mDrawer.getMenuView().findViewById(R.id.user_name);
         assertEquals(ChatUser.PHONE, userName.getText().toString());
