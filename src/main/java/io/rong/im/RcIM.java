@@ -209,8 +209,20 @@ public class RcIM {
         mClient.getMessage(messageId, new RcIM$25(this));
     }
 
-    public void deleteMessages(int[] messageIds) {
-        mClient.deleteMessages(messageIds, null);
+    /**
+     * Deletes the stored messages, then posts their ids so that the list drops them.
+     */
+    public void deleteMessages(final int[] messageIds) {
+        mClient.deleteMessages(messageIds, new RongIMClient.ResultCallback<Boolean>() {
+            @Override
+            public void onSuccess(Boolean deleted) {
+                EventBus.getDefault().post(new Event.MessageDeleteEvent(messageIds));
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+            }
+        });
     }
 
     public void getHistoryMessages(Conversation.ConversationType type, String targetId, int oldestMessageId, int count,

@@ -220,6 +220,22 @@ public class MessageListFragment extends UriFragment implements Handler.Callback
     }
 
     /**
+     * Deleted messages (a booking card once its order is placed) leave the list, which then fits
+     * its scrolling to what is left.
+     */
+    @SuppressWarnings("unused")
+    public void onEventMainThread(Event.MessageDeleteEvent event) {
+        for (int messageId : event.getMessageIds()) {
+            int index = findMessage(messageId);
+            if (index >= 0) {
+                adapter.removeAt(index);
+            }
+        }
+        adapter.notifyDataSetChanged();
+        handler.post(new ListScrollAdjustRunnable(this));
+    }
+
+    /**
      * A received message is added; when the user reads further up the list stays where it is and
      * the badge counts it.
      */

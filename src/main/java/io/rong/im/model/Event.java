@@ -171,6 +171,18 @@ public class Event {
         }
     }
 
+    public static class MessageDeleteEvent {
+        int[] messageIds;
+
+        public MessageDeleteEvent(int[] messageIds) {
+            this.messageIds = messageIds;
+        }
+
+        public int[] getMessageIds() {
+            return messageIds;
+        }
+    }
+
     public static class ConversationNotificationEvent {
         String targetId;
         Conversation.ConversationType conversationType;

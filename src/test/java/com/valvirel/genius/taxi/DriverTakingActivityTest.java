@@ -27,9 +27,12 @@ import com.valvirel.genius.activity.DriverTakingActivity;
 import com.valvirel.genius.activity.SelAddrActivity;
 import com.valvirel.genius.hash.UserSession;
 
+import io.rong.im.common.extra.CarItemMessageContent;
+import io.rong.im.model.UIMessage;
 import io.rong.imlib.NativeClient;
 import io.rong.message.TextMessage;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -138,6 +141,15 @@ public class DriverTakingActivityTest {
         assertEquals("100", order.get("level"));
         assertTrue(order.get("departure").contains(rideTime.split(" ")[1]));
         String orderId = order.get("order_id");
+        // the booking card fades out and leaves the list
+        assertTrue(TestBackend.settle(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                if (list.getAdapter().getItem(i) instanceof UIMessage
+                        && ((UIMessage) list.getAdapter().getItem(i)).getContent() instanceof CarItemMessageContent) return false;
+            }
+            return true;
+        }));
 
         // the assistant's taxi card for the order opens the map with it
         JSONObject taxi = new JSONObject().put("CardType", 9).put("OrderId", orderId).put("Rating", 5.0)
