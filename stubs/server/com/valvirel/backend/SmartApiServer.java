@@ -108,7 +108,7 @@ public final class SmartApiServer {
     public synchronized List<Map<String, String>> recorded(String kind) {
         List<Map<String, String>> list = new ArrayList<>();
         for (Map<String, String> r : kind.equals("order") ? orders.values() : reports) {
-            if (kind.equals("order") || kind.equals(r.get("kind"))) list.add(new HashMap<>(r));
+            if (kind.equals(r.get("kind"))) list.add(new HashMap<>(r));
         }
         return list;
     }

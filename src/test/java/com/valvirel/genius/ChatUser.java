@@ -9,7 +9,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,7 +25,6 @@ import io.rong.imlib.NativeClient;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
 /** Test helper: a user logged in by SMS code through SmartApi against the backend stand-in, with the IM connected. */
@@ -63,8 +61,6 @@ public final class ChatUser {
         // The start suggestions take the panel half a second after they come: the tab is tapped again.
         View tab = chat.findViewById(android.R.id.icon1);
         if (!tab.isSelected()) tab.performClick();
-        // One frame, so that the panel's pager lays out the pages of items that came in.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
         ArrayList<View> found = new ArrayList<>();
         chat.getWindow().getDecorView().findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
         for (View view : found) {
