@@ -36,18 +36,27 @@ public final class ChatUser {
 
     /** Logs in, stores the session as the login screen does and connects RcIM; returns the assistant's id. */
     public static String login() throws Exception {
+        return login(PHONE);
+    }
+
+    /** The same for another phone, whose user and orders are its own. */
+    public static String login(String phone) throws Exception {
         NativeClient.reset();
         Context context = RuntimeEnvironment.getApplication();
         UserSession.init(context);
         RcIM.init(context);
-        TokenJson token = TestBackend.logIn(PHONE);
+        TokenJson token = TestBackend.logIn(phone);
         RcIM.getInstance().connect(token.getRToken(), null);
         assertTrue(TestBackend.settle(() -> RcIM.getInstance().isConnected()));
-        // RemindService runs already (the splash screen starts it); the chat binds to it.
+        runRemindService(context);
+        return token.getGeniusId();
+    }
+
+    /** The host's part: RemindService runs already (the splash screen starts it) and hands its binder to the chat's bindService. */
+    public static void runRemindService(Context context) {
         Robolectric.setupContentProvider(RemindProvider.class, RemindProvider.AUTHORITY);
         shadowOf((Application) context).setComponentNameAndServiceForBindServiceForIntent(new Intent(context, RemindService.class),
                 new ComponentName(context, RemindService.class), Robolectric.buildService(RemindService.class).create().get().onBind(null));
-        return token.getGeniusId();
     }
 
     /** The link RcIM.startPrivateChat opens for the assistant. */

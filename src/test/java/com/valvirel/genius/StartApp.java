@@ -28,12 +28,15 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         TestBackend.start();
+        ChatUser.runRemindService(RuntimeEnvironment.getApplication());
         String start = System.getProperty("start", "");
         Intent intent;
         if (start.isEmpty()) {
             intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         } else if (start.contains("://")) {
+            // the app's links (its notifications) reach a user who has logged in
+            TestBackend.logIn(ChatUser.PHONE);
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(start));
         } else {
             intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), start);

@@ -196,19 +196,7 @@ public class ConversationActivity extends BaseActivity implements StringCallback
             }
         });
         vg.findViewById(R.id.menu_settings).setOnClickListener(new ConversationSettingsClickListener(this));
-        if (!TextUtils.isEmpty(UserSession.getUsername())) {
-            String UserName = UserSession.getUsername();
-            // Names over 10 characters are cut: a 12-character name shows its first 10 characters
-            // plus "..." (13 in all).
-            if (UserName.length() > 10) {
-                userNameView.setText(UserName.substring(0, 10) + "...");
-            } else {
-                userNameView.setText(UserSession.getUsername());
-            }
-        } else {
-            // Without a username the phone number is shown.
-            userNameView.setText(UserSession.getUserPhoneNo());
-        }
+        showUserName();
 
         ImageView menuView = (ImageView) findViewById(R.id.btn_menu);
         menuView.setOnClickListener(new ConversationMenuClickListener(this));
@@ -450,6 +438,27 @@ public class ConversationActivity extends BaseActivity implements StringCallback
     @SuppressWarnings("unused")
     public void onEventMainThread(Event.AvatarUpdateEvent event) {
         BaseViewHolder.displayCircleImage(UserSession.getUserAvatar(), userPhotoView);
+    }
+
+    @SuppressWarnings("unused")
+    public void onEventMainThread(Event.NameEvent event) {
+        showUserName();
+    }
+
+    private void showUserName() {
+        if (!TextUtils.isEmpty(UserSession.getUsername())) {
+            String UserName = UserSession.getUsername();
+            // Names over 10 characters are cut: a 12-character name shows its first 10 characters
+            // plus "..." (13 in all).
+            if (UserName.length() > 10) {
+                userNameView.setText(UserName.substring(0, 10) + "...");
+            } else {
+                userNameView.setText(UserSession.getUsername());
+            }
+        } else {
+            // Without a username the phone number is shown.
+            userNameView.setText(UserSession.getUserPhoneNo());
+        }
     }
 
     @SuppressWarnings("unused")

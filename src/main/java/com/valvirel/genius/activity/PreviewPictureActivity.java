@@ -83,13 +83,15 @@ public class PreviewPictureActivity extends Activity {
         public Object instantiateItem(ViewGroup container, int position) {
             PhotoPreviewFragment page = new PhotoPreviewFragment();
             page.setImageUri(pictures.get(position).uri);
-            getFragmentManager().beginTransaction().add(container.getId(), page).commitNowAllowingStateLoss();
+            getFragmentManager().beginTransaction().add(container.getId(), page).commitAllowingStateLoss();
+            getFragmentManager().executePendingTransactions();
             return page;
         }
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            getFragmentManager().beginTransaction().remove((PhotoPreviewFragment) object).commitNowAllowingStateLoss();
+            getFragmentManager().beginTransaction().remove((PhotoPreviewFragment) object).commitAllowingStateLoss();
+            getFragmentManager().executePendingTransactions();
         }
     }
 

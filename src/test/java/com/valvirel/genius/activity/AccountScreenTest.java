@@ -48,22 +48,26 @@ public class AccountScreenTest {
 
     @Test
     public void aNewNicknameIsSavedAndShown() throws Exception {
-        AccountActivity_ account = Robolectric.buildActivity(AccountActivity_.class).setup().get();
+        ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class, ChatUser.chatIntent(ChatUser.login())).setup().get();
+        chat.mDrawer.getMenuView().findViewById(R.id.account_block).performClick();
+        AccountActivity_ account = Robolectric.buildActivity(AccountActivity_.class, shadowOf(chat).getNextStartedActivityForResult().intent).setup().get();
         account.findViewById(R.id.name_block).performClick();
         ShadowActivity.IntentForResult editing = shadowOf(account).getNextStartedActivityForResult();
         assertEquals(12289, editing.requestCode);
 
         EditNameActivity_ editor = Robolectric.buildActivity(EditNameActivity_.class, editing.intent).setup().get();
-        ((EditText) editor.findViewById(R.id.name_editor)).setText("Nova");
+        ((EditText) editor.findViewById(R.id.name_editor)).setText("NovaStarlight");
         editor.findViewById(R.id.edit_confirm).performClick();
         assertTrue(TestBackend.settle(editor::isFinishing));
         shadowOf(account).receiveResult(editing.intent, shadowOf(editor).getResultCode(), null);
 
-        assertEquals("Nova", ((TextView) account.findViewById(R.id.user_name)).getText().toString());
+        assertEquals("NovaStarlight", ((TextView) account.findViewById(R.id.user_name)).getText().toString());
+        // the chat's drawer shows the new name at once, cut after 10 characters
+        assertEquals("NovaStarli...", ((TextView) chat.mDrawer.getMenuView().findViewById(R.id.user_name)).getText().toString());
         AtomicReference<UserInfoJson> info = new AtomicReference<>();
-        api.getUserInfo(token, info::set, error -> { });
+        api.getUserInfo(UserSession.getUserToken(), info::set, error -> { });
         assertTrue(TestBackend.settle(() -> info.get() != null));
-        assertEquals("Nova", info.get().getNickname());
+        assertEquals("NovaStarlight", info.get().getNickname());
     }
 
     @Test
