@@ -288,7 +288,14 @@ public final class SmartApiServer {
 
         // taxi: recorded and answered plainly, nothing is dispatched
         endpoints.put("car/permission", c -> {
-            c.user();
+            String owner = String.valueOf(c.user().UserId);
+            for (Map<String, String> order : orders.values()) {
+                if (owner.equals(order.get("owner")) && order.containsKey("owed")) {
+                    // nothing pays a cancel fee: the user owes it and may order no car (failed code 5)
+                    return ok(map("ts", System.currentTimeMillis() / 1000, "permission", false,
+                            "failed", map("failed_code", 5, "failed_reason", "unpaid order " + order.get("order_id"))));
+                }
+            }
             return ok(map("ts", System.currentTimeMillis() / 1000, "permission", true));
         });
         endpoints.put("car/support", c -> {
@@ -315,8 +322,9 @@ public final class SmartApiServer {
             throw new Fail(PARAMETER_INVALID, "unknown car level");
         });
         Function<Call, Object> createOrder = c -> {
-            c.user();
+            User user = c.user();
             Map<String, String> order = record(c, "order");
+            order.put("owner", String.valueOf(user.UserId));
             order.put("order_id", String.valueOf(nextId++));
             order.put("status", "created");
             order.put("provider", "1");
@@ -363,6 +371,7 @@ public final class SmartApiServer {
             if (order.get("status").equals("taken") && fee != null && Integer.parseInt(fee) < CANCEL_FEE) {
                 return ok(map("cost", CANCEL_FEE));
             }
+            if (order.get("status").equals("taken") && fee != null) order.put("owed", fee);
             order.put("status", "cancelled");
             return ok(null);
         });
@@ -371,7 +380,7 @@ public final class SmartApiServer {
             Map<String, String> order = new HashMap<>(c.order());
             order.put("order_id", String.valueOf(nextId++));
             order.put("status", "created");
-            for (String key : new String[] {"driver_phone", "driver_name", "driver_rating", "driver_car", "driver_plate", "driver_pos"}) {
+            for (String key : new String[] {"driver_phone", "driver_name", "driver_rating", "driver_car", "driver_plate", "driver_pos", "owed"}) {
                 order.remove(key);
             }
             orders.put(order.get("order_id"), order);

@@ -34,7 +34,8 @@ public abstract class AbstractWheelPicker extends View {
         super(context, attrs);
         paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, getResources().getDisplayMetrics()));
         paint.setTextAlign(Paint.Align.CENTER);
-        itemHeight = (int) (paint.getFontSpacing() * 1.8f);
+        // the font's spacing is 0 where no font metrics are had: the text size gives the rows their height there
+        itemHeight = (int) (Math.max(paint.getFontSpacing(), paint.getTextSize()) * 1.8f);
     }
 
     public void setData(List<String> data) {

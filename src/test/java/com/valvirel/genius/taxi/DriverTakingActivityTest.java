@@ -1,7 +1,6 @@
 package com.valvirel.genius.taxi;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,12 +10,14 @@ import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.valvirel.app.smartapi.SmartApi;
 import com.valvirel.backend.SmartApiServer;
 import com.valvirel.genius.ChatUser;
 import com.valvirel.genius.R;
@@ -25,6 +26,7 @@ import com.valvirel.genius.activity.AddrSugActivity;
 import com.valvirel.genius.activity.ConversationActivity;
 import com.valvirel.genius.activity.DriverTakingActivity;
 import com.valvirel.genius.activity.SelAddrActivity;
+import com.valvirel.genius.fragment.MessageInputFragment;
 import com.valvirel.genius.hash.UserSession;
 
 import io.rong.im.common.extra.CarItemMessageContent;
@@ -32,8 +34,11 @@ import io.rong.im.model.UIMessage;
 import io.rong.imlib.NativeClient;
 import io.rong.message.TextMessage;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -43,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class DriverTakingActivityTest {
@@ -61,6 +67,22 @@ public class DriverTakingActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Opens the card's time picker and gives its dialog's view. */
+    static View timePicker(ConversationActivity chat, View card) {
+        card.findViewById(R.id.ride_time).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((DialogFragment) chat.getFragmentManager().findFragmentByTag("pickTime")).getDialog().getWindow().getDecorView();
+    }
+
+    /** Drags a wheel up by that many rows (down for fewer than 0); a row is 1.8 times the wheel's 18sp text. */
+    static void drag(View wheel, int rows) {
+        int row = (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, wheel.getResources().getDisplayMetrics()) * 1.8f);
+        long now = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 5000, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 0, 5000 - rows * row, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 5000 - rows * row, 0));
+    }
+
     /**
      * J11, J12: 打车 in the one-key panel puts the booking card into the chat; its pickers, car level and price
      * estimate fill it and confirm books the car; the taxi card opens the map, which follows the order until a
@@ -69,7 +91,8 @@ public class DriverTakingActivityTest {
     @Test
     public void carBookedOnTheChatCardIsFollowedAndCancelledAfterTheFeeDialog() throws Exception {
         SmartApiServer server = TestBackend.start();
-        String geniusId = ChatUser.login();
+        // a user of its own: the fee cancelled here is owed afterwards
+        String geniusId = ChatUser.login("13900139030");
         // where the location upload left the user
         UserSession.setCity("北京市");
         UserSession.setAddress("西直门");
@@ -118,18 +141,24 @@ public class DriverTakingActivityTest {
         card.findViewById(R.id.presidential_car).performClick();
         assertTrue(TestBackend.settle(() -> !economy.equals(price.getText().toString())));
 
-        // the time picker: the last day it offers
-        card.findViewById(R.id.ride_time).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        View dialog = ((DialogFragment) chat.getFragmentManager().findFragmentByTag("pickTime")).getDialog().getWindow().getDecorView();
-        View days = dialog.findViewById(R.id.picker1);
-        long now = SystemClock.uptimeMillis();
-        days.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 1000, 0));
-        days.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 0, 0, 0));
-        days.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
+        // the time picker opens 40 minutes ahead: the hour wheel a row back is under half an hour ahead, which falls back to now
+        View dialog = timePicker(chat, card);
+        drag(dialog.findViewById(R.id.picker2), -1);
         dialog.findViewById(R.id.pick_confirm).performClick();
-        String rideTime = ((TextView) card.findViewById(R.id.ride_time)).getText().toString();
-        assertNotEquals(chat.getString(R.string.cur_time), rideTime);
+        assertEquals(chat.getString(R.string.half_hour_limit), ShadowToast.getTextOfLatestToast());
+        assertEquals(chat.getString(R.string.cur_time), ((TextView) card.findViewById(R.id.ride_time)).getText().toString());
+        // tomorrow at 10:15: each wheel moves as many rows as it is dragged
+        dialog = timePicker(chat, card);
+        drag(dialog.findViewById(R.id.picker1), 1);
+        drag(dialog.findViewById(R.id.picker2), -24);
+        drag(dialog.findViewById(R.id.picker2), 10);
+        drag(dialog.findViewById(R.id.picker3), -60);
+        drag(dialog.findViewById(R.id.picker3), 15);
+        dialog.findViewById(R.id.pick_confirm).performClick();
+        Calendar tomorrow = Calendar.getInstance(Locale.CHINA);
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        assertEquals(new SimpleDateFormat("M月dd日", Locale.CHINA).format(tomorrow.getTime()) + " 10:15",
+                ((TextView) card.findViewById(R.id.ride_time)).getText().toString());
 
         int before = server.recorded("order").size();
         card.findViewById(R.id.confirm).performClick();
@@ -139,7 +168,7 @@ public class DriverTakingActivityTest {
         assertEquals("首都机场T3航站楼", order.get("destination"));
         assertEquals("201", order.get("model"));
         assertEquals("100", order.get("level"));
-        assertTrue(order.get("departure").contains(rideTime.split(" ")[1]));
+        assertTrue(order.get("departure").startsWith(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(tomorrow.getTime()) + " 10:15:"));
         String orderId = order.get("order_id");
         // the booking card fades out and leaves the list
         assertTrue(TestBackend.settle(() -> {
@@ -176,13 +205,45 @@ public class DriverTakingActivityTest {
         // cancelling now costs a fee: the dialog asks, and yes cancels with that fee
         activity.findViewById(R.id.driver_info).findViewById(R.id.order_cancel).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.cancel_car_page).getVisibility());
-        AlertDialog timePicker = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
         activity.findViewById(R.id.cancel_car_trd).performClick();
-        assertTrue(TestBackend.settle(() -> ShadowAlertDialog.getLatestAlertDialog() != timePicker));
+        assertTrue(TestBackend.settle(() -> ShadowAlertDialog.getLatestAlertDialog() != shown));
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(TestBackend.settle(activity::isFinishing));
         orders = server.recorded("order");
         assertEquals("cancelled", orders.get(orders.size() - 1).get("status"));
+    }
+    /** J12: a cancel fee that is owed refuses the next car: 打车 shows the unpaid notice and the orders to pay, and no booking card. */
+    @Test
+    public void anOwedCancelFeeRefusesTheNextCar() throws Exception {
+        SmartApiServer server = TestBackend.start();
+        String geniusId = ChatUser.login("13900139031");
+        SmartApi api = SmartApi.peekInstance();
+        String token = UserSession.getUserToken();
+        int before = server.recorded("order").size();
+        api.createDidiOrder(token, "13900139031", "1", "301", "600", "西直门", "39.94,116.35", "北京南站", "39.865,116.379", "", r -> { }, e -> { });
+        assertTrue(TestBackend.settle(() -> server.recorded("order").size() > before));
+        String orderId = server.recorded("order").get(before).get("order_id");
+        // the order waits at the first query and is taken at the second; cancelling it then costs the fee
+        for (String status : new String[] {"waiting", "taken"}) {
+            api.getCarOrder(token, orderId, r -> { }, e -> { });
+            assertTrue(TestBackend.settle(() -> recorded(server, orderId).get("status").equals(status)));
+        }
+        api.cancelDidiOrder(token, orderId, 5, r -> { }); // the stand-in's fee
+        assertTrue(TestBackend.settle(() -> recorded(server, orderId).get("status").equals("cancelled")));
+
+        ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class, ChatUser.chatIntent(geniusId)).setup().get();
+        chat.findViewById(android.R.id.icon1).performClick();
+        assertTrue(TestBackend.settle(() -> ChatUser.tapOneKey(chat, "打车")));
+        assertTrue(TestBackend.settle(() -> chat.getString(R.string.unpaid_order).equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(MessageInputFragment.ORDERS_UNPAID_URL, shadowOf(chat).getNextStartedActivityForResult().intent.getStringExtra("url"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(null, row(chat.findViewById(R.id.rc_list), R.id.confirm));
+    }
+
+    static Map<String, String> recorded(SmartApiServer server, String orderId) {
+        for (Map<String, String> order : server.recorded("order")) if (orderId.equals(order.get("order_id"))) return order;
+        return null;
     }
 }
