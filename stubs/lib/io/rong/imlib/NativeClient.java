@@ -1,7 +1,7 @@
 // Stand-in for the IM library's io.rong.imlib.NativeClient (the native IM engine and its server):
 // a small in-memory IM engine. Users connect with an IM token that was registered for them
-// (registerToken); each client keeps its user's messages per conversation with ids, times and
-// sent/received status, answers history and latest queries and keeps notification status. A
+// (registerToken); each client keeps each of its users' messages apart, per conversation with ids,
+// times and sent/received status, answers history and latest queries and keeps notification status. A
 // message sent to a connected user reaches that user's receive listener, as encoded bytes decoded
 // by the receiver's registered types; for a user who is not connected it waits until they connect.
 // deliver() lets a test or a try send as a user that has no client, such as the assistant.
@@ -99,10 +99,12 @@ public class NativeClient {
     static final Map<String, DiscussionRecord> sDiscussions = new LinkedHashMap<>();
     static int sDiscussionCount;
 
-    // The client side.
+    // The client side: each user who connects here has a message store and notification status of their own.
     private final Map<String, Class<? extends MessageContent>> messageTypes = new HashMap<>();
-    private final Map<Integer, Message> messages = new LinkedHashMap<>();
-    private final Map<String, Integer> notificationStatus = new HashMap<>();
+    private final Map<String, Map<Integer, Message>> userMessages = new HashMap<>();
+    private final Map<String, Map<String, Integer>> userNotificationStatus = new HashMap<>();
+    private Map<Integer, Message> messages = new LinkedHashMap<>();
+    private Map<String, Integer> notificationStatus = new HashMap<>();
     private int nextMessageId = 1;
     private String currentUserId;
     private String quietStart = "";
@@ -181,12 +183,12 @@ public class NativeClient {
                 callback.onError(TOKEN_INCORRECT);
                 return;
             }
-            if (currentUserId != null && !currentUserId.equals(userId)) {
-                sOnline.remove(currentUserId);
-                messages.clear();
-                notificationStatus.clear();
-            }
+            if (currentUserId != null && !currentUserId.equals(userId)) sOnline.remove(currentUserId);
             currentUserId = userId;
+            synchronized (this) {
+                messages = userMessages.computeIfAbsent(userId, k -> new LinkedHashMap<>());
+                notificationStatus = userNotificationStatus.computeIfAbsent(userId, k -> new HashMap<>());
+            }
             kicked = sOnline.put(userId, this);
             pending = sOffline.remove(userId);
         }

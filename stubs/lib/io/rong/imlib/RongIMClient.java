@@ -15,6 +15,7 @@ import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.message.ImageMessage;
 import io.rong.notification.PushNotificationManager;
+import io.rong.push.PushContext;
 
 import java.util.Arrays;
 import java.util.List;
@@ -62,7 +63,11 @@ public class RongIMClient {
     }
 
     public static void init(Context context) {
-        if (sInstance == null) sInstance = new RongIMClient(context.getApplicationContext());
+        if (sInstance == null) {
+            sInstance = new RongIMClient(context.getApplicationContext());
+            // the library starts the app's push client: it syncs the version or connects
+            PushContext.getInstance().init(context.getApplicationContext());
+        }
     }
 
     public static RongIMClient getInstance() {

@@ -1,6 +1,7 @@
 package com.valvirel.genius.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,6 +22,9 @@ import com.valvirel.genius.R;
 import com.valvirel.genius.TestBackend;
 import com.valvirel.genius.hash.UserSession;
 import com.soundcloud.android.crop.CropImageActivity;
+
+import io.rong.imlib.NativeClient;
+import io.rong.message.TextMessage;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +37,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** J16: the account screen of a user logged in through SmartApi: a new nickname, a new avatar, and logging out from the chat's drawer. */
@@ -94,9 +101,12 @@ public class AccountScreenTest {
         assertEquals(UserSession.getUserAvatar(), info.get().getAvatar());
     }
 
+    /** Logging out from the chat's account entry opens the login screen; the IM keeps each user's messages apart. */
     @Test
     public void logoutFromTheChatClearsTheSessionAndOpensLogin() throws Exception {
-        ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class, ChatUser.chatIntent(ChatUser.login())).setup().get();
+        String geniusId = ChatUser.login();
+        NativeClient.deliver(geniusId, UserSession.getUserId(), TextMessage.obtain("给第一位用户"));
+        ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class, ChatUser.chatIntent(geniusId)).setup().get();
         chat.mDrawer.getMenuView().findViewById(R.id.account_block).performClick();
         ShadowActivity.IntentForResult opening = shadowOf(chat).getNextStartedActivityForResult();
         assertTrue("Android answers only a request code of 0 or more", opening.requestCode >= 0);
@@ -111,7 +121,30 @@ public class AccountScreenTest {
         assertEquals(Activity.RESULT_OK, shadowOf(account).getResultCode());
         assertEquals("logout", result.getStringExtra("action"));
         shadowOf(chat).receiveResult(opening.intent, Activity.RESULT_OK, result);
-        assertEquals(ListLoginActivity_.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+        Intent login = shadowOf(chat).getNextStartedActivity();
+        assertEquals(ListLoginActivity_.class.getName(), login.getComponent().getClassName());
         assertTrue(chat.isFinishing());
+
+        // another user who logs in there sees none of the first user's messages; the first sees them again
+        assertFalse(chatShowsAfterLogin(login, "13900139018", "给第一位用户"));
+        assertTrue(chatShowsAfterLogin(login, ChatUser.PHONE, "给第一位用户"));
+    }
+
+    /** Logs the phone in on the login screen and tells whether the chat that it opens shows the text. */
+    static boolean chatShowsAfterLogin(Intent intent, String phone, String text) throws Exception {
+        ListLoginActivity_ login = Robolectric.buildActivity(ListLoginActivity_.class, intent).setup().get();
+        ListLoginActivityTest.type(login, ListLoginActivityTest.requestCode(login, phone));
+        Intent[] link = new Intent[1];
+        assertTrue(TestBackend.settle(() -> {
+            Intent next = shadowOf(login).getNextStartedActivity();
+            if (next != null && next.getData() != null) link[0] = next;
+            return link[0] != null;
+        }));
+        ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class, link[0]).setup().get();
+        // the chat's history comes from the IM on the main looper
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ArrayList<View> found = new ArrayList<>();
+        chat.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
     }
 }

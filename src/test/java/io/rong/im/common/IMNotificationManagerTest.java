@@ -10,7 +10,6 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -24,7 +23,6 @@ import com.valvirel.genius.hash.UserSession;
 import io.rong.common.DeviceUtils;
 import io.rong.imlib.NativeClient;
 import io.rong.message.TextMessage;
-import io.rong.push.CommandService;
 import io.rong.push.PushClient;
 import io.rong.push.PushContext;
 import io.rong.push.PushService;
@@ -58,22 +56,14 @@ public class IMNotificationManagerTest {
     }
 
     /**
-     * J24 through the push service: the version check finds the app and schedules the connect,
-     * PushService connects where the navigation answer points and heartbeats, and a push message
-     * becomes a notification whose tap opens the chat.
+     * J24 through the push service: the IM library starts the push client with the application, which
+     * schedules the connect (the version it recorded is the newest); PushService connects where the
+     * navigation answer points and heartbeats, and a push message becomes a notification whose tap opens the chat.
      */
     @Test
     public void pushMessageThroughPushServiceOpensTheChat() throws Exception {
         String geniusId = ChatUser.login();
         Application app = RuntimeEnvironment.getApplication();
-        Intent command = new Intent("io.rong.command").setPackage(app.getPackageName());
-        ServiceController<CommandService> commandService = Robolectric.buildService(CommandService.class,
-                new Intent(app, CommandService.class).setAction("io.rong.push.check_version")).create();
-        // binding io.rong.command reaches CommandService's binder, as Android does
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(command,
-                new ComponentName(app, CommandService.class), commandService.get().onBind(command));
-        commandService.startCommand(0, 1);
-
         Intent connect = fireAlarm("io.rong.push.Connect");
         assertTrue(PushContext.getInstance().isRongApplication(app.getPackageName()));
         ServiceController<PushService> pushService = Robolectric.buildService(PushService.class, connect).create();
@@ -101,7 +91,8 @@ public class IMNotificationManagerTest {
     /** Waits for the push alarm of this action, delivers it and answers the service intent that PushReceiver starts. */
     static Intent fireAlarm(String action) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AlarmManager manager = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        // the alarms that the push client set through the application it was started with (once a process)
+        AlarmManager manager = (AlarmManager) PushContext.getInstance().getContext().getSystemService(Context.ALARM_SERVICE);
         ShadowAlarmManager.ScheduledAlarm[] found = new ShadowAlarmManager.ScheduledAlarm[1];
         assertTrue(action, TestBackend.settle(() -> {
             for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(manager).getScheduledAlarms()) {
