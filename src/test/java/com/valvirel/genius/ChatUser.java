@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valvirel.app.smartapi.json.JsonOneKey;
@@ -63,6 +64,14 @@ public final class ChatUser {
     public static Intent chatIntent(String geniusId) {
         return new Intent(Intent.ACTION_VIEW,
                 Uri.parse("rong://com.valvirel.genius/conversation/private?targetId=" + geniusId));
+    }
+
+    /** The newest row that the list shows holding a view of that id; null while it shows none. */
+    public static View row(ListView list, int id) {
+        for (int i = list.getChildCount() - 1; i >= 0; i--) {
+            if (list.getChildAt(i).findViewById(id) != null) return list.getChildAt(i);
+        }
+        return null;
     }
 
     /** Taps the item of that name in the chat's one-key panel; false while the panel does not show it. */

@@ -59,7 +59,7 @@ public class ConversationActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertTrue(activity.mDrawer.isMenuVisible());
             MenuAdapter.MenuItem item = activity.menuAdapter.getItem(i);
-            menu.performItemClick(menu.getAdapter().getView(i, null, menu), i, i);
+            shadowOf(menu).performItemClick(i);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertFalse(activity.mDrawer.isMenuVisible());
 
@@ -86,10 +86,12 @@ public class ConversationActivityTest {
         String geniusId = ChatUser.login();
         ConversationActivity activity = Robolectric.buildActivity(ConversationActivity.class, ChatUser.chatIntent(geniusId)).setup().get();
         ListView list = (ListView) activity.findViewById(R.id.rc_list);
+        int before = list.getAdapter().getCount();
         NativeClient.deliver(geniusId, UserSession.getUserId(), TextMessage.obtain("看这里 <a href=\"http://127.0.0.1/a\">链接</a>"));
-        TestBackend.settle(() -> list.getAdapter().getCount() > list.getHeaderViewsCount());
+        TestBackend.settle(() -> list.getAdapter().getCount() > before
+                && list.getLastVisiblePosition() == list.getCount() - 1 && ChatUser.row(list, R.id.text_content_block) != null);
 
-        View card = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+        View card = ChatUser.row(list, R.id.text_content_block);
         ViewGroup links = (ViewGroup) card.findViewById(R.id.text_content_block);
         links.getChildAt(2).performClick();
 

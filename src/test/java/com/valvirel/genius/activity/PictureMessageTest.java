@@ -13,23 +13,17 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
-import android.view.View;
-import android.widget.CheckBox;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.ListView;
 
 import com.valvirel.genius.ChatUser;
 import com.valvirel.genius.MediaUtils;
 import com.valvirel.genius.R;
 import com.valvirel.genius.TestBackend;
 
-import io.rong.im.common.ProviderFactory;
 import io.rong.im.model.UIMessage;
-import io.rong.im.provider.input.ImageInputProvider;
-import io.rong.im.provider.input.VoiceMessageTest;
-import io.rong.im.provider.message.IContainerItemProvider;
-import io.rong.imlib.model.Conversation;
-import io.rong.imlib.model.Message;
 import io.rong.message.ImageMessage;
 
 import org.junit.Test;
@@ -38,9 +32,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,39 +52,54 @@ public class PictureMessageTest {
         return Uri.fromFile(file);
     }
 
-    /** J9: of two previewed pictures the one left checked goes out as an image message; its row opens the viewer, which saves it. */
+    /** A picture in the media store, whose provider serves the file's bytes as a device's does. */
+    static Uri stored(Context context, String name) throws Exception {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        byte[] bytes = Files.readAllBytes(new File(picture(context, name).getPath()).toPath());
+        shadowOf(context.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(bytes));
+        return uri;
+    }
+
+    /**
+     * J9: two pictures checked in the chat's picture strip open in the preview; the one left checked there goes
+     * out as an image message, whose row opens the viewer, which saves it.
+     */
     @Test
     public void previewedPictureIsSentViewedAndSaved() throws Exception {
         String geniusId = ChatUser.login();
         Context context = RuntimeEnvironment.getApplication();
-        ArrayList<Uri> picked = new ArrayList<>();
-        picked.add(picture(context, "a.jpg"));
-        picked.add(picture(context, "b.jpg"));
+        stored(context, "a.jpg");
+        Uri newer = stored(context, "b.jpg");
+        ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class, ChatUser.chatIntent(geniusId)).setup().get();
+        chat.findViewById(R.id.picture_input).performClick();
+        // the strip shows the newest first; a tap on a checked picture previews all that are checked
+        ViewGroup strip = chat.findViewById(R.id.scrollor);
+        assertEquals(2, strip.getChildCount());
+        strip.getChildAt(0).findViewById(R.id.item_checkbox).performClick();
+        strip.getChildAt(1).findViewById(R.id.item_checkbox).performClick();
+        strip.getChildAt(0).findViewById(R.id.item_image).performClick();
+        ShadowActivity.IntentForResult previewing = shadowOf(chat).getNextStartedActivityForResult();
 
-        PreviewPictureActivity preview = Robolectric.buildActivity(PreviewPictureActivity.class,
-                new Intent(context, PreviewPictureActivity.class).putExtra("ArrayList", picked)).setup().get();
+        PreviewPictureActivity preview = Robolectric.buildActivity(PreviewPictureActivity.class, previewing.intent).setup().get();
         ViewPager pager = (ViewPager) preview.findViewById(R.id.preview_pager);
         pager.setCurrentItem(1);
         // each page (PhotoPreviewFragment) shows its picture
         assertTrue(TestBackend.settle(() -> pager.getChildCount() == 2
                 && ((ImageView) pager.getChildAt(0)).getDrawable() != null && ((ImageView) pager.getChildAt(1)).getDrawable() != null));
-        ((CheckBox) preview.findViewById(R.id.preview_check)).setChecked(false);
+        preview.findViewById(R.id.preview_check).performClick();
         preview.findViewById(R.id.preview_send).performClick();
-        assertEquals(1, shadowOf(preview).getResultCode());
-        // as MessageInputFragment.onActivityResult does with this result
-        ImageInputProvider images = (ImageInputProvider) ProviderFactory.getInstance().getInputProvider(ProviderFactory.InputType.Image);
-        images.setCurrentConversation(Conversation.obtain(Conversation.ConversationType.PRIVATE, geniusId, null));
-        images.patchSendImageFile(shadowOf(preview).getResultIntent().<Uri>getParcelableArrayListExtra("PREVIEW_RESULT"));
-        Message sent = VoiceMessageTest.latestSent(geniusId);
-        ImageMessage content = (ImageMessage) sent.getContent();
-        assertEquals(picked.get(0), content.getLocalUri());
-        assertTrue(new File(content.getThumUri().getPath()).exists());
+        shadowOf(chat).receiveResult(previewing.intent, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
 
-        IContainerItemProvider.MessageProvider row = ProviderFactory.getInstance().getMessageProvider(ImageMessage.class);
-        View view = row.newView(context);
-        row.bindView(view, 0, content, UIMessage.obtain(sent));
-        Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
-        row.onItemClick(chat.getWindow().getDecorView(), 0, content, UIMessage.obtain(sent));
+        ListView list = chat.findViewById(R.id.rc_list);
+        assertTrue(TestBackend.settle(() -> ChatUser.row(list, R.id.rc_img) != null));
+        UIMessage sent = (UIMessage) list.getAdapter().getItem(list.getAdapter().getCount() - 1);
+        ImageMessage content = (ImageMessage) sent.getContent();
+        assertEquals(newer, content.getLocalUri());
+        assertTrue(new File(content.getThumUri().getPath()).exists());
+        ChatUser.row(list, R.id.rc_img).findViewById(R.id.rc_layout).performClick();
         ShowImageActivity_ viewer = Robolectric.buildActivity(ShowImageActivity_.class, shadowOf(chat).getNextStartedActivity()).setup().get();
         TestBackend.settle(() -> viewer.bitmap != null);
         viewer.findViewById(R.id.save_btn).performClick();
@@ -100,19 +112,14 @@ public class PictureMessageTest {
     public void checkedGridPicturesAreReturned() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         ArrayList<Uri> stored = new ArrayList<>();
-        for (String name : new String[]{"a.jpg", "b.jpg"}) {
-            ContentValues values = new ContentValues();
-            values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
-            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-            stored.add(context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values));
-        }
+        for (String name : new String[]{"a.jpg", "b.jpg"}) stored.add(stored(context, name));
         // as MediaUtils.pickImageForFragment starts it
         SelectPictureActivity select = Robolectric.buildActivity(SelectPictureActivity.class,
                 new Intent(context, SelectPictureActivity.class)).setup().get();
         GridView grid = select.findViewById(R.id.picture_grid);
         // newest first: the older picture is at position 1; it is checked first
         for (int position : new int[]{1, 0}) {
-            ((CheckBox) grid.getAdapter().getView(position, null, grid).findViewById(R.id.item_checkbox)).setChecked(true);
+            grid.getChildAt(position).findViewById(R.id.item_checkbox).performClick();
         }
         select.findViewById(R.id.picture_send).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());

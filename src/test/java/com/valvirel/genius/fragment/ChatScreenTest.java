@@ -72,6 +72,11 @@ public class ChatScreenTest {
         return (UIMessage) list.adapter.getItem(list.adapter.getCount() - 1);
     }
 
+    /** The input sends one message a second at most: a tap after another test's send waits for the next second. */
+    static void nextSecond() throws InterruptedException {
+        Thread.sleep(1000 - System.currentTimeMillis() % 1000);
+    }
+
     static String card(String json) {
         return "{\"msg_detail\":{\"card_msg_extra\":" + org.json.JSONObject.quote(json) + "}}";
     }
@@ -79,6 +84,7 @@ public class ChatScreenTest {
     /** J7: typed text goes out through RcIM and shows as sent in the list. */
     @Test
     public void typedTextIsSentAndListed() throws Exception {
+        nextSecond();
         ((EditText) input.getView().findViewById(android.R.id.edit)).setText("帮我叫个车");
         input.getView().findViewById(android.R.id.button1).performClick();
         TestBackend.settle(() -> list.adapter.getCount() > 0 && last().getSentStatus() == Message.SentStatus.SENT);
@@ -146,10 +152,13 @@ public class ChatScreenTest {
         String page = SmartApi.hybridIndexUrl + "#/app/order/o1";
         TextMessage text = TextMessage.obtain("card");
         text.setExtra(card("{\"CardType\":9,\"DriverName\":\"王师傅\",\"Rating\":4.8,\"OrderId\":\"o1\",\"Url\":\"" + page + "\"}"));
+        int before = list.adapter.getCount();
         NativeClient.deliver(geniusId, UserSession.getUserId(), text);
-        TestBackend.settle(() -> list.adapter.getCount() > 0);
+        // the list shows its newest row
+        TestBackend.settle(() -> list.adapter.getCount() > before && list.listView.getLastVisiblePosition() == list.listView.getCount() - 1
+                && ChatUser.row(list.listView, R.id.driver_pos) != null);
 
-        list.adapter.getView(list.adapter.getCount() - 1, null, list.listView).findViewById(R.id.driver_pos).performClick();
+        ChatUser.row(list.listView, R.id.driver_pos).findViewById(R.id.driver_pos).performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(H5Activity_.class.getName(), opened.getComponent().getClassName());
         assertEquals(page, opened.getStringExtra("url"));
@@ -158,10 +167,16 @@ public class ChatScreenTest {
     /** J10: an emoji picked in the face panel goes out as text. */
     @Test
     public void pickedEmojiIsSent() throws Exception {
-        input.onIndexClick(0x1F604);
-        TestBackend.settle(() -> list.adapter.getCount() > 0);
+        activity.findViewById(R.id.faces_input).performClick();
+        assertTrue(TestBackend.settle(() -> activity.findViewById(R.id.grid) != null));
+        View cell = ((ViewGroup) activity.findViewById(R.id.grid)).getChildAt(0);
+        nextSecond();
+        cell.performClick();
+        String emoji = new String(Character.toChars((Integer) cell.getTag()));
+        TestBackend.settle(() -> list.adapter.getCount() > 0 && last().getContent() instanceof TextMessage
+                && emoji.equals(((TextMessage) last().getContent()).getContent()));
 
-        assertEquals(new String(Character.toChars(0x1F604)), ((TextMessage) last().getContent()).getContent());
+        assertEquals(emoji, ((TextMessage) last().getContent()).getContent());
     }
 
     /** J11: the backend's one-key items, tapped in the panel, do what their actions say (打车: DriverTakingActivityTest). */
@@ -182,21 +197,24 @@ public class ChatScreenTest {
         assertEquals(RemindActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** A message whose send failed is resent from its warning and then listed once, as sent. */
+    /** A message whose send failed is resent from the warning on its row and then listed once, as sent. */
     @Test
     public void failedMessageIsResent() throws Exception {
         io.rong.im.RcIM.getInstance().disconnect();
-        Message failed = Message.obtain(geniusId, io.rong.imlib.model.Conversation.ConversationType.PRIVATE, TextMessage.obtain("再发一次"));
-        io.rong.im.RcIM.getInstance().sendMessage(failed, null, null, null);
-        TestBackend.settle(() -> list.adapter.getCount() > 0 && last().getSentStatus() == Message.SentStatus.FAILED);
+        nextSecond();
+        ((EditText) input.getView().findViewById(android.R.id.edit)).setText("再发一次");
+        input.getView().findViewById(android.R.id.button1).performClick();
+        TestBackend.settle(() -> last().getSentStatus() == Message.SentStatus.FAILED && ChatUser.row(list.listView, R.id.rc_warning) != null
+                && ChatUser.row(list.listView, R.id.rc_warning).findViewById(R.id.rc_warning).isShown());
         io.rong.im.RcIM.getInstance().connect(UserSession.getRcToken(), null);
         TestBackend.settle(() -> io.rong.im.RcIM.getInstance().isConnected());
 
         int listed = list.adapter.getCount();
-        new ResendMessageListener(list).onClick(last(), new android.view.View(activity));
+        ChatUser.row(list.listView, R.id.rc_warning).findViewById(R.id.rc_warning).performClick();
         TestBackend.settle(() -> last().getSentStatus() == Message.SentStatus.SENT);
 
         assertEquals(listed, list.adapter.getCount());
+        assertEquals("再发一次", ((TextMessage) last().getContent()).getContent());
         assertEquals(Message.SentStatus.SENT, last().getSentStatus());
     }
 }

@@ -152,8 +152,9 @@ public class RemindScreenTest {
         return list.getCount() - list.getFooterViewsCount();
     }
 
+    /** The row that the list shows at that position. */
     private static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
+        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
     /** The texts of the user's local schedules matching the selection, joined. */

@@ -53,14 +53,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class DriverTakingActivityTest {
 
-    /** The shown row of the chat list that holds a view of that id. */
-    static View row(ListView list, int id) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (list.getChildAt(i).findViewById(id) != null) return list.getChildAt(i);
-        }
-        return null;
-    }
-
     /** Runs the screen that the chat started for a result and hands its result back to the chat. */
     static void pick(ConversationActivity chat, ShadowActivity.IntentForResult started, Activity picker) {
         shadowOf(chat).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
@@ -106,8 +98,8 @@ public class DriverTakingActivityTest {
         assertTrue(TestBackend.settle(() -> ChatUser.tapOneKey(chat, "打车")));
 
         // the card starts at the session's place, with the city's cars
-        assertTrue(TestBackend.settle(() -> row(list, R.id.confirm) != null && row(list, R.id.normal_car).findViewById(R.id.normal_car).isSelected()));
-        View card = row(list, R.id.confirm);
+        assertTrue(TestBackend.settle(() -> ChatUser.row(list, R.id.confirm) != null && ChatUser.row(list, R.id.normal_car).findViewById(R.id.normal_car).isSelected()));
+        View card = ChatUser.row(list, R.id.confirm);
         assertEquals("西直门", ((TextView) card.findViewById(R.id.origin)).getText().toString());
         assertEquals(View.VISIBLE, card.findViewById(R.id.presidential_car).getVisibility());
 
@@ -188,8 +180,8 @@ public class DriverTakingActivityTest {
         TextMessage text = TextMessage.obtain("card");
         text.setExtra(new JSONObject().put("msg_detail", new JSONObject().put("card_msg_extra", taxi.toString())).toString());
         NativeClient.deliver(geniusId, UserSession.getUserId(), text);
-        assertTrue(TestBackend.settle(() -> row(list, R.id.driver_pos) != null));
-        row(list, R.id.driver_pos).findViewById(R.id.driver_pos).performClick();
+        assertTrue(TestBackend.settle(() -> ChatUser.row(list, R.id.driver_pos) != null));
+        ChatUser.row(list, R.id.driver_pos).findViewById(R.id.driver_pos).performClick();
         assertTrue(TestBackend.settle(() -> shadowOf(chat).peekNextStartedActivityForResult() != null));
         DriverTakingActivity activity = Robolectric.buildActivity(DriverTakingActivity.class,
                 shadowOf(chat).getNextStartedActivityForResult().intent).setup().get();
@@ -239,7 +231,7 @@ public class DriverTakingActivityTest {
         assertTrue(TestBackend.settle(() -> chat.getString(R.string.unpaid_order).equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(MessageInputFragment.ORDERS_UNPAID_URL, shadowOf(chat).getNextStartedActivityForResult().intent.getStringExtra("url"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(null, row(chat.findViewById(R.id.rc_list), R.id.confirm));
+        assertEquals(null, ChatUser.row(chat.findViewById(R.id.rc_list), R.id.confirm));
     }
 
     static Map<String, String> recorded(SmartApiServer server, String orderId) {
