@@ -48,7 +48,7 @@ import java.util.concurrent.atomic.AtomicReference;
 public class VoiceMessageTest {
 
     /** The newest stored message of the chat with the assistant, once it is SENT. */
-    public static Message latestSent(String geniusId) throws InterruptedException {
+    static Message latestSent(String geniusId) throws InterruptedException {
         AtomicReference<Message> latest = new AtomicReference<>();
         TestBackend.settle(() -> {
             RcIM.getInstance().getLatestMessages(Conversation.ConversationType.PRIVATE, geniusId, 1, new RongIMClient.ResultCallback<List<Message>>() {
