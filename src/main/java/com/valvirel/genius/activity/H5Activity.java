@@ -237,12 +237,6 @@ public class H5Activity extends BaseActivity {
       String ComponentName = packageName + ".wxapi.WXPayEntryActivity";
       intent.setComponent(new ComponentName(packageName, ComponentName));
       intent.putExtra("com.pingplusplus.android.PaymentActivity.CHARGE", orderJson);
-      // No payment screen is in this build: the page hears through onActivityResult that the
-      // order stays unpaid.
-      if (getPackageManager().resolveActivity(intent, 0) == null) {
-        runOnUiThread(new H5UnpaidRunnable(this));
-        return;
-      }
       startActivityForResult(intent, 32769);
     }
 
