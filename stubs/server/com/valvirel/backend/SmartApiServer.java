@@ -104,6 +104,12 @@ public final class SmartApiServer {
         return codes.get(phone);
     }
 
+    /** The position that user/location last stored for a user, as {lat, lng}. */
+    public synchronized double[] position(String userId) {
+        User user = users.get(userId);
+        return new double[] {user.lat, user.lng};
+    }
+
     /** The orders and other commands recorded so far, each as its request fields. */
     public synchronized List<Map<String, String>> recorded(String kind) {
         List<Map<String, String>> list = new ArrayList<>();
@@ -134,7 +140,11 @@ public final class SmartApiServer {
             }
             if (user == null) user = newUser(phone);
             String openId = c.get("app_openid");
-            if (openId != null && !openId.isEmpty()) wechatAccounts.put(openId, user);
+            if (openId != null && !openId.isEmpty()) {
+                wechatAccounts.put(openId, user);
+                // the WeChat name, like the openid, comes from the auth code
+                user.WechatNickName = "微信" + openId.substring("wx-".length());
+            }
             return ok(login(user, new HashMap<>()));
         });
         endpoints.put("user/wx/login", c -> {

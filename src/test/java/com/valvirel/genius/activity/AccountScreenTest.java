@@ -21,7 +21,9 @@ import com.valvirel.genius.ChatUser;
 import com.valvirel.genius.R;
 import com.valvirel.genius.TestBackend;
 import com.valvirel.genius.hash.UserSession;
+import com.valvirel.genius.wxapi.WXEntryActivity;
 import com.soundcloud.android.crop.CropImageActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import io.rong.imlib.NativeClient;
 import io.rong.message.TextMessage;
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -41,7 +44,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J16: the account screen of a user logged in through SmartApi: a new nickname, a new avatar, and logging out from the chat's drawer. */
+/** J16: the account screen of a user logged in through SmartApi: a new nickname, a new avatar, a WeChat bind, and logging out from the chat's drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreenTest {
     private SmartApi api;
@@ -99,6 +102,33 @@ public class AccountScreenTest {
         api.getUserInfo(token, info::set, error -> { });
         assertTrue(TestBackend.settle(() -> info.get() != null));
         assertEquals(UserSession.getUserAvatar(), info.get().getAvatar());
+    }
+
+    /** J4 bind from the account row: WeChat's answer, the phone login that binds it, and the row on return. */
+    @Test
+    public void aBoundWechatAccountShowsOnTheAccountRow() throws Exception {
+        ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class, ChatUser.chatIntent(ChatUser.login("13900139032"))).setup().get();
+        chat.mDrawer.getMenuView().findViewById(R.id.account_block).performClick();
+        ActivityController<AccountActivity_> account = Robolectric.buildActivity(AccountActivity_.class, shadowOf(chat).getNextStartedActivityForResult().intent).setup();
+        View row = account.get().findViewById(R.id.wechat_block);
+        assertEquals("绑定", ((TextView) account.get().findViewById(R.id.wechat_id)).getText().toString());
+        row.performClick();
+        account.pause();
+
+        // WeChat answers the bind request through the app's WXEntryActivity
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "bind-32";
+        resp.transaction = "bind";
+        entry.onResp(resp);
+        assertTrue(TestBackend.settle(entry::isFinishing));
+        ListLoginActivity_ login = Robolectric.buildActivity(ListLoginActivity_.class, shadowOf(entry).getNextStartedActivity()).setup().get();
+        ListLoginActivityTest.type(login, ListLoginActivityTest.requestCode(login, "13900139032"));
+        assertTrue(TestBackend.settle(login::isFinishing));
+
+        account.resume();
+        assertEquals("已绑定微信：微信bind-32", ((TextView) account.get().findViewById(R.id.wechat_id)).getText().toString());
+        assertFalse(row.hasOnClickListeners());
     }
 
     /** Logging out from the chat's account entry opens the login screen; the IM keeps each user's messages apart. */
