@@ -21,9 +21,8 @@ import com.valvirel.genius.ChatUser;
 import com.valvirel.genius.R;
 import com.valvirel.genius.TestBackend;
 import com.valvirel.genius.hash.UserSession;
-import com.valvirel.genius.wxapi.WXEntryActivity;
+import com.valvirel.genius.wxapi.WXEntryActivityTest;
 import com.soundcloud.android.crop.CropImageActivity;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import io.rong.imlib.NativeClient;
 import io.rong.message.TextMessage;
@@ -116,13 +115,7 @@ public class AccountScreenTest {
         account.pause();
 
         // WeChat answers the bind request through the app's WXEntryActivity
-        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = "bind-32";
-        resp.transaction = "bind";
-        entry.onResp(resp);
-        assertTrue(TestBackend.settle(entry::isFinishing));
-        ListLoginActivity_ login = Robolectric.buildActivity(ListLoginActivity_.class, shadowOf(entry).getNextStartedActivity()).setup().get();
+        ListLoginActivity_ login = Robolectric.buildActivity(ListLoginActivity_.class, WXEntryActivityTest.answer("bind-32", "bind")).setup().get();
         ListLoginActivityTest.type(login, ListLoginActivityTest.requestCode(login, "13900139032"));
         assertTrue(TestBackend.settle(login::isFinishing));
 

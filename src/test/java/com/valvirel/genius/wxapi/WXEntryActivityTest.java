@@ -23,12 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryActivityTest {
 
-    private static Intent answer(String code) throws Exception {
+    /** WeChat's auth answer to a request of that transaction; returns the login screen it opens. */
+    public static Intent answer(String code, String transaction) throws Exception {
         TestBackend.start();
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, new Intent()).setup().get();
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = code;
-        resp.transaction = "login";
+        resp.transaction = transaction;
         entry.onResp(resp);
         assertTrue(TestBackend.settle(entry::isFinishing));
         Intent next = shadowOf(entry).getNextStartedActivity();
@@ -38,7 +39,7 @@ public class WXEntryActivityTest {
 
     @Test
     public void unboundWechatAsksForThePhoneThenLogsIn() throws Exception {
-        Intent first = answer("auth-1");
+        Intent first = answer("auth-1", "login");
         assertEquals("from_wx", first.getAction());
         assertEquals("wx-auth-1", first.getStringExtra("app_openid"));
         // the phone login carries the WeChat account along and binds it
@@ -48,7 +49,7 @@ public class WXEntryActivityTest {
         assertEquals("rong", shadowOf(login).getNextStartedActivity().getScheme());
         String phoneToken = UserSession.getUserToken();
 
-        Intent second = answer("auth-1");
+        Intent second = answer("auth-1", "login");
         assertEquals("login_done", second.getAction());
         assertNotEquals(phoneToken, UserSession.getUserToken());
     }
