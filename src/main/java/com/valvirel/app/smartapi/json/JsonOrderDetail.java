@@ -132,6 +132,9 @@ public class JsonOrderDetail extends JsonBase {
 
     public long getCarTime() {
         String time = getAttrValue("126");
+        if (time == null) {
+            return -1;
+        }
         // Parsed as device-local time and returned in epoch seconds; a parse failure returns -1.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
         try {
