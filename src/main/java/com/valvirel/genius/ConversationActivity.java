@@ -315,7 +315,7 @@ public class ConversationActivity extends BaseActivity implements
         targetId = uri.getQueryParameter("targetId");
 
         conversationType = Conversation.ConversationType.valueOf(uri
-                .getLastPathSegment().toUpperCase(Locale.getDefault()));
+                .getLastPathSegment().toUpperCase(Locale.US));
 
         String token = UserPrefs.getToken();
 

@@ -211,7 +211,7 @@ public class ConversationActivity extends BaseActivity implements StringCallback
 
         targetId = intentUri.getQueryParameter("targetId");
         conversationType = Conversation.ConversationType.valueOf(intentUri.getLastPathSegment().toUpperCase(
-                Locale.getDefault()));
+                Locale.US));
 
         String token = UserSession.getRcToken();
         // Only "rong" links open a conversation. A push launch or a dropped connection reconnects
@@ -302,7 +302,7 @@ public class ConversationActivity extends BaseActivity implements StringCallback
         listFragment = (MessageListFragment) getFragmentManager().findFragmentById(R.id.message_list);
         if (inputFragment != null && listFragment != null) {
             Uri configUri = Uri.parse("rong://" + getApplicationInfo().packageName).buildUpon().appendPath("activity_conversation")
-                    .appendPath(conversationType.getName().toLowerCase()).appendQueryParameter("targetId", targetId)
+                    .appendPath(conversationType.getName().toLowerCase(Locale.US)).appendQueryParameter("targetId", targetId)
                     .build();
 
             // onDestroy unregisters this conversationInfo; it stays null if the conversation was

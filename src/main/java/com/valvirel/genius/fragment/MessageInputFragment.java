@@ -281,7 +281,7 @@ public class MessageInputFragment extends UriFragment implements TextWatcher, Vi
     protected final void onUriSet(Uri uri) {
         // The last path segment is upper-cased to match the enum constant names. valueOf throws
         // for a name the enum lacks.
-        Conversation.ConversationType conversationType = Conversation.ConversationType.valueOf(uri.getLastPathSegment().toUpperCase());
+        Conversation.ConversationType conversationType = Conversation.ConversationType.valueOf(uri.getLastPathSegment().toUpperCase(Locale.US));
         String tragetId = uri.getQueryParameter("targetId");
         String title = uri.getQueryParameter("title");
         if (conversationType != null) {

@@ -101,7 +101,7 @@ public class MessageListFragment extends UriFragment implements Handler.Callback
     @Override
     protected final void onUriSet(Uri uri) {
         Conversation.ConversationType type = Conversation.ConversationType.valueOf(
-                uri.getLastPathSegment().toUpperCase(Locale.getDefault()));
+                uri.getLastPathSegment().toUpperCase(Locale.US));
         conversation = Conversation.obtain(type, uri.getQueryParameter("targetId"), uri.getQueryParameter("title"));
         handler.post(new AdapterRefreshRunnable(this));
         handler.sendEmptyMessage(1);
