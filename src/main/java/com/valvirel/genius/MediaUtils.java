@@ -48,7 +48,13 @@ public final class MediaUtils {
 
         String[] filePathColumns = new String[]{"_data"};
         Cursor c = context.getContentResolver().query(data, filePathColumns, null, null, null);
-        c.moveToFirst();
+        if(c == null) {
+            return path;
+        }
+        if(!c.moveToFirst()) {
+            c.close();
+            return path;
+        }
         int columnIndex = c.getColumnIndex(filePathColumns[0]);
         path = c.getString(columnIndex);
         c.close();

@@ -74,6 +74,9 @@ public class AccountActivity extends Activity {
                     break;
                 case 4097:
                     String path = MediaUtils.getPathFromIntentData(getBaseContext(), data);
+                    if (path == null) {
+                        break;
+                    }
                     try {
                         tempFile = MediaUtils.createImageFile();
                     } catch (IOException e) {
