@@ -129,7 +129,7 @@ public class AddrSugActivity extends Activity
                     // UTF-8 is always supported, so the catch does not run in practice. If it did,
                     // city1 would stay "".
                     keyword = URLEncoder.encode(keyword, "utf-8");
-                    city1 = URLEncoder.encode(city, "utf-8");
+                    city1 = city == null ? "" : URLEncoder.encode(city, "utf-8");
                 } catch (UnsupportedEncodingException e) {
                     Log.d("AddrSugActivity", e.toString());
                 }
