@@ -26,9 +26,13 @@ public class AddressActivity extends Activity
     public final void showAddressList() {
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
 
-        addressListFragment = new AddressListFragment();
+        // A list that the fragment manager restored is kept, so a recreated screen shows one list.
+        addressListFragment = (AddressListFragment) getFragmentManager().findFragmentByTag("list");
+        if (addressListFragment == null) {
+            addressListFragment = new AddressListFragment();
+            transaction.add(R.id.root_fragment, addressListFragment, "list");
+        }
         addressListFragment.setActionListener(this);
-        transaction.add(R.id.root_fragment, addressListFragment);
         transaction.commit();
         titleView.setText(R.string.address_title);
     }
