@@ -162,6 +162,9 @@ public class AlarmActivity
   {
     try
     {
+      if (this.mediaPlayer != null) {
+        this.mediaPlayer.release();
+      }
       this.mediaPlayer = new MediaPlayer();
       this.mediaPlayer.setAudioStreamType(4);
       // Loops until onStop stops it; prepare() is synchronous, so start() follows directly.
