@@ -10,8 +10,7 @@ public class EditNameActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Counts CPU time of the calling thread, not elapsed wall time.
-        resumeTime = SystemClock.currentThreadTimeMillis();
+        resumeTime = SystemClock.elapsedRealtime();
     }
 
 }

@@ -20,7 +20,7 @@ final class EditNameSuccessRunnable
     {
         // A resumeTime of zero or less skips duration tracking.
         if (((EditNameActivity)this.parent.activity).resumeTime > 0L) {
-            UmengEvents.trackDuration(this.parent.activity.getBaseContext(), (int)(SystemClock.currentThreadTimeMillis() - ((EditNameActivity)this.parent.activity).resumeTime), "编辑昵称");
+            UmengEvents.trackDuration(this.parent.activity.getBaseContext(), (int)(SystemClock.elapsedRealtime() - ((EditNameActivity)this.parent.activity).resumeTime), "编辑昵称");
         }
         // The name is saved locally before RESULT_OK is set and the activity closes.
         UserSession.setUsername(this.parent.name);

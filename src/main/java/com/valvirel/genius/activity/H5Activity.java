@@ -78,7 +78,7 @@ public class H5Activity extends BaseActivity {
     super.onCreate(savedInstanceState);
     EventBus.getDefault().register(this);
     title = getIntent().getStringExtra("title");
-    startTime = SystemClock.currentThreadTimeMillis();
+    startTime = SystemClock.elapsedRealtime();
     shareEnabled = getIntent().getBooleanExtra("share", false);
   }
 
@@ -87,7 +87,7 @@ public class H5Activity extends BaseActivity {
     super.onDestroy();
 
     Context context = getBaseContext();
-    int duration = (int) (SystemClock.currentThreadTimeMillis() - startTime);
+    int duration = (int) (SystemClock.elapsedRealtime() - startTime);
     HashMap<String, String> params = new HashMap<>();
     params.put("name", title);
     MobclickAgent.onEventValue(context, "MenuItem", params, duration);

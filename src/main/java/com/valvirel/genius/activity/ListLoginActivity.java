@@ -190,7 +190,7 @@ public class ListLoginActivity extends Activity {
       // sendStartMillis is above 0 only after sendCode has issued a request, so the duration is
       // tracked only when a send came first.
       if (sendStartMillis > 0) {
-        int costTime = (int) (SystemClock.currentThreadTimeMillis() - sendStartMillis);
+        int costTime = (int) (SystemClock.elapsedRealtime() - sendStartMillis);
         UmengEvents.trackDuration(getBaseContext(), costTime, "获取验证码");
       }
       UmengEvents.trackPhoneVerify(getBaseContext());
@@ -408,9 +408,9 @@ public class ListLoginActivity extends Activity {
       // Only 11 digits with a leading "1" are accepted. Ten digits, or a number starting with 0,
       // produce the format error instead.
       if (phone.length() == 11 && phone.startsWith("1")) {
-        // Two clocks are used: thread time feeds the duration metric in showCodeDigits, and
+        // Two clocks are used: elapsed time feeds the duration metric in showCodeDigits, and
         // wall-clock seconds go into sendTimeSeconds.
-        sendStartMillis = SystemClock.currentThreadTimeMillis();
+        sendStartMillis = SystemClock.elapsedRealtime();
         sendTimeSeconds = System.currentTimeMillis() / 1000;
         // Set before the request, so repeated taps and phone-mode digit keys are ignored until it
         // is cleared.

@@ -182,9 +182,9 @@ public class LoginActivity extends BaseActivity {
       phoneNumber = phoneEdit.getText().toString();
       SmartApi.getInstance(this)
           .sendVerifyCode(phoneNumber, false, sendCodeCallback, sendCodeFailCallback);
-      // Thread time is recorded after the request call and later feeds the duration metric in
+      // Elapsed time is recorded after the request call and later feeds the duration metric in
       // login.
-      sendStartMillis = SystemClock.currentThreadTimeMillis();
+      sendStartMillis = SystemClock.elapsedRealtime();
       UmengEvents.trackLoginCodeRequest(getBaseContext());
     }
   }
@@ -199,7 +199,7 @@ public class LoginActivity extends BaseActivity {
             loginFailCallback);
     // The duration is tracked only if sendCode ran earlier in this activity instance.
     if (sendStartMillis > 0) {
-      int costTime = (int) (SystemClock.currentThreadTimeMillis() - sendStartMillis);
+      int costTime = (int) (SystemClock.elapsedRealtime() - sendStartMillis);
       UmengEvents.trackDuration(getBaseContext(), costTime, "获取验证码");
     }
     UmengEvents.trackPhoneVerify(getBaseContext());

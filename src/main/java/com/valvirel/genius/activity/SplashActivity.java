@@ -132,7 +132,7 @@ public class SplashActivity extends BaseActivity {
             viewPager.setVisibility(View.VISIBLE);
             indicator.setVisibility(View.VISIBLE);
             indicator.setViewPager(viewPager);
-            welcomeShownTime = SystemClock.currentThreadTimeMillis();
+            welcomeShownTime = SystemClock.elapsedRealtime();
         }
     }
     Runnable pendingRunnable = new ConnectImTask(SplashActivity.this);
@@ -186,7 +186,7 @@ public class SplashActivity extends BaseActivity {
                 .startForResult(-1);
         if (welcomeShownTime > 0) {
             UmengEvents.trackWelcome(getBaseContext(),
-                    (int) (SystemClock.currentThreadTimeMillis() - welcomeShownTime));
+                    (int) (SystemClock.elapsedRealtime() - welcomeShownTime));
         }
         HashMap<String, String> attrs = new HashMap<>();
         attrs.put("name", "手机登录");
@@ -211,7 +211,7 @@ public class SplashActivity extends BaseActivity {
         MobclickAgent.onEvent(context, "Welcome", attrs);
         if (welcomeShownTime > 0) {
             UmengEvents.trackWelcome(getBaseContext(),
-                    (int) (SystemClock.currentThreadTimeMillis() - welcomeShownTime));
+                    (int) (SystemClock.elapsedRealtime() - welcomeShownTime));
         }
     }
 

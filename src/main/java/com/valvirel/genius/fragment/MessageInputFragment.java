@@ -430,10 +430,9 @@ public class MessageInputFragment extends UriFragment implements TextWatcher, Vi
                 Toast.makeText(context, R.string.send_too_fast, Toast.LENGTH_SHORT).show();
             }
             if (sendStartTime > 0) {
-                // Both ends read the same per-thread clock, so the interval is thread time since
-                // the edit box was last tapped. It is tracked only once such a tap has set
-                // sendStartTime.
-                int interval = (int) (SystemClock.currentThreadTimeMillis() - sendStartTime);
+                // The interval is the time since the edit box was last tapped. It is tracked only
+                // once such a tap has set sendStartTime.
+                int interval = (int) (SystemClock.elapsedRealtime() - sendStartTime);
                 UmengEvents.trackDuration(context, interval, "发送消息");
             }
         } else if (inputEdit == v) {
@@ -448,7 +447,7 @@ public class MessageInputFragment extends UriFragment implements TextWatcher, Vi
             map.put("name", "文字功能选择");
             com.umeng.analytics.MobclickAgent.onEvent(context, "Home", map);
             showPanel = true;
-            sendStartTime = SystemClock.currentThreadTimeMillis();
+            sendStartTime = SystemClock.elapsedRealtime();
         } else if (id == android.R.id.icon1) {
             // The adapter is swapped only when it differs, so tapping the active tab again does
             // not rebuild its pages.
