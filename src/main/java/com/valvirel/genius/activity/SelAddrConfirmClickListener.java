@@ -14,11 +14,14 @@ final class SelAddrConfirmClickListener implements View.OnClickListener {
     }
 
     /**
-     * Needs selectedLocation set before a click. City is sent both as its own extra and inside
+     * Does nothing until selectedLocation is set. City is sent both as its own extra and inside
      * PlaceData, and RESULT_OK is set before finish.
      */
     @Override
     public final void onClick(View view) {
+        if (activity.selectedLocation == null) {
+            return;
+        }
         PlaceData place = new PlaceData(activity.city, activity.address, activity.selectedLocation.latitude, activity.selectedLocation.longitude);
         Intent intent = new Intent();
         intent.putExtra("city", activity.city);
