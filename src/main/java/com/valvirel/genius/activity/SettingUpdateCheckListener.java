@@ -16,7 +16,7 @@ final class SettingUpdateCheckListener implements com.umeng.update.UmengUpdateLi
      */
     @Override
     public final void onUpdateReturned(int updateStatus, com.umeng.update.UpdateResponse response) {
-        if (!response.hasUpdate) {
+        if (response != null && !response.hasUpdate) {
             Toast.makeText(activity.getBaseContext(), R.string.version_tips, Toast.LENGTH_SHORT).show();
         }
     }
