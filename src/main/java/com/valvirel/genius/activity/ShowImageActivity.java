@@ -95,9 +95,9 @@ public class ShowImageActivity
           File[] files = (File[])params;
           if (bitmap != null && !bitmap.isRecycled() && files != null && files.length > 0) {
               File file = files[0];
-              // A cached file over 100 bytes is reused as is, so a second save or share of the
-              // same msgId does not rewrite it.
-              if (file.exists() && file.length() > 100L)
+              // When a msgId is set, a cached file over 100 bytes is reused as is, so a second
+              // save or share of the same msgId does not rewrite it.
+              if (msgId != 0 && file.exists() && file.length() > 100L)
                   return file.getAbsolutePath();
               if (BitmapSaver.saveBitmap(file, bitmap))
                   return file.getAbsolutePath();
