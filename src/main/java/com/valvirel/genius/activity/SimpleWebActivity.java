@@ -31,7 +31,7 @@ public class SimpleWebActivity extends Activity {
         super.onDestroy();
 
         // titleView must already be bound here. The difference is narrowed to int.
-        int duration = (int) (SystemClock.currentThreadTimeMillis() - resumeTime);
+        int duration = (int) (SystemClock.elapsedRealtime() - resumeTime);
         String name = titleView.getText().toString();
         HashMap<String, String> attrs = new HashMap<>();
         attrs.put("name", name);
@@ -42,6 +42,6 @@ public class SimpleWebActivity extends Activity {
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
-        resumeTime = SystemClock.currentThreadTimeMillis();
+        resumeTime = SystemClock.elapsedRealtime();
     }
 }
