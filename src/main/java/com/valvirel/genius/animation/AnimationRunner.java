@@ -66,8 +66,8 @@ public final class AnimationRunner {
             // this run's animations to the set.
             runner.animator.resetView(runner.view);
             // Duration is only stored here and reaches the set in start(). Delay is passed to the
-            // set through b().
-            runner.animator.setDuration(runner.duration).setInterpolator(runner.interpolator).getAnimatorSet().b(runner.delay);
+            // set through setStartDelay().
+            runner.animator.setDuration(runner.duration).setInterpolator(runner.interpolator).getPropertyAnimator().setStartDelay(runner.delay);
             // Listeners are attached before start() so they are registered when the run begins.
             if (runner.listeners.size() > 0) {
                 for (com.c.a.a_2.a_3 listener : runner.listeners) {
