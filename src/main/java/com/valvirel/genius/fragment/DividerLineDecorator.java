@@ -22,7 +22,7 @@ final class DividerLineDecorator extends AbstractWheelDecor {
         p.setColor(fragment.getActivity().getResources().getColor(android.R.color.holo_blue_light));
         p.setStrokeWidth(fragment.separatorHeight);
 
-        canvas.drawLine(rectTop.left, rectTop.top + fragment.dividerMargin, rectBottom.left, rectTop.top + fragment.dividerMargin, p);
-        canvas.drawLine(rectTop.left, rectTop.bottom - fragment.dividerMargin, rectBottom.left, rectTop.bottom - fragment.dividerMargin, p);
+        canvas.drawLine(rectTop.left, rectTop.top + fragment.dividerMargin, rectTop.right, rectTop.top + fragment.dividerMargin, p);
+        canvas.drawLine(rectTop.left, rectTop.bottom - fragment.dividerMargin, rectTop.right, rectTop.bottom - fragment.dividerMargin, p);
     }
 }
