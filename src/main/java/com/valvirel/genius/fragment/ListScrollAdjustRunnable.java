@@ -15,8 +15,8 @@ final class ListScrollAdjustRunnable implements Runnable {
     @Override
     public final void run() {
         if (fragment.listView.getCount() > 0) {
-            View firstView = fragment.listView.getChildAt(fragment.listView.getFirstVisiblePosition());
-            View lastView = fragment.listView.getChildAt(fragment.listView.getLastVisiblePosition());
+            View firstView = fragment.listView.getChildAt(0);
+            View lastView = fragment.listView.getChildAt(fragment.listView.getChildCount() - 1);
             if (firstView != null && lastView != null) {
                 int height = fragment.listView.getListPaddingBottom() + fragment.listView.getListPaddingTop();
                 int childHeight = lastView.getBottom() - (firstView.getTop() == -1 ? 0 : firstView.getTop());
