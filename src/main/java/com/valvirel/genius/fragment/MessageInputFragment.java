@@ -578,6 +578,7 @@ public class MessageInputFragment extends UriFragment implements TextWatcher, Vi
     private static final int PICK_ORIGIN_FOR_MAP = 8197;
     private static final int CALL_TAXI = 8208;
     Uri photoUri;
+    private int pickAfterCity = PICK_ORIGIN;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode,
@@ -656,11 +657,10 @@ public class MessageInputFragment extends UriFragment implements TextWatcher, Vi
                         if (pickListener != null) {
                             pickListener.onPickCity(cityId, city);
                         }
-                        // 8193 equals PICK_ORIGIN, so the address picked after choosing a city
-                        // comes back through the PICK_ORIGIN branch and is reported with
-                        // onPickOrigin, whichever of pickOrigin or pickDestination opened the city
+                        // The address picked after choosing a city comes back under the request
+                        // code of whichever of pickOrigin or pickDestination opened the city
                         // picker.
-                        startActivityForResult(intent, 8193);
+                        startActivityForResult(intent, pickAfterCity);
                     }
                     break;
                 }
@@ -817,6 +817,7 @@ public class MessageInputFragment extends UriFragment implements TextWatcher, Vi
             Intent intent = new Intent(getActivity(), PickCityActivity_.class);
             intent.putExtra("city", city);
             intent.putExtra("tips", context.getResources().getString(R.string.tips_origin));
+            pickAfterCity = PICK_ORIGIN;
             startActivityForResult(intent, PICK_CITY);
         } else {
             Intent intent = new Intent(getActivity(), AddrSugActivity.class);
@@ -836,6 +837,7 @@ public class MessageInputFragment extends UriFragment implements TextWatcher, Vi
             Intent intent = new Intent(getActivity(), PickCityActivity_.class);
             intent.putExtra("city", city);
             intent.putExtra("tips", context.getResources().getString(R.string.tips_destination));
+            pickAfterCity = PICK_DESTINATION;
             startActivityForResult(intent, PICK_CITY);
         } else {
             Intent intent = new Intent(getActivity(), AddrSugActivity.class);
