@@ -67,7 +67,7 @@ public class RemindHistoryFragment extends Fragment {
      */
     final void leaveAndReport() {
         if (startTime > 0) {
-            UmengEvents.trackDuration(getActivity(), (int) (SystemClock.currentThreadTimeMillis() - startTime), "历史提醒");
+            UmengEvents.trackDuration(getActivity(), (int) (SystemClock.elapsedRealtime() - startTime), "历史提醒");
         }
         Activity activity = getActivity();
         if (activity != null) {
@@ -79,7 +79,7 @@ public class RemindHistoryFragment extends Fragment {
      * titleView and listView must be bound before this is called.
      */
     final void loadHistory() {
-        this.startTime = SystemClock.currentThreadTimeMillis();
+        this.startTime = SystemClock.elapsedRealtime();
         this.inflater = LayoutInflater.from(getActivity());
         this.loadedPage = 0;
         this.titleView.setText(R.string.history_title);
@@ -168,6 +168,7 @@ public class RemindHistoryFragment extends Fragment {
                     // The first load replaces the whole list, but only when the server reports
                     // success.
                     remindItems.clear();
+                    dayLabels.clear();
                     if (schedules != null) {
                         for (int i = 0; i < schedules.size(); i++) {
                             ScheduleList.Schedule value = schedules.get(i);
