@@ -196,6 +196,7 @@ public class RemindFragment extends Fragment {
                 RemindList remindList = connection.queryReminds(UserSession.getUserId(), start, end, -1);
                 // items is replaced only when the query didn't throw.
                 items.clear();
+                adapter.notifyDataSetChanged();
 
                 if (remindList != null && remindList.getCount() > 0) {
                     emptyPageCount = 0;

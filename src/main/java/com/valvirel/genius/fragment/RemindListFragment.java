@@ -125,6 +125,7 @@ public class RemindListFragment extends Fragment {
                 // Items are cleared only after the query returns, so a RemoteException leaves the
                 // old rows and loading state in place.
                 items.clear();
+                adapter.notifyDataSetChanged();
                 if (remindList != null && remindList.size() > 0) {
                     // Only a non-empty first page resets the empty-page count that gates paging.
                     emptyPageCount = 0;
@@ -154,7 +155,7 @@ public class RemindListFragment extends Fragment {
             listView.onLoadComplete();
             // Clearing loadTask lets LoadMoreListener start the next page.
             loadTask = null;
-            if (list.size() == 0) {
+            if (list == null || list.size() == 0) {
                 emptyPageCount++;
             } else {
                 // pageIndex was already advanced in fetchNextPage, so this start matches that
