@@ -120,7 +120,7 @@ public final class TimePickerDialogFragment extends DialogFragment {
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // A nonzero openTime shows the dialog was built. onDismiss measures the duration from it.
-        openTime = SystemClock.currentThreadTimeMillis();
+        openTime = SystemClock.elapsedRealtime();
 
         Activity activity = getActivity();
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
@@ -163,7 +163,7 @@ public final class TimePickerDialogFragment extends DialogFragment {
         // Skipped when onCreateDialog never ran.
         if (openTime > 0) {
             if (openTime > 0) {
-                int duration = (int)(SystemClock.currentThreadTimeMillis() - openTime);
+                int duration = (int)(SystemClock.elapsedRealtime() - openTime);
                 UmengEvents.trackDuration(getActivity(), duration, "选择提醒时间");
             }
         }
