@@ -87,7 +87,7 @@ public final class ScreenUtils {
     try {
       InputMethodManager imm =
               (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-      imm.showSoftInputFromInputMethod(view.getWindowToken(), InputMethodManager.SHOW_IMPLICIT);
+      imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
     } catch (Exception e) {
       e.printStackTrace();
     }
