@@ -564,6 +564,9 @@ public class RemindService extends Service {
                 int i = 0;
                 String[] remindIds = new String[count];
                 String[] loops = new String[count];
+                int[] schedules = new int[count];
+                String[] userIds = new String[count];
+                boolean[] deleting = new boolean[count];
                 ArrayList<String> texts = new ArrayList<>();
                 StringBuilder selection = new StringBuilder();
                 selection.append(" in (");
@@ -571,6 +574,10 @@ public class RemindService extends Service {
                     selection.append("?");
                     remindIds[i] = String.valueOf(cursor.getInt(0));
                     loops[i] = cursor.getString(4);
+                    schedules[i] = cursor.getInt(5);
+                    userIds[i] = cursor.getString(6);
+                    deleting[i] = cursor.getInt(2)
+                        == RemindDatabaseHelper.ScheduleStates.ScheduleState.Deleting.getValue();
                     texts.add(cursor.getString(3));
                     i++;
                 }
@@ -579,6 +586,10 @@ public class RemindService extends Service {
                     selection.append(",?");
                     remindIds[i] = String.valueOf(cursor.getInt(0));
                     loops[i] = cursor.getString(4);
+                    schedules[i] = cursor.getInt(5);
+                    userIds[i] = cursor.getString(6);
+                    deleting[i] = cursor.getInt(2)
+                        == RemindDatabaseHelper.ScheduleStates.ScheduleState.Deleting.getValue();
                     texts.add(cursor.getString(3));
                     i++;
                 }
@@ -597,14 +608,14 @@ public class RemindService extends Service {
                 // Each repeating remind that fired gets one successor at the far end of its
                 // window: +30 days, +12 weeks or +3 months. These are the spans insertSchedule
                 // fills, so the number queued per schedule stays the same. Every successor takes
-                // schedule and user_id from this alarm's extras, not from its own row.
+                // schedule and user_id from its own row; Deleting reminds get no successor.
                 for (int i1 = 0; i1 < count; i1++) {
                     loop = loops[i1];
-                    if (!TextUtils.equals("no", loop)) {
+                    if (!deleting[i1] && !TextUtils.equals("no", loop)) {
                         contentValues = new ContentValues();
-                        contentValues.put("schedule", schedule);
+                        contentValues.put("schedule", schedules[i1]);
                         contentValues.put("text", texts.get(i1));
-                        contentValues.put("user_id", userId);
+                        contentValues.put("user_id", userIds[i1]);
                         contentValues.put("loop", loop);
                         switch (loop) {
                             case "day":
