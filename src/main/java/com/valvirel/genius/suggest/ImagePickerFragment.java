@@ -142,8 +142,9 @@ public class ImagePickerFragment extends Fragment {
     static ArrayList<Uri> queryRecentImages(Context context) {
         ArrayList<Uri> uris = new ArrayList<>();
         if (context != null) {
+            Cursor cursor = null;
             try {
-                Cursor cursor = Media.query(context.getContentResolver(),
+                cursor = Media.query(context.getContentResolver(),
                         Media.EXTERNAL_CONTENT_URI, new String[]{Media._ID}, null,
                         Media._ID + " desc limit 10 ");
 
@@ -157,6 +158,10 @@ public class ImagePickerFragment extends Fragment {
                 }
             } catch (RuntimeException e) {
                 // query failures leave the list as it is
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         }
 
