@@ -79,7 +79,9 @@ public class OneKeyFragment extends Fragment {
             items.clear();
             // Items must be replaced before pages, because the page count below is computed from
             // items.
-            items.addAll(newItems);
+            if (newItems != null) {
+                items.addAll(newItems);
+            }
             pages.clear();
             int pageCount = pagerAdapter.getCount();
             for (int pageIndex = 0; pageIndex < pageCount; pageIndex++) {

@@ -74,7 +74,9 @@ public final class OneKeyPagerAdapter extends PagerAdapter {
     public final void setItems(ArrayList<OneKeyItem> newItems) {
         this.items.clear();
         this.pages.clear();
-        this.items.addAll(newItems);
+        if (newItems != null) {
+            this.items.addAll(newItems);
+        }
         int count = getCount();
         int i = 0;
         while (i < count) {
