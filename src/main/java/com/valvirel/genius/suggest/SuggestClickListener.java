@@ -37,7 +37,10 @@ final class SuggestClickListener implements View.OnClickListener {
                     sb.append("_");
                 }
             }
-            SmartApiClient.getInstanceOrNull().logSugSelected(UserPrefs.getNickname(), "app_sug_select", sug, sb.toString(), fragment.source, AppInfo.getVersionName(), UserPrefs.getLatitude(), UserPrefs.getLongitude());
+            SmartApiClient client = SmartApiClient.getInstanceOrNull();
+            if (client != null) {
+                client.logSugSelected(UserPrefs.getNickname(), "app_sug_select", sug, sb.toString(), fragment.source, AppInfo.getVersionName(), UserPrefs.getLatitude(), UserPrefs.getLongitude());
+            }
         }
     }
 }
