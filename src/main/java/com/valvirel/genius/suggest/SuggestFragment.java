@@ -86,7 +86,10 @@ public class SuggestFragment extends Fragment {
                     sb.append("_");
                 }
             }
-            SmartApiClient.getInstanceOrNull().logSugShown(UserPrefs.getNickname(), "app_sug", sb.toString(), this.source, AppInfo.getVersionName(), UserPrefs.getLatitude(), UserPrefs.getLongitude());
+            SmartApiClient apiClient = SmartApiClient.getInstanceOrNull();
+            if (apiClient != null) {
+                apiClient.logSugShown(UserPrefs.getNickname(), "app_sug", sb.toString(), this.source, AppInfo.getVersionName(), UserPrefs.getLatitude(), UserPrefs.getLongitude());
+            }
         }
     }
 
