@@ -91,7 +91,7 @@ public class FoldLinearLayout extends LinearLayout {
             foldThreshold = foldHeight / 4;
             folderParams = (LinearLayout.LayoutParams) folderView.getLayoutParams();
         }
-        if (changed && handleView != null) {
+        if (handleView != null) {
             handleView.getHitRect(hitRect);
             // These are raw pixels, not dp: the hit area grows 150px up, down and to the right.
             hitRect.top -= 150;
@@ -102,7 +102,7 @@ public class FoldLinearLayout extends LinearLayout {
 
     public final void fold() {
         // Folds only from the fully open state (margin 0).
-        if (folderView != null && folderParams.topMargin == 0) {
+        if (folderView != null && folderParams != null && folderParams.topMargin == 0) {
             FoldAnimation animation = new FoldAnimation(-foldHeight);
             animation.setDuration(300);
             startAnimation(animation);
