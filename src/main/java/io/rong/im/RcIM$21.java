@@ -45,8 +45,11 @@ class RcIM$21 extends RongIMClient.SendMessageCallback
   @Override
   public void onError(Integer paramInteger, RongIMClient.ErrorCode paramErrorCode)
   {
-    ((Message)this.result.t).setSentStatus(Message.SentStatus.FAILED);
-    this.rcIM.filterSentMessage((Message)this.result.t, paramErrorCode);
+    if (this.result.t != null)
+    {
+      ((Message)this.result.t).setSentStatus(Message.SentStatus.FAILED);
+      this.rcIM.filterSentMessage((Message)this.result.t, paramErrorCode);
+    }
     if (this.callback != null)
       this.callback.onError(paramInteger, paramErrorCode);
   }
