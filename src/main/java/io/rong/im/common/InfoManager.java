@@ -161,11 +161,18 @@ public class InfoManager {
                 if (!mIsCacheUserInfo)
                     disableCreate();
 
-                if (mUserInfoProvider != null) {
-                    UserInfo info = mUserInfoProvider.getUserInfo(key);
-                    // The key is cleared before the result is checked, so a failed or mismatched
-                    // lookup can be retried on the next get.
+                if (mUserInfoProvider == null)
                     mRequests.remove(key);
+
+                if (mUserInfoProvider != null) {
+                    UserInfo info;
+                    try {
+                        info = mUserInfoProvider.getUserInfo(key);
+                    } finally {
+                        // The key is cleared before the result is checked, so a failed or mismatched
+                        // lookup can be retried on the next get.
+                        mRequests.remove(key);
+                    }
                     // A result is accepted only if its user id equals the requested key.
                     // Otherwise, in async mode, a NotificationUserInfoEvent carrying the key is
                     // posted.
@@ -223,7 +230,7 @@ public class InfoManager {
                                     // after a success or an error.
                                     mRequests.remove(key);
                                     put(key, conversationNotificationStatus);
-                                    EventBus.getDefault().post(new Event.ConversationNotificationEvent(conversationKey.getTargetId(), conversationKey.getConversationType(), notificationStatus));
+                                    EventBus.getDefault().post(new Event.ConversationNotificationEvent(conversationKey.getTargetId(), conversationKey.getConversationType(), conversationNotificationStatus));
                                 }
 
                                 @Override
@@ -403,7 +410,7 @@ public class InfoManager {
         // 处理网址加链接
         URLSpan[] urls = html.getSpans(0, html.length(), URLSpan.class);
         // Without any URLSpan this returns null, and callers fall back to plain text. The title
-        // collects only the text before and between links; each link's visible text goes into
+        // collects the text around the links; each link's visible text goes into
         // hrfString at the same index as its span. For "see <a href=x>doc</a>" the title is "see "
         // and the one item's text is "doc".
         if (urls != null && urls.length > 0) {
@@ -420,6 +427,8 @@ public class InfoManager {
                 href.add(urls[i]);
                 hrfString.add(html.subSequence(start, end).toString());
             }
+            if (end < html.length())
+                title.append(html.subSequence(end, html.length()));
 
             item = new LinkTextMessageContent(title.toString());
             item.initItems(href, hrfString);
@@ -442,7 +451,12 @@ public class InfoManager {
 
             Gson gson = new GsonBuilder().create();
 
-            int cardType = Integer.parseInt(message.getTitle());
+            int cardType;
+            try {
+                cardType = Integer.parseInt(message.getTitle());
+            } catch (NumberFormatException e) {
+                return item;
+            }
 
             switch (LyMessageType.cardValueOf(cardType)) {
                 case ProviderCard:
