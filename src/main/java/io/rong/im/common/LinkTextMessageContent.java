@@ -63,7 +63,7 @@ public class LinkTextMessageContent extends TextMessage {
         return index < getItemCount() ? mItemStrs.get(index) : "";
     }
 
-    public final Parcelable.Creator<LinkTextMessageContent> CREATOR = new Parcelable.Creator<LinkTextMessageContent>() {
+    public static final Parcelable.Creator<LinkTextMessageContent> CREATOR = new Parcelable.Creator<LinkTextMessageContent>() {
         @Override
         public LinkTextMessageContent[] newArray(int size) {
             return new LinkTextMessageContent[size];
