@@ -119,7 +119,7 @@ public class UIMessage extends Message {
                     realW = mMinWidth;
                 }
                 else if (realW > mMaxWidth) {
-                    realH = mMaxWidth * realH / realW;
+                    realH = Math.max(1, mMaxWidth * realH / realW);
                     realW = mMaxWidth;
                 }
                 if (realH < mMinHeight) {
