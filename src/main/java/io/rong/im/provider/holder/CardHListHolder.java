@@ -117,6 +117,10 @@ public class CardHListHolder extends BaseViewHolder {
             return this.mFlightItems.size();
         }
 
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
+
         /**
          * instantiateItem returns the page view itself as its key.
          */
@@ -141,7 +145,7 @@ public class CardHListHolder extends BaseViewHolder {
          * Removes the view without discarding it, so the same view can be added again later.
          */
         public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView((View)this.mViewItems.get(position));
+            container.removeView((View)object);
         }
     }
 }
