@@ -31,8 +31,8 @@ public final class FlightGAndBProvider extends MessageProvider.BaseMessageProvid
     }
 
     /**
-     * Binds a card with a Go and a Back row from getFirstItem. A null leg is skipped, so that row
-     * keeps whatever an earlier bind of this view set on it.
+     * Binds a card with a Go and a Back row from getFirstItem. A null leg's row is hidden and its
+     * click listener cleared.
      */
     @Override
     public BaseViewHolder bindView(View view, final int position, final MessageContent content, UIMessage data) {
@@ -40,14 +40,22 @@ public final class FlightGAndBProvider extends MessageProvider.BaseMessageProvid
         GAndBHolder holder = (GAndBHolder) view.getTag();
         JsonFlightCardGAndB.PairItems items = messageContent.getFirstItem();
         if (items.Go != null) {
+            holder.mFlightGo.setVisibility(View.VISIBLE);
             bindTravelItem(items.Go, holder.goHolder, true);
             String jumpUrl = items.Go.getJumpUrl();
             holder.mFlightGo.setOnClickListener(new FlightGAndBTextClickListener(this, jumpUrl));
+        } else {
+            holder.mFlightGo.setVisibility(View.GONE);
+            holder.mFlightGo.setOnClickListener(null);
         }
         if (items.Back != null) {
+            holder.mFlightBack.setVisibility(View.VISIBLE);
             bindTravelItem(items.Back, holder.backHolder, false);
             String jumpUrl = items.Back.getJumpUrl();
             holder.mFlightBack.setOnClickListener(new FlightGAndBInfoClickListener(this, jumpUrl));
+        } else {
+            holder.mFlightBack.setVisibility(View.GONE);
+            holder.mFlightBack.setOnClickListener(null);
         }
         // items.Price is formatted unchanged, with no division.
         holder.mPrice.setText(view.getContext().getString(R.string.price, items.Price));

@@ -68,10 +68,11 @@ public class FlightGAndBProvider extends IContainerItemProvider.MessageProvider<
         // The cast assumes the view came from newView, which sets a GAndBHolder as the tag.
         GAndBHolder holder = (GAndBHolder) view.getTag();
 
-        // Only the first pair is shown. Go and Back may each be null, and then that leg's views
-        // and click listener are not touched here.
+        // Only the first pair is shown. Go and Back may each be null, and then that leg's view
+        // is hidden and its click listener cleared.
         JsonFlightCardGAndB.PairItems items = content.getFirstItem();
         if (items.Go != null) {
+            holder.mFlightGo.setVisibility(View.VISIBLE);
             fillFlightItem(items.Go, holder.mGoHolder, true);
             // The URL is read now and held by the listener, so a click opens the URL of the
             // content bound at this call.
@@ -82,8 +83,12 @@ public class FlightGAndBProvider extends IContainerItemProvider.MessageProvider<
                     UrlLinkTextView.openUrl(view.getContext(), jumpUrl);
                 }
             });
+        } else {
+            holder.mFlightGo.setVisibility(View.GONE);
+            holder.mFlightGo.setOnClickListener(null);
         }
         if (items.Back != null) {
+            holder.mFlightBack.setVisibility(View.VISIBLE);
             fillFlightItem(items.Back, holder.mBackHolder, false);
             final String jumpUrl = items.Back.getJumpUrl();
             holder.mFlightBack.setOnClickListener(new View.OnClickListener() {
@@ -92,6 +97,9 @@ public class FlightGAndBProvider extends IContainerItemProvider.MessageProvider<
                     UrlLinkTextView.openUrl(view.getContext(), jumpUrl);
                 }
             });
+        } else {
+            holder.mFlightBack.setVisibility(View.GONE);
+            holder.mFlightBack.setOnClickListener(null);
         }
         // Price is formatted through the R.string.price format string.
         holder.mPrice.setText(view.getContext().getString(R.string.price, items.Price));
