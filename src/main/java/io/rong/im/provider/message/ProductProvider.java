@@ -4,7 +4,6 @@ import android.content.Context;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.Spannable;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -159,11 +158,12 @@ public class ProductProvider extends IContainerItemProvider.MessageProvider<Prod
         }
 
         /**
-         * The name is the only thing compared. An item whose name equals holder.mName is left as
-         * it is.
+         * The item is the only thing compared. The item that the holder last drew is left as it
+         * is.
          */
         private void fillProductItem(ProductHolder holder, final JsonProductItem cardItem) {
-            if (!TextUtils.equals(holder.mName, cardItem.getName())) {
+            if (holder.mItem != cardItem) {
+                holder.mItem = cardItem;
                 BaseViewHolder.displayNoBorderCircle(cardItem.getProviderLogoUrl(), holder.mProviderLogo);
                 BaseViewHolder.displayImage(cardItem.getImageUrl(), holder.mProductPic);
                 holder.mProductName.setText(cardItem.getName());
@@ -228,5 +228,6 @@ public class ProductProvider extends IContainerItemProvider.MessageProvider<Prod
         RelativeLayout mProductBlock;
 
         String mName = "";
+        JsonProductItem mItem;
     }
 }

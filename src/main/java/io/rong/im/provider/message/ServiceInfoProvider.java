@@ -141,9 +141,10 @@ public class ServiceInfoProvider extends IContainerItemProvider.MessageProvider<
         }
 
         private void fillProvider(final ProviderHolder holder, final JsonProviderItem cardItem) {
-            // A card is refilled only when the name differs from the last one drawn. A fresh
-            // holder starts at "", so an item named "" is not filled on first use.
-            if (!TextUtils.equals(holder.mName, cardItem.getName())) {
+            // A card is refilled only when the item differs from the last one drawn. A fresh
+            // holder has no item, so it is always filled on first use.
+            if (holder.mItem != cardItem) {
+                holder.mItem = cardItem;
                 holder.mName = cardItem.getName();
                 holder.mProviderName.setText(cardItem.getName());
                 // An empty or null description hides the line entirely, rather than showing a
@@ -209,5 +210,6 @@ public class ServiceInfoProvider extends IContainerItemProvider.MessageProvider<
         ImageView mProviderImg;
 
         String mName = "";
+        JsonProviderItem mItem;
     }
 }
