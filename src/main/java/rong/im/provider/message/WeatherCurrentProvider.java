@@ -121,7 +121,7 @@ public final class WeatherCurrentProvider extends ItemProvider.BaseMessageProvid
         holder.mWindContent.setText(weatherContent.getWeatherContent().Wind);
 
         int holderCount = holder.dayHolders.size();
-        int weatherCount = weather.NextFourDays.size();
+        int weatherCount = weather.NextFourDays == null ? 0 : weather.NextFourDays.size();
         // Binds only as many days as both lists have: extra forecast days are dropped, and extra
         // day views keep whatever they showed before.
         for (int i = 0; i < weatherCount && i < holderCount; i ++){

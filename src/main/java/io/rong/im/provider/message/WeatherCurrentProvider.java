@@ -127,7 +127,7 @@ public class WeatherCurrentProvider extends IContainerItemProvider.MessageProvid
         int count = holder.mDays.size();
         // Stops at the shorter of the forecast list and the row count. Forecast days beyond the
         // layout's rows are not shown.
-        for( int i = 0 ; i < weatherContent.NextFourDays.size() && i < count; i++){
+        for( int i = 0 ; weatherContent.NextFourDays != null && i < weatherContent.NextFourDays.size() && i < count; i++){
             fillDay(holder.mDays.get(i), weatherContent.NextFourDays.get(i));
         }
 
