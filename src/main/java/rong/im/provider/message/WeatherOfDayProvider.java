@@ -75,7 +75,11 @@ public final class WeatherOfDayProvider extends ItemProvider.BaseMessageProvider
         TomorrowHolder holder = (TomorrowHolder) view.getTag();
         holder.mCity.setText(weatherContent.getLoaction());
         // WeatherTime is in seconds; multiplying by 1000L gives milliseconds without int overflow.
-        holder.mCurrDay.setText(WeatherResources.getWeekdayName(weather.WeatherTime * 1000L));
+        if (weather.WeatherTime != null) {
+            holder.mCurrDay.setText(WeatherResources.getWeekdayName(weather.WeatherTime * 1000L));
+        } else {
+            holder.mCurrDay.setText("");
+        }
         // The headline temperature shows the day's maximum, the same value as mTempMax.
         holder.mTemperature.setText(context.getString(R.string.temp_dot, weather.MaxTemperature));
         holder.mTempMax.setText(context.getString(R.string.temp_dot, weather.MaxTemperature));

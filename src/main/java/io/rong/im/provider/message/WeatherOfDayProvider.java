@@ -67,8 +67,12 @@ public class WeatherOfDayProvider extends IContainerItemProvider.MessageProvider
 		tag.mCity.setText(content.getLoaction());
 		// WeatherTime is in seconds and getDay takes milliseconds; 1000L keeps the product a long,
 		// e.g. 1500000000 s becomes 1500000000000 ms.
-		long times = weatherContent.WeatherTime * 1000L;
-		tag.mCurrDay.setText(WeatherConst.getDay(times));
+		if (weatherContent.WeatherTime != null) {
+			long times = weatherContent.WeatherTime * 1000L;
+			tag.mCurrDay.setText(WeatherConst.getDay(times));
+		} else {
+			tag.mCurrDay.setText("");
+		}
 		// The large reading shows the day's maximum, the same value as mTempMax.
 		tag.mTemperature.setText(mContext.getString(R.string.temp_dot,weatherContent.MaxTemperature));
 		tag.mTempMax.setText(mContext.getString(R.string.temp_dot,weatherContent.MaxTemperature));
