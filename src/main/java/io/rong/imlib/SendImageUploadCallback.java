@@ -36,6 +36,9 @@ class SendImageUploadCallback extends RongIMClient.UploadMediaCallback {
         // whether the handler accepted the send.
         this.client.sendMessage(message, this.pushContent, this.pushData, this.sendMessageCallback, new RongIMClient.ResultCallback<Message>() {
             public void onSuccess(Message message) {
+                if (message.getSentStatus() == Message.SentStatus.FAILED) {
+                    return;
+                }
                 message.setSentStatus(Message.SentStatus.SENT);
                 client.setMessageSentStatus(message.getMessageId(), Message.SentStatus.SENT, null);
             }
@@ -45,6 +48,9 @@ class SendImageUploadCallback extends RongIMClient.UploadMediaCallback {
             public void onError(RongIMClient.ErrorCode e) {
                 ((Message) result.t).setSentStatus(Message.SentStatus.FAILED);
                 client.setMessageSentStatus(((Message) result.t).getMessageId(), Message.SentStatus.FAILED, null);
+                if (callback != null) {
+                    callback.onFail((Message) result.t, e);
+                }
             }
         });
     }
