@@ -282,7 +282,9 @@ public class PushContext {
                 intent.setPackage(info.packageName);// 指定特定应用的服务
                 try {
                     // 绑定对方应用的服务，以获取其版本信息
-                    mContext.bindService(intent, new ServiceConnectionListener(info.packageName, count), Context.BIND_AUTO_CREATE);
+                    if (!mContext.bindService(intent, new ServiceConnectionListener(info.packageName, count), Context.BIND_AUTO_CREATE)) {
+                        count.countDown();
+                    }
                 } catch (SecurityException e) {
                     count.countDown();
                     e.printStackTrace();
