@@ -139,6 +139,8 @@ public class PushService extends Service {
                         String port = navigationIP.split(":")[1];
                         pushClient = new PushClient(deviceId, "1", "", DeviceUtils.getPhoneInformation(mContext), new PushClientListener(), new PingSuccessListener());
                         pushClient.connect(ip, Integer.parseInt(port), new ClientConnectCallback());
+                    } else {
+                        PushContext.getInstance().startNextHeartbeat(180000L);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
