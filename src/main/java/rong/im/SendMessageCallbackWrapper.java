@@ -37,8 +37,10 @@ final class SendMessageCallbackWrapper extends RongIMClient.SendMessageCallback 
 
     @Override
     public final void onError(Integer messageId, RongIMClient.ErrorCode errorCode) {
-        result.t.setSentStatus(Message.SentStatus.FAILED);
-        RongConnectionManager.updateMessageSentStatus(client, result.t, errorCode);
+        if (result.t != null) {
+            result.t.setSentStatus(Message.SentStatus.FAILED);
+            RongConnectionManager.updateMessageSentStatus(client, result.t, errorCode);
+        }
         if (callback != null) {
             callback.onError(messageId, errorCode);
         }
