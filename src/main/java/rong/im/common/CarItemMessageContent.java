@@ -217,10 +217,10 @@ public class CarItemMessageContent extends MessageContent {
         return mTimeLabel;
     }
 
-    public boolean setCity(String city, String adCode) {
+    public boolean setCity(String adCode, String city) {
         boolean dispChanged = !TextUtils.equals(mCityId, adCode);
-        mCityId = city;
-        mCity = adCode;
+        mCityId = adCode;
+        mCity = city;
         return dispChanged;
     }
 
