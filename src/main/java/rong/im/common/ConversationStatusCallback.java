@@ -29,7 +29,7 @@ final class ConversationStatusCallback extends RongIMClient.ResultCallback {
         // The id is cleared before storing, so a later miss for this conversation can load again.
         owner.loadingIds.remove(this.conversationId);
         owner.put(this.conversationId, status);
-        EventBus.getDefault().post(new MessageEvents.ConversationState(this.conversation.getTargetId(), this.conversation.getConversationType(), owner.currentStatus));
+        EventBus.getDefault().post(new MessageEvents.ConversationState(this.conversation.getTargetId(), this.conversation.getConversationType(), status));
     }
 
     @Override
