@@ -11,7 +11,17 @@ import java.util.ArrayList;
 @MessageTag(value = "RC:LinkMsg", flag = 1)
 public class LinkTextMessageContent extends TextMessage {
 
-    public final Creator<LinkTextMessageContent> CREATOR = new LinkTextMessageContentCreator(this);
+    public static final Creator<LinkTextMessageContent> CREATOR = new Creator<LinkTextMessageContent>() {
+        @Override
+        public LinkTextMessageContent createFromParcel(Parcel in) {
+            return new LinkTextMessageContent(in);
+        }
+
+        @Override
+        public LinkTextMessageContent[] newArray(int size) {
+            return new LinkTextMessageContent[size];
+        }
+    };
 
     /**
      * mItems and mItemStrs are parallel lists: entry i of one belongs to entry i of the other.
