@@ -222,7 +222,7 @@ public class RongCommonManager {
             List<String> listTitle = new ArrayList<String>();
             String temp;
             int tPos = 0;
-            // The buffer gets the plain text before each link, and each link's visible text goes
+            // The buffer gets the plain text around the links, and each link's visible text goes
             // to listTitle in the same order. For example, "see <a href=x>here</a>" gives buffer
             // "see " and titles ["here"].
             for (int i = 0; i < urls.length; i++) {
@@ -234,6 +234,9 @@ public class RongCommonManager {
                 list.add(urls[i]);
                 temp = html.subSequence(cPos, tPos).toString();
                 listTitle.add(temp);
+            }
+            if (tPos < html.length()) {
+                buffer.append(html.subSequence(tPos, html.length()));
             }
             tContent = new LinkTextMessageContent(buffer.toString());
             tContent.initItems(list, listTitle);
@@ -249,9 +252,14 @@ public class RongCommonManager {
 
         if (!TextUtils.isEmpty(extra)) {
             Gson gson = new GsonBuilder().create();
-            // The title must hold the decimal card type. A non-numeric title makes parseInt throw,
-            // and that exception is not caught here.
-            int type = Integer.parseInt(content.getTitle());
+            // The title must hold the decimal card type. A non-numeric title is not a known card,
+            // so null is returned.
+            int type;
+            try {
+                type = Integer.parseInt(content.getTitle());
+            } catch (NumberFormatException e) {
+                return null;
+            }
 
             // Types other than provider and product cards, including unknown codes, return null.
             // Callers then fall back to a TextMessage.
