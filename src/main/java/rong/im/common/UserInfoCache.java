@@ -46,6 +46,7 @@ final class UserInfoCache extends ContextLruCache {
                 loadingUserIds.add(userId);
             }
 
+            try {
             if (!owner.cacheEnabled) {
                 disableCreate();
             }
@@ -69,6 +70,9 @@ final class UserInfoCache extends ContextLruCache {
                     // lookup produced nothing.
                     EventBus.getDefault().post(MessageEvents.StringWrapper.of(userId));
                 }
+            }
+            } finally {
+                loadingUserIds.remove(userId);
             }
         }
         return null;
