@@ -118,7 +118,7 @@ public class UIMessage extends Message {
                         height = height * minWidth / width;
                         width = minWidth;
                     } else if (width > maxWidth) {
-                        height = height * maxWidth / width;
+                        height = Math.max(1, height * maxWidth / width);
                         width = maxWidth;
                     }
 
