@@ -107,9 +107,18 @@ public final class CardHListHolder extends BaseViewHolder {
         }
 
         // Fraction of the pager width taken by each card
-        @Override
         public final float f() {
             return 0.88f;
+        }
+
+        @Override
+        public final float getPageWidth(int position) {
+            return f();
+        }
+
+        @Override
+        public final int getItemPosition(Object object) {
+            return views.contains(object) ? POSITION_UNCHANGED : POSITION_NONE;
         }
 
         @Override
@@ -122,7 +131,7 @@ public final class CardHListHolder extends BaseViewHolder {
 
         @Override
         public final void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView(views.get(position));
+            container.removeView((View) object);
         }
     }
 
