@@ -211,7 +211,7 @@ public final class OKTaxiItemProvider extends MessageProvider.BaseMessageProvide
             // Without an economy car, a visible presidential option becomes the selection.
             if (holder.mPresidentialCar.getVisibility() == View.VISIBLE) {
                 content.setModel("201");
-                content.setCarLevel((String)holder.mRadioGP.getTag());
+                content.setCarLevel((String)holder.mPresidentialCar.getTag());
                 holder.mPresidentialCar.setSelected(true);
             }
         }

@@ -395,7 +395,7 @@ public class OKTaxiItemProvider extends IContainerItemProvider.MessageProvider<C
             if (holder.mPresidentialCar.getVisibility() == View.VISIBLE) {
                 // 选择直选车
                 content.setModel("201");
-                content.setCarLevel((String) holder.mRadioGP.getTag());
+                content.setCarLevel((String) holder.mPresidentialCar.getTag());
                 holder.mPresidentialCar.setSelected(true);
             }
         }
