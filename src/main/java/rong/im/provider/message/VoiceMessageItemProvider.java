@@ -108,13 +108,15 @@ public final class VoiceMessageItemProvider extends IContainerItemProvider.Messa
             progressDrawable.configure(duration, 0);
         }
 
-        // Only outgoing messages set the warning icon; received rows leave it as it is.
+        // Only failed outgoing messages show the warning icon; received rows always hide it.
         if (uiMessage.getMessageDirection() == Message.MessageDirection.SEND) {
             if (uiMessage.getSentStatus() == Message.SentStatus.FAILED) {
                 holder.warning.setVisibility(View.VISIBLE);
             } else {
                 holder.warning.setVisibility(View.GONE);
             }
+        } else {
+            holder.warning.setVisibility(View.GONE);
         }
 
         return holder;
