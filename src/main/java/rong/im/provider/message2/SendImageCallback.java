@@ -31,6 +31,10 @@ final class SendImageCallback extends RongIMClient.SendImageMessageCallback {
             if (request.flag) {
                 ImageInputProvider.parseExtra(message.getExtra());
             }
+            Message next = request.imageProvider.pendingMessages.peek();
+            if (next != null) {
+                ConnectTaskExecutor.execute(request.imageProvider.new SendImageTask(next, request.flag));
+            }
 
         }
     }
