@@ -127,10 +127,11 @@ public final class VoiceMessageProvider extends MessageProvider {
             EventBus.getDefault().post(MessageEvents.RecordStatus.of(MessageEvents.RecordStatus.STOPPED));
             try {
                 recorder.stop();
-                recorder.release();
-                recorder = null;
             } catch (RuntimeException e) {
                 e.printStackTrace();
+            } finally {
+                recorder.release();
+                recorder = null;
             }
             // A discarded recording deletes its file and clears the uri.
             if (!valid) {
@@ -159,7 +160,9 @@ public final class VoiceMessageProvider extends MessageProvider {
                         didError = true;
                         e.printStackTrace();
                     } finally {
-                        player.stop();
+                        if (!didError) {
+                            player.stop();
+                        }
                         player.release();
                     }
                     // A toast appears only when preparing failed and a context exists; with no
