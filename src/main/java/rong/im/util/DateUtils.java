@@ -7,6 +7,7 @@ import com.valvirel.genius.R;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public final class DateUtils {
 
@@ -25,10 +26,11 @@ public final class DateUtils {
 
         String strTime;
 
-        // Days are counted in whole UTC days since the epoch, so today and yesterday switch at UTC
-        // midnight. For example, 86,400,000 ms is day 1.
-        int date = (int) (timeStamp / (1000 * 60 * 60 * 24));
-        int maxDate = (int) (System.currentTimeMillis() / (1000 * 60 * 60 * 24));
+        // Days are counted in whole local days since the epoch, so today and yesterday switch at local
+        // midnight. For example, 86,400,000 ms in local time is day 1.
+        long now = System.currentTimeMillis();
+        int date = (int) ((timeStamp + TimeZone.getDefault().getOffset(timeStamp)) / (1000 * 60 * 60 * 24));
+        int maxDate = (int) ((now + TimeZone.getDefault().getOffset(now)) / (1000 * 60 * 60 * 24));
 
         if (date == maxDate) { // 同一天,显示时间
             strTime = formatWithPattern(timeStamp, "HH:mm");
