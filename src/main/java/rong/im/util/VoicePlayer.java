@@ -168,7 +168,7 @@ public interface VoicePlayer {
         public final void onAccuracyChanged(Sensor sensor, int accuracy) {
         }
 
-        public final void onEvent(int level) {
+        public final void onEvent(Integer level) {
             // Only a HIGH level event stops playback, and only while a clip is loaded.
             if (this.uri != null && level == LEVEL_HIGH) {
                 this.stop();
