@@ -114,6 +114,16 @@ public class ChatScreenTest {
         showsCard(TextMessage.obtain("看这里 <a href=\"http://127.0.0.1/a\">链接</a>"), LinkTextMessageContent.class, "链接");
     }
 
+    /** Cards without the parts that the assistant may leave out still show; a rich message whose title is no card type shows as text. */
+    @Test
+    public void cardsWithoutOptionalPartsStillShow() throws Exception {
+        showsCard(text(card("{\"CardType\":11,\"InfoType\":0,\"Location\":\"上海\",\"CurrentWeather\":{\"Weather\":100,\"CurrentTemperature\":20,\"WeatherDesc\":\"晴\"}}")), WeatherCurrentContent.class, "上海");
+        showsCard(text(card("{\"CardType\":11,\"InfoType\":1,\"Location\":\"天津\",\"DayOfWeather\":{\"Weather\":101,\"MinTemperature\":-3,\"MaxTemperature\":5,\"WeatherDesc\":\"小雪\"}}")), WeatherDayContent.class, "小雪");
+        showsCard(rich("提示", "{\"msg_data\":{}}"), TextMessage.class, "card");
+        showsCard(TextMessage.obtain("看这里 <a href=\"http://127.0.0.1/a\">链接</a> 再看那里"), LinkTextMessageContent.class, "链接");
+        assertTrue(((TextMessage) last().getContent()).getContent().endsWith("再看那里"));
+    }
+
     /** Delivers a message from the assistant and reads its text from the list. */
     void showsCard(MessageContent message, Class<? extends MessageContent> content, String text) throws Exception {
         int before = list.adapter.getCount();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -69,6 +71,20 @@ public class AddressActivityTest {
         assertFalse(activity.findViewById(R.id.address_new).isEnabled());
         ((TextView) activity.findViewById(R.id.addr_label)).setText("公司");
         assertTrue(activity.findViewById(R.id.address_new).isEnabled());
+    }
+
+    /** A recreated address screen shows one list, and its new-address button still opens the form. */
+    @Test
+    public void recreatedScreenKeepsOneWorkingList() throws Exception {
+        TestBackend.logIn("13800001703");
+        ActivityController<AddressActivity_> controller = Robolectric.buildActivity(AddressActivity_.class).setup();
+        TestBackend.settle(() -> list(controller.get()) != null && list(controller.get()).getAdapter() != null);
+        AddressActivity_ activity = controller.recreate().get();
+        TestBackend.settle(() -> list(activity) != null && list(activity).getAdapter() != null);
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.root_fragment)).getChildCount());
+
+        activity.findViewById(R.id.address_new).performClick();
+        assertTrue(TestBackend.settle(() -> activity.findViewById(R.id.user_name) != null));
     }
 
     private static ListView list(AddressActivity_ activity) {

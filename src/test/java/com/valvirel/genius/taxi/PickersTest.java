@@ -1,6 +1,7 @@
 package com.valvirel.genius.taxi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +55,16 @@ public class PickersTest {
         assertEquals(Activity.RESULT_OK, cityResult.getResultCode());
         assertEquals("北京", cityResult.getResultIntent().getStringExtra("city"));
         assertEquals("1", cityResult.getResultIntent().getStringExtra("id"));
+    }
+
+    /** The map's confirm button does nothing while the point has no place yet. */
+    @Test
+    public void mapConfirmWaitsForThePlace() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelAddrActivity.class)
+                .putExtra("lat", 39.94).putExtra("lng", 116.35).putExtra("city", "北京");
+        SelAddrActivity map = Robolectric.buildActivity(SelAddrActivity.class, intent).setup().get();
+        map.findViewById(R.id.map_ok).performClick();
+        assertFalse(map.isFinishing());
     }
 
     /** J18: the map opens at the caller's point and returns the place the point is reverse-geocoded to. */
