@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** J1: the application sets up the image loader and its location client, which the chat starts: a logged-in user's fixes are uploaded and kept. */
+/** The application sets up the image loader and its location client, which the chat starts: a logged-in user's fixes are uploaded and kept. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseApplicationTest {
 

@@ -43,7 +43,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J16: the account screen of a user logged in through SmartApi: a new nickname, a new avatar, a WeChat bind, and logging out from the chat's drawer. */
+/** The account screen of a user logged in through SmartApi: a new nickname, a new avatar, a WeChat bind, and logging out from the chat's drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreenTest {
     private SmartApi api;
@@ -103,7 +103,7 @@ public class AccountScreenTest {
         assertEquals(UserSession.getUserAvatar(), info.get().getAvatar());
     }
 
-    /** J4 bind from the account row: WeChat's answer, the phone login that binds it, and the row on return. */
+    /** A WeChat bind from the account row: WeChat's answer, the phone login that binds it, and the row on return. */
     @Test
     public void aBoundWechatAccountShowsOnTheAccountRow() throws Exception {
         ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class, ChatUser.chatIntent(ChatUser.login("13900139032"))).setup().get();

@@ -38,7 +38,7 @@ import java.util.Set;
 @Config(sdk = 35)
 public class ConversationActivityTest {
 
-    /** J6: the assistant's link opens the chat with the user and the drawer menu. */
+    /** The assistant's link opens the chat with the user and the drawer menu. */
     @Test
     public void assistantLinkShowsUserAndMenu() throws Exception {
         String geniusId = ChatUser.login();
@@ -80,7 +80,7 @@ public class ConversationActivityTest {
                 H5Activity_.class.getName())));
     }
 
-    /** J6: a link in the assistant's link-text card opens its page. */
+    /** A link in the assistant's link-text card opens its page. */
     @Test
     public void linkInACardOpensThePage() throws Exception {
         String geniusId = ChatUser.login();
@@ -100,7 +100,7 @@ public class ConversationActivityTest {
         assertEquals("http://127.0.0.1/a", next.getStringExtra("url"));
     }
 
-    /** J6: an IM token the server refuses ends the session and opens the login screen. */
+    /** An IM token the server refuses ends the session and opens the login screen. */
     @Test
     public void badImTokenLogsOutToLogin() throws Exception {
         String geniusId = ChatUser.login();
@@ -115,7 +115,7 @@ public class ConversationActivityTest {
         assertEquals("", UserSession.getUserToken());
     }
 
-    /** J24: another client logging in with the same IM token sends this one back to the login screen. */
+    /** Another client logging in with the same IM token sends this one back to the login screen. */
     @Test
     public void kickedOfflineOpensLogin() throws Exception {
         String geniusId = ChatUser.login();
@@ -134,7 +134,7 @@ public class ConversationActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** J26: the conversation-list link connects and opens the assistant's conversation. */
+    /** The conversation-list link connects and opens the assistant's conversation. */
     @Test
     public void conversationListLinkOpensChat() throws Exception {
         String geniusId = ChatUser.login();

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J22: the guide overlay opens on its first page; each tap shows the next, and the last one closes it. */
+/** The guide overlay opens on its first page; each tap shows the next, and the last one closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideScreenTest {
     @Test

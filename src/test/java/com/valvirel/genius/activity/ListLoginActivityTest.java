@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J3: the phone number and the code typed on the chat-style keypad. */
+/** The phone number and the code typed on the chat-style keypad. */
 @RunWith(RobolectricTestRunner.class)
 public class ListLoginActivityTest {
     private static final int[] KEYS = {R.id.no_zero, R.id.no_one, R.id.no_two, R.id.no_three, R.id.no_four,
@@ -67,7 +67,7 @@ public class ListLoginActivityTest {
         assertTrue(UserSession.getUserToken().isEmpty());
     }
 
-    /** J3 by form (LoginActivity_): the code button stays off for an invalid number; a valid one gets the code and logs in. */
+    /** The login form (LoginActivity_): the code button stays off for an invalid number; a valid one gets the code and logs in. */
     @Test
     public void formRefusesInvalidPhoneAndLogsInWithTheSentCode() throws Exception {
         SmartApiServer server = TestBackend.start();

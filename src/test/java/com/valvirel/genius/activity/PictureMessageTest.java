@@ -64,7 +64,7 @@ public class PictureMessageTest {
     }
 
     /**
-     * J9: two pictures checked in the chat's picture strip open in the preview; the one left checked there goes
+     * Two pictures checked in the chat's picture strip open in the preview; the one left checked there goes
      * out as an image message, whose row opens the viewer, which saves it.
      */
     @Test
@@ -107,7 +107,7 @@ public class PictureMessageTest {
         assertTrue(TestBackend.settle(() -> saved.length() > 100));
     }
 
-    /** J9: the pictures checked in the media store grid come back in the order they were checked. */
+    /** The pictures checked in the media store grid come back in the order they were checked. */
     @Test
     public void checkedGridPicturesAreReturned() throws Exception {
         Context context = RuntimeEnvironment.getApplication();

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J21: the sound switch is stored in the session; the update check (on opening and on a tap) finds no update. */
+/** The sound switch is stored in the session; the update check (on opening and on a tap) finds no update. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingScreenTest {
     @Test

@@ -11,7 +11,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** J23: each of the share screen's two WeChat buttons hands a request to the WeChat SDK without leaving. */
+/** Each of the share screen's two WeChat buttons hands a request to the WeChat SDK without leaving. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareScreenTest {
     @Test

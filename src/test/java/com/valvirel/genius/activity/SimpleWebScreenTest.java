@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J13: a link opens the simple web page, which loads the url it was given under the given title. */
+/** A link opens the simple web page, which loads the url it was given under the given title. */
 @RunWith(RobolectricTestRunner.class)
 public class SimpleWebScreenTest {
     @Test

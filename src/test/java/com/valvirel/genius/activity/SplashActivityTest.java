@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J2 (splash, welcome pages, auto-login with a stored token) and J5 (the no-network screen). */
+/** The splash, the welcome pages, auto-login with a stored token, and the no-network screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * J13: the web page loads its url; the page's bridge (called directly, as Robolectric's WebView runs
+ * The web page loads its url; the page's bridge (called directly, as Robolectric's WebView runs
  * no script) hands over the session token, and a payment goes to the payment screen, whose stand-in
  * answers unpaid, back to the page.
  */

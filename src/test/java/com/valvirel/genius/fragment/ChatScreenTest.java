@@ -81,7 +81,7 @@ public class ChatScreenTest {
         return "{\"msg_detail\":{\"card_msg_extra\":" + org.json.JSONObject.quote(json) + "}}";
     }
 
-    /** J7: typed text goes out through RcIM and shows as sent in the list. */
+    /** Typed text goes out through RcIM and shows as sent in the list. */
     @Test
     public void typedTextIsSentAndListed() throws Exception {
         nextSecond();
@@ -93,7 +93,7 @@ public class ChatScreenTest {
         assertEquals(Message.SentStatus.SENT, last().getSentStatus());
     }
 
-    /** J7: each reply card from the assistant, with its items, is turned into its content and its texts show in the list. */
+    /** Each reply card from the assistant, with its items, is turned into its content and its texts show in the list. */
     @Test
     public void replyCardsAreRenderedByTheirProviders() throws Exception {
         String leg = "{\"Airline\":\"国航\",\"FlightNumber\":\"CA1501\",\"TakeOffTime\":\"08:00\",\"LandingTime\":\"10:00\",\"FlightDate\":\"2026-12-20\",\"Price\":800}";
@@ -174,7 +174,7 @@ public class ChatScreenTest {
         assertEquals(page, opened.getStringExtra("url"));
     }
 
-    /** J10: an emoji picked in the face panel goes out as text. */
+    /** An emoji picked in the face panel goes out as text. */
     @Test
     public void pickedEmojiIsSent() throws Exception {
         activity.findViewById(R.id.faces_input).performClick();
@@ -189,7 +189,7 @@ public class ChatScreenTest {
         assertEquals(emoji, ((TextMessage) last().getContent()).getContent());
     }
 
-    /** J11: the backend's one-key items, tapped in the panel, do what their actions say (打车: DriverTakingActivityTest). */
+    /** The backend's one-key items, tapped in the panel, do what their actions say (打车: DriverTakingActivityTest). */
     @Test
     public void oneKeyItemsDoWhatTheirActionsSay() throws Exception {
         SmartApiServer server = TestBackend.start();

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.time.Duration;
 
 /**
- * J19: reminders made, edited, repeated and deleted in RemindActivity, and the finished ones shown
+ * Reminders made, edited, repeated and deleted in RemindActivity, and the finished ones shown
  * in its history, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

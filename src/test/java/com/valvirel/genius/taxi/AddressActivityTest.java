@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @Config(shadows = FrameworkBackActivity.class)
 public class AddressActivityTest {
 
-    /** J17: an address added, edited and deleted on the address screens shows in the list as the backend keeps it. */
+    /** An address added, edited and deleted on the address screens shows in the list as the backend keeps it. */
     @Test
     public void addedEditedAndDeletedAddressShowsInTheList() throws Exception {
         TestBackend.logIn("13800001701");

@@ -76,7 +76,7 @@ public class DriverTakingActivityTest {
     }
 
     /**
-     * J11, J12: 打车 in the one-key panel puts the booking card into the chat; its pickers, car level and price
+     * 打车 in the one-key panel puts the booking card into the chat; its pickers, car level and price
      * estimate fill it and confirm books the car; the taxi card opens the map, which follows the order until a
      * driver takes it; cancelling then costs a fee and the dialog asks first.
      */
@@ -206,7 +206,7 @@ public class DriverTakingActivityTest {
         orders = server.recorded("order");
         assertEquals("cancelled", orders.get(orders.size() - 1).get("status"));
     }
-    /** J12: a cancel fee that is owed refuses the next car: 打车 shows the unpaid notice and the orders to pay, and no booking card. */
+    /** A cancel fee that is owed refuses the next car: 打车 shows the unpaid notice and the orders to pay, and no booking card. */
     @Test
     public void anOwedCancelFeeRefusesTheNextCar() throws Exception {
         SmartApiServer server = TestBackend.start();

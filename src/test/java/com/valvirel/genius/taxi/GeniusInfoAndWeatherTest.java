@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class GeniusInfoAndWeatherTest {
 
-    /** J14: the assistant's profile shows what the backend answers for it. */
+    /** The assistant's profile shows what the backend answers for it. */
     @Test
     public void profileShowsTheAssistant() throws Exception {
         TestBackend.logIn("13800001401");
@@ -37,7 +37,7 @@ public class GeniusInfoAndWeatherTest {
         assertEquals("1.5''", ((TextView) activity.findViewById(R.id.ans_time)).getText().toString());
     }
 
-    /** J15: a forecast day shows its range and hides the rows it has no data for. */
+    /** A forecast day shows its range and hides the rows it has no data for. */
     @Test
     public void weatherDayShowsItsData() {
         JsonWeatherDay day = new JsonWeatherDay();

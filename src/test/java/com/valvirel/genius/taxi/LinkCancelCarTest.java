@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class LinkCancelCarTest {
 
-    /** J12 by link: an order a driver has taken is cancelled from the link's screen after the fee dialog, then its page opens. */
+    /** From the cancel link: an order a driver has taken is cancelled from the link's screen after the fee dialog, then its page opens. */
     @Test
     public void takenOrderIsCancelledFromTheLinkAfterTheFeeDialog() throws Exception {
         SmartApiServer server = TestBackend.start();

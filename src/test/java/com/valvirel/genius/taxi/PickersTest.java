@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class PickersTest {
 
-    /** J18: a place suggested for the typed text, and a city from the city list, come back as the result. */
+    /** A place suggested for the typed text, and a city from the city list, come back as the result. */
     @Test
     public void placeAndCityArePickedAsTheResult() throws Exception {
         TestBackend.logIn("13800001801");
@@ -67,7 +67,7 @@ public class PickersTest {
         assertFalse(map.isFinishing());
     }
 
-    /** J18: the map opens at the caller's point and returns the place the point is reverse-geocoded to. */
+    /** The map opens at the caller's point and returns the place the point is reverse-geocoded to. */
     @Test
     public void mapPointReturnsItsReverseGeocodedPlace() throws Exception {
         System.setProperty("genius.location.city", "北京市");
@@ -92,7 +92,7 @@ public class PickersTest {
         }
     }
 
-    /** J18: a typed city prefix lists the backend's matching cities and a tap returns one. */
+    /** A typed city prefix lists the backend's matching cities and a tap returns one. */
     @Test
     public void typedPrefixListsCitiesAndTapReturnsOne() throws Exception {
         TestBackend.start();

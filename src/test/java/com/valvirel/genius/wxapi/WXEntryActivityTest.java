@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J4: WeChat's auth answer handed to WXEntryActivity logs in through the backend stand-in. */
+/** WeChat's auth answer handed to WXEntryActivity logs in through the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryActivityTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 @Config(sdk = 35)
 public class IMNotificationManagerTest {
 
-    /** J24: a message from the assistant while no chat screen takes it becomes a notification. */
+    /** A message from the assistant while no chat screen takes it becomes a notification. */
     @Test
     public void assistantMessageBecomesNotification() throws Exception {
         String geniusId = ChatUser.login();
@@ -56,7 +56,7 @@ public class IMNotificationManagerTest {
     }
 
     /**
-     * J24 through the push service: the IM library starts the push client with the application, which
+     * A notification through the push service: the IM library starts the push client with the application, which
      * schedules the connect (the version it recorded is the newest); PushService connects where the
      * navigation answer points and heartbeats, and a push message becomes a notification whose tap opens the chat.
      */

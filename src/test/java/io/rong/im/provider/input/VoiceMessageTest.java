@@ -87,7 +87,7 @@ public class VoiceMessageTest {
         return recording;
     }
 
-    /** J8: a voice held for three seconds and released on the button goes out through RcIM, its row shows the length and plays the file, and once played it is marked listened. */
+    /** A voice held for three seconds and released on the button goes out through RcIM, its row shows the length and plays the file, and once played it is marked listened. */
     @Test
     public void recordedVoiceIsSentShownAndPlayed() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -111,7 +111,7 @@ public class VoiceMessageTest {
         assertTrue(((UIMessage) list.getItemAtPosition(list.getCount() - 1)).getReceivedStatus().isListened());
     }
 
-    /** J8: sliding off the button before releasing throws the recording away and sends nothing. */
+    /** Sliding off the button before releasing throws the recording away and sends nothing. */
     @Test
     public void slidingOffCancels() throws Exception {
         ListView list = activity.findViewById(R.id.rc_list);
