@@ -24,7 +24,7 @@ import java.util.Map;
  * IM 入口: 包装 RongIMClient, 把连接状态、收到的消息和发送结果发到 EventBus.
  */
 public class RcIM {
-    static RcIM sS;
+    static RcIM sInstance;
     static RongIMClient.ConnectionStatusListener sConnectionStatusListener;
     static RongIMClient.OnReceiveMessageListener sReceiveMessageListener;
 
@@ -34,7 +34,7 @@ public class RcIM {
     private RcIM(Context context) {
         mContext = context;
         mClient = RongIMClient.getInstance();
-        RongIMClient.setConnectionStatusListener(new RcIM$1());
+        RongIMClient.setConnectionStatusListener(new ConnectionStatusRelay());
         RongIMClient.setOnReceiveMessageListener(new RongIMClient.OnReceiveMessageListener() {
             @Override
             public boolean onReceived(Message message, int left) {
@@ -44,19 +44,19 @@ public class RcIM {
     }
 
     public static void init(Context context) {
-        if (sS == null) {
+        if (sInstance == null) {
             Context appContext = context.getApplicationContext();
             RongIMClient.init(appContext);
             AndroidEmoji.init(appContext);
             InfoManager.init(appContext);
             IMNotificationManager.getInstance().init(appContext);
             ProviderFactory.initInstance(appContext);
-            sS = new RcIM(appContext);
+            sInstance = new RcIM(appContext);
         }
     }
 
     public static RcIM getInstance() {
-        return sS;
+        return sInstance;
     }
 
     public static void setConnectionStatusListener(RongIMClient.ConnectionStatusListener listener) {
@@ -93,11 +93,11 @@ public class RcIM {
     }
 
     public void connect(String token, RongIMClient.ConnectCallback callback) {
-        mClient = RongIMClient.connect(token, new RcIM$2(this, callback));
+        mClient = RongIMClient.connect(token, new ConnectCallbackWrapper(this, callback));
     }
 
     public void reconnect(RongIMClient.ConnectCallback callback) {
-        mClient.reconnect(new RcIM$2(this, callback));
+        mClient.reconnect(new ConnectCallbackWrapper(this, callback));
     }
 
     public void disconnect() {
@@ -146,39 +146,39 @@ public class RcIM {
 
     public void sendMessage(Message message, String pushContent, String pushData, RongIMClient.SendMessageCallback callback) {
         RongIMClient.ResultCallback.Result<Message> result = new RongIMClient.ResultCallback.Result<>();
-        mClient.sendMessage(message, pushContent, pushData, new RcIM$17(this, result, callback), new RcIM$18(this, result, null));
+        mClient.sendMessage(message, pushContent, pushData, new SendMessageStatusCallback(this, result, callback), new AttachedMessageCallback(this, result, null));
     }
 
     public void sendMessage(Message message, String pushContent, String pushData, RongIMClient.SendMessageCallback callback,
                             RongIMClient.ResultCallback<Message> resultCallback) {
         RongIMClient.ResultCallback.Result<Message> result = new RongIMClient.ResultCallback.Result<>();
-        mClient.sendMessage(message, pushContent, pushData, new RcIM$19(this, result, callback), new RcIM$20(this, result, resultCallback));
+        mClient.sendMessage(message, pushContent, pushData, new SentStatusUpdater(this, result, callback), new SendResultCallback(this, result, resultCallback));
     }
 
     public void sendMessage(Conversation.ConversationType type, String targetId, MessageContent content, String pushContent, String pushData,
                             RongIMClient.SendMessageCallback callback, RongIMClient.ResultCallback<Message> resultCallback) {
         RongIMClient.ResultCallback.Result<Message> result = new RongIMClient.ResultCallback.Result<>();
-        mClient.sendMessage(type, targetId, content, pushContent, pushData, new RcIM$21(this, result, callback), new RcIM$20(this, result, resultCallback));
+        mClient.sendMessage(type, targetId, content, pushContent, pushData, new SendContentStatusCallback(this, result, callback), new SendResultCallback(this, result, resultCallback));
     }
 
     public void sendImageMessage(Message message, String pushContent, String pushData, RongIMClient.SendImageMessageCallback callback) {
         RongIMClient.ResultCallback.Result<Event.OnReceiveMessageProgressEvent> result = new RongIMClient.ResultCallback.Result<>();
         result.t = new Event.OnReceiveMessageProgressEvent();
-        mClient.sendImageMessage(message, pushContent, pushData, new RcIM$22(this, callback, result));
+        mClient.sendImageMessage(message, pushContent, pushData, new SendImageMessageCallbackWrapper(this, callback, result));
     }
 
     public void sendImageMessage(Conversation.ConversationType type, String targetId, MessageContent content, String pushContent, String pushData,
                                  RongIMClient.SendImageMessageCallback callback) {
         RongIMClient.ResultCallback.Result<Event.OnReceiveMessageProgressEvent> result = new RongIMClient.ResultCallback.Result<>();
         result.t = new Event.OnReceiveMessageProgressEvent();
-        mClient.sendImageMessage(Message.obtain(targetId, type, content), pushContent, pushData, new RcIM$23(this, callback, result));
+        mClient.sendImageMessage(Message.obtain(targetId, type, content), pushContent, pushData, new SendImageCallbackWrapper(this, callback, result));
     }
 
     public void sendImageMessage(Message message, String pushContent, String pushData,
                                  RongIMClient.SendImageMessageWithUploadListenerCallback callback) {
         RongIMClient.ResultCallback.Result<Event.OnReceiveMessageProgressEvent> result = new RongIMClient.ResultCallback.Result<>();
         result.t = new Event.OnReceiveMessageProgressEvent();
-        mClient.sendImageMessage(message, pushContent, pushData, new RcIM$24(this, callback, result));
+        mClient.sendImageMessage(message, pushContent, pushData, new SendImageWithUploadListenerCallback(this, callback, result));
     }
 
     /**
@@ -194,19 +194,19 @@ public class RcIM {
     }
 
     public void setMessageSentStatus(int messageId, Message.SentStatus sentStatus, RongIMClient.ResultCallback<Boolean> callback) {
-        mClient.setMessageSentStatus(messageId, sentStatus, new RcIM$10(this, callback, messageId, sentStatus));
+        mClient.setMessageSentStatus(messageId, sentStatus, new SentStatusCallback(this, callback, messageId, sentStatus));
     }
 
     public void insertMessage(Conversation.ConversationType type, String targetId, String senderUserId, MessageContent content,
                               RongIMClient.ResultCallback<Message> callback) {
-        mClient.insertMessage(type, targetId, senderUserId, content, new RcIM$16(this, callback));
+        mClient.insertMessage(type, targetId, senderUserId, content, new MessagePostCallback(this, callback));
     }
 
     /**
      * Posts the stored message with that id.
      */
     public void getMessage(int messageId) {
-        mClient.getMessage(messageId, new RcIM$25(this));
+        mClient.getMessage(messageId, new MessageEventPoster(this));
     }
 
     /**
@@ -237,36 +237,36 @@ public class RcIM {
 
     public void getConversationNotificationStatus(Conversation.ConversationType type, String targetId,
                                                   RongIMClient.ResultCallback<Conversation.ConversationNotificationStatus> callback) {
-        mClient.getConversationNotificationStatus(type, targetId, new RcIM$26(this, targetId, type, callback));
+        mClient.getConversationNotificationStatus(type, targetId, new NotificationStatusCallback(this, targetId, type, callback));
     }
 
     public void setConversationNotificationStatus(Conversation.ConversationType type, String targetId,
                                                   Conversation.ConversationNotificationStatus status,
                                                   RongIMClient.ResultCallback<Conversation.ConversationNotificationStatus> callback) {
-        mClient.setConversationNotificationStatus(type, targetId, status, new RcIM$27(this, callback, targetId, type, status));
+        mClient.setConversationNotificationStatus(type, targetId, status, new NotificationStatusPoster(this, callback, targetId, type, status));
     }
 
     public void setDiscussionName(String discussionId, String name, RongIMClient.OperationCallback callback) {
-        mClient.setDiscussionName(discussionId, name, new RcIM$11(this, callback, discussionId, name));
+        mClient.setDiscussionName(discussionId, name, new DiscussionNameCallback(this, callback, discussionId, name));
     }
 
     public void createDiscussion(String name, List<String> userIds, RongIMClient.CreateDiscussionCallback callback) {
-        mClient.createDiscussion(name, userIds, new RcIM$12(this, name, userIds, callback));
+        mClient.createDiscussion(name, userIds, new CreateDiscussionCallbackWrapper(this, name, userIds, callback));
     }
 
     public void addMemberToDiscussion(String discussionId, List<String> userIds, RongIMClient.OperationCallback callback) {
-        mClient.addMemberToDiscussion(discussionId, userIds, new RcIM$13(this, discussionId, userIds, callback));
+        mClient.addMemberToDiscussion(discussionId, userIds, new AddDiscussionMemberCallback(this, discussionId, userIds, callback));
     }
 
     public void removeMemberFromDiscussion(String discussionId, String userId, RongIMClient.OperationCallback callback) {
-        mClient.removeMemberFromDiscussion(discussionId, userId, new RcIM$14(this, discussionId, userId, callback));
+        mClient.removeMemberFromDiscussion(discussionId, userId, new RemoveDiscussionMemberCallback(this, discussionId, userId, callback));
     }
 
     public void quitDiscussion(String discussionId, RongIMClient.OperationCallback callback) {
-        mClient.quitDiscussion(discussionId, new RcIM$15(this, discussionId, callback));
+        mClient.quitDiscussion(discussionId, new QuitDiscussionCallback(this, discussionId, callback));
     }
 
     public void setDiscussionInviteStatus(String discussionId, RongIMClient.DiscussionInviteStatus status, RongIMClient.OperationCallback callback) {
-        mClient.setDiscussionInviteStatus(discussionId, status, new RcIM$28(this, discussionId, status, callback));
+        mClient.setDiscussionInviteStatus(discussionId, status, new DiscussionInviteStatusCallback(this, discussionId, status, callback));
     }
 }

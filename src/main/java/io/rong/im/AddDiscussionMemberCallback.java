@@ -5,28 +5,32 @@ import de.greenrobot.event.EventBus;
 import io.rong.im.model.Event;
 import io.rong.imlib.RongIMClient;
 
+import java.util.List;
+
 /**
- * Wraps leaving a discussion.
+ * Wraps adding members to a discussion.
  */
-class RcIM$15 extends RongIMClient.OperationCallback
+class AddDiscussionMemberCallback extends RongIMClient.OperationCallback
 {
   final RcIM rcIM;
   final String discussionId;
+  final List userIdList;
   final RongIMClient.OperationCallback callback;
 
-  RcIM$15(RcIM paramRcIM, String paramString, RongIMClient.OperationCallback paramOperationCallback)
+  AddDiscussionMemberCallback(RcIM paramRcIM, String paramString, List paramList, RongIMClient.OperationCallback paramOperationCallback)
   {
     this.rcIM = paramRcIM;
     this.discussionId = paramString;
+    this.userIdList = paramList;
     this.callback = paramOperationCallback;
   }
 
   @Override
   public void onSuccess()
   {
-    // The quit event goes out first and even without a callback; errors post nothing and only
-    // reach the callback.
-    EventBus.getDefault().post(new Event.QuitDiscussionEvent(this.discussionId));
+    // The event is posted whether or not a callback was given, and before the callback runs; on
+    // error nothing is posted.
+    EventBus.getDefault().post(new Event.AddMemberToDiscussionEvent(this.discussionId, this.userIdList));
     if (this.callback != null)
       this.callback.onSuccess();
   }

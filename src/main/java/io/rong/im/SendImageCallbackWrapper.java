@@ -7,16 +7,15 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
 
 /**
- * Wraps an image send. The result holds one progress event that is reused for every progress
- * update.
+ * Image-send wrapper in which progress posting is skipped when result holds no event.
  */
-class RcIM$22 extends RongIMClient.SendImageMessageCallback
+class SendImageCallbackWrapper extends RongIMClient.SendImageMessageCallback
 {
   final RcIM rcIM;
   final RongIMClient.SendImageMessageCallback callback;
   final RongIMClient.ResultCallback.Result result;
 
-  RcIM$22(RcIM paramRcIM, RongIMClient.SendImageMessageCallback paramSendImageMessageCallback, RongIMClient.ResultCallback.Result paramResult)
+  SendImageCallbackWrapper(RcIM paramRcIM, RongIMClient.SendImageMessageCallback paramSendImageMessageCallback, RongIMClient.ResultCallback.Result paramResult)
   {
     this.rcIM = paramRcIM;
     this.callback = paramSendImageMessageCallback;
@@ -26,7 +25,7 @@ class RcIM$22 extends RongIMClient.SendImageMessageCallback
   @Override
   public void onAttached(Message paramMessage)
   {
-    // The attached message is posted before the caller's onAttached runs.
+    // Posted first, then handed to the caller.
     EventBus.getDefault().post(paramMessage);
     if (this.callback != null)
       this.callback.onAttached(paramMessage);
@@ -35,7 +34,7 @@ class RcIM$22 extends RongIMClient.SendImageMessageCallback
   @Override
   public void onError(Message paramMessage, RongIMClient.ErrorCode paramErrorCode)
   {
-    // Both success and error go through filterSentMessage, with the error null on success.
+    // The error code is passed to filterSentMessage; on success null is passed instead.
     this.rcIM.filterSentMessage(paramMessage, paramErrorCode);
     if (this.callback != null)
       this.callback.onError(paramMessage, paramErrorCode);
@@ -49,15 +48,16 @@ class RcIM$22 extends RongIMClient.SendImageMessageCallback
       this.callback.onSuccess(paramMessage);
   }
 
-  /**
-   * Each update overwrites the message and progress on the same event object and posts it again.
-   */
   @Override
   public void onProgress(Message paramMessage, int paramInt)
   {
-    ((Event.OnReceiveMessageProgressEvent)this.result.t).setMessage(paramMessage);
-    ((Event.OnReceiveMessageProgressEvent)this.result.t).setProgress(paramInt);
-    EventBus.getDefault().post(this.result.t);
+    // Without a stored event, progress still reaches the caller's callback but nothing is posted.
+    if (this.result.t != null)
+    {
+      ((Event.OnReceiveMessageProgressEvent)this.result.t).setMessage(paramMessage);
+      ((Event.OnReceiveMessageProgressEvent)this.result.t).setProgress(paramInt);
+      EventBus.getDefault().post(this.result.t);
+    }
     if (this.callback != null)
       this.callback.onProgress(paramMessage, paramInt);
   }

@@ -9,13 +9,13 @@ import io.rong.imlib.model.Message;
 /**
  * Stores the fetched message in result and passes it on.
  */
-class RcIM$18 extends RongIMClient.ResultCallback<Message>
+class AttachedMessageCallback extends RongIMClient.ResultCallback<Message>
 {
   final RcIM rcIM;
   final RongIMClient.ResultCallback.Result result;
   final RongIMClient.ResultCallback resultCallback;
 
-  RcIM$18(RcIM paramRcIM, RongIMClient.ResultCallback.Result paramResult, RongIMClient.ResultCallback paramResultCallback)
+  AttachedMessageCallback(RcIM paramRcIM, RongIMClient.ResultCallback.Result paramResult, RongIMClient.ResultCallback paramResultCallback)
   {
     this.rcIM = paramRcIM;
     this.result = paramResult;

@@ -4,31 +4,32 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
 
 /**
- * Same send-outcome handling as the other send callbacks, but both paths are guarded on result.
+ * Fills in the outcome of a send on the message held in result.
  */
-class RcIM$19 extends RongIMClient.SendMessageCallback
+class SendContentStatusCallback extends RongIMClient.SendMessageCallback
 {
   final RcIM rcIM;
   final RongIMClient.ResultCallback.Result result;
   final RongIMClient.SendMessageCallback callback;
 
-  RcIM$19(RcIM paramRcIM, RongIMClient.ResultCallback.Result paramResult, RongIMClient.SendMessageCallback paramSendMessageCallback)
+  SendContentStatusCallback(RcIM paramRcIM, RongIMClient.ResultCallback.Result paramResult, RongIMClient.SendMessageCallback paramSendMessageCallback)
   {
     this.rcIM = paramRcIM;
     this.result = paramResult;
     this.callback = paramSendMessageCallback;
   }
 
+  /**
+   * When result holds no message, success changes nothing and the callback is skipped.
+   */
   @Override
   public void onSuccess(Integer paramInteger)
   {
-    // When result holds no message, nothing is updated and the caller's callback is not invoked at
-    // all.
     if (this.result.t != null)
     {
       ((Message)this.result.t).setSentStatus(Message.SentStatus.SENT);
-      // Zero means no send time was found, and the message keeps its current one.
-      long l = RcIM.sS.mClient.getSendTimeByMessageId(paramInteger.intValue());
+      // A send time of 0 leaves the message's time as it was.
+      long l = RcIM.sInstance.mClient.getSendTimeByMessageId(paramInteger.intValue());
       if (l != 0L)
         ((Message)this.result.t).setSentTime(l);
       this.rcIM.filterSentMessage((Message)this.result.t, null);
@@ -37,16 +38,19 @@ class RcIM$19 extends RongIMClient.SendMessageCallback
     }
   }
 
+  /**
+   * Failure marks the message FAILED, filters it with the error code, then forwards the message id
+   * and error.
+   */
   @Override
   public void onError(Integer paramInteger, RongIMClient.ErrorCode paramErrorCode)
   {
-    // Same guard on failure: without a stored message, the error is not forwarded.
     if (this.result.t != null)
     {
       ((Message)this.result.t).setSentStatus(Message.SentStatus.FAILED);
       this.rcIM.filterSentMessage((Message)this.result.t, paramErrorCode);
-      if (this.callback != null)
-        this.callback.onError(paramInteger, paramErrorCode);
     }
+    if (this.callback != null)
+      this.callback.onError(paramInteger, paramErrorCode);
   }
 }

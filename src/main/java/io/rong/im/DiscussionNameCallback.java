@@ -8,14 +8,14 @@ import io.rong.imlib.model.Discussion;
 /**
  * Wraps a discussion rename, and the new name is posted before the caller is told of success.
  */
-class RcIM$11 extends RongIMClient.OperationCallback
+class DiscussionNameCallback extends RongIMClient.OperationCallback
 {
   final RcIM rcIM;
   final RongIMClient.OperationCallback callback;
   final String discussionId;
   final String name;
 
-  RcIM$11(RcIM paramRcIM, RongIMClient.OperationCallback paramOperationCallback, String paramString1, String paramString2)
+  DiscussionNameCallback(RcIM paramRcIM, RongIMClient.OperationCallback paramOperationCallback, String paramString1, String paramString2)
   {
     this.rcIM = paramRcIM;
     this.callback = paramOperationCallback;

@@ -8,11 +8,11 @@ import io.rong.imlib.model.Message;
 /**
  * Posts a fetched message. Errors are ignored and nothing else is called.
  */
-class RcIM$25 extends RongIMClient.ResultCallback<Message>
+class MessageEventPoster extends RongIMClient.ResultCallback<Message>
 {
   final RcIM rcIM;
 
-  RcIM$25(RcIM paramRcIM)
+  MessageEventPoster(RcIM paramRcIM)
   {
     this.rcIM = paramRcIM;
   }

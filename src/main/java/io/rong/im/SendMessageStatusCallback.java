@@ -6,13 +6,13 @@ import io.rong.imlib.model.Message;
 /**
  * Fills in the outcome of a send on the message held in result.
  */
-class RcIM$21 extends RongIMClient.SendMessageCallback
+class SendMessageStatusCallback extends RongIMClient.SendMessageCallback
 {
   final RcIM rcIM;
   final RongIMClient.ResultCallback.Result result;
   final RongIMClient.SendMessageCallback callback;
 
-  RcIM$21(RcIM paramRcIM, RongIMClient.ResultCallback.Result paramResult, RongIMClient.SendMessageCallback paramSendMessageCallback)
+  SendMessageStatusCallback(RcIM paramRcIM, RongIMClient.ResultCallback.Result paramResult, RongIMClient.SendMessageCallback paramSendMessageCallback)
   {
     this.rcIM = paramRcIM;
     this.result = paramResult;
@@ -20,27 +20,23 @@ class RcIM$21 extends RongIMClient.SendMessageCallback
   }
 
   /**
-   * When result holds no message, success changes nothing and the callback is skipped.
+   * The status is set before filterSentMessage runs, so the filter sees SENT.
    */
   @Override
   public void onSuccess(Integer paramInteger)
   {
-    if (this.result.t != null)
-    {
-      ((Message)this.result.t).setSentStatus(Message.SentStatus.SENT);
-      // A send time of 0 leaves the message's time as it was.
-      long l = RcIM.sS.mClient.getSendTimeByMessageId(paramInteger.intValue());
-      if (l != 0L)
-        ((Message)this.result.t).setSentTime(l);
-      this.rcIM.filterSentMessage((Message)this.result.t, null);
-      if (this.callback != null)
-        this.callback.onSuccess(paramInteger);
-    }
+    ((Message)this.result.t).setSentStatus(Message.SentStatus.SENT);
+    // A send time of 0 keeps the time already on the message.
+    long l = RcIM.sInstance.mClient.getSendTimeByMessageId(paramInteger.intValue());
+    if (l != 0L)
+      ((Message)this.result.t).setSentTime(l);
+    this.rcIM.filterSentMessage((Message)this.result.t, null);
+    if (this.callback != null)
+      this.callback.onSuccess(paramInteger);
   }
 
   /**
-   * Failure marks the message FAILED, filters it with the error code, then forwards the message id
-   * and error.
+   * The message is marked FAILED before the filter and the callback see it.
    */
   @Override
   public void onError(Integer paramInteger, RongIMClient.ErrorCode paramErrorCode)

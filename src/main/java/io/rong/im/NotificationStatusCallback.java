@@ -9,14 +9,14 @@ import io.rong.imlib.model.Conversation;
  * Reads a conversation's notification status and caches it under the target id and conversation
  * type.
  */
-class RcIM$26 extends RongIMClient.ResultCallback<Conversation.ConversationNotificationStatus>
+class NotificationStatusCallback extends RongIMClient.ResultCallback<Conversation.ConversationNotificationStatus>
 {
   final RcIM rcIM;
   final String targetId;
   final Conversation.ConversationType conversationType;
   final RongIMClient.ResultCallback callback;
 
-  RcIM$26(RcIM paramRcIM, String paramString, Conversation.ConversationType paramConversationType, RongIMClient.ResultCallback paramResultCallback)
+  NotificationStatusCallback(RcIM paramRcIM, String paramString, Conversation.ConversationType paramConversationType, RongIMClient.ResultCallback paramResultCallback)
   {
     this.rcIM = paramRcIM;
     this.targetId = paramString;

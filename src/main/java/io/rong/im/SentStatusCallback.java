@@ -9,14 +9,14 @@ import io.rong.imlib.model.Message;
 /**
  * Wraps a sent-status update, and the caller's callback always sees the raw result first.
  */
-class RcIM$10 extends RongIMClient.ResultCallback<Boolean>
+class SentStatusCallback extends RongIMClient.ResultCallback<Boolean>
 {
   final RcIM rcIM;
   final RongIMClient.ResultCallback callback;
   final int messageId;
   final Message.SentStatus sentStatus;
 
-  RcIM$10(RcIM paramRcIM, RongIMClient.ResultCallback paramResultCallback, int paramInt, Message.SentStatus paramSentStatus)
+  SentStatusCallback(RcIM paramRcIM, RongIMClient.ResultCallback paramResultCallback, int paramInt, Message.SentStatus paramSentStatus)
   {
     this.rcIM = paramRcIM;
     this.callback = paramResultCallback;

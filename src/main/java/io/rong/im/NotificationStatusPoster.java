@@ -11,7 +11,7 @@ import io.rong.imlib.model.Conversation;
 /**
  * Sets a conversation's notification status, then posts and caches it.
  */
-class RcIM$27 extends RongIMClient.ResultCallback<Conversation.ConversationNotificationStatus>
+class NotificationStatusPoster extends RongIMClient.ResultCallback<Conversation.ConversationNotificationStatus>
 {
   final RcIM rcIM;
   final RongIMClient.ResultCallback callback;
@@ -19,7 +19,7 @@ class RcIM$27 extends RongIMClient.ResultCallback<Conversation.ConversationNotif
   final Conversation.ConversationType conversationType;
   final Conversation.ConversationNotificationStatus notificationStatus;
 
-  RcIM$27(RcIM paramRcIM, RongIMClient.ResultCallback paramResultCallback, String paramString, Conversation.ConversationType paramConversationType, Conversation.ConversationNotificationStatus paramConversationNotificationStatus)
+  NotificationStatusPoster(RcIM paramRcIM, RongIMClient.ResultCallback paramResultCallback, String paramString, Conversation.ConversationType paramConversationType, Conversation.ConversationNotificationStatus paramConversationNotificationStatus)
   {
     this.rcIM = paramRcIM;
     this.callback = paramResultCallback;

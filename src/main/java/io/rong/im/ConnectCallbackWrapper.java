@@ -6,12 +6,12 @@ import io.rong.imlib.RongIMClient;
  * Passes every connect outcome straight through to the caller's callback, which may be null;
  * nothing is posted or cached here.
  */
-class RcIM$2 extends RongIMClient.ConnectCallback
+class ConnectCallbackWrapper extends RongIMClient.ConnectCallback
 {
   final RcIM rcIM;
   final RongIMClient.ConnectCallback callback;
 
-  RcIM$2(RcIM paramRcIM, RongIMClient.ConnectCallback paramConnectCallback)
+  ConnectCallbackWrapper(RcIM paramRcIM, RongIMClient.ConnectCallback paramConnectCallback)
   {
     this.rcIM = paramRcIM;
     this.callback = paramConnectCallback;

@@ -5,32 +5,30 @@ import de.greenrobot.event.EventBus;
 import io.rong.im.model.Event;
 import io.rong.imlib.RongIMClient;
 
-import java.util.List;
-
 /**
- * Wraps adding members to a discussion.
+ * Wraps removing one member from a discussion.
  */
-class RcIM$13 extends RongIMClient.OperationCallback
+class RemoveDiscussionMemberCallback extends RongIMClient.OperationCallback
 {
   final RcIM rcIM;
   final String discussionId;
-  final List userIdList;
+  final String userId;
   final RongIMClient.OperationCallback callback;
 
-  RcIM$13(RcIM paramRcIM, String paramString, List paramList, RongIMClient.OperationCallback paramOperationCallback)
+  RemoveDiscussionMemberCallback(RcIM paramRcIM, String paramString1, String paramString2, RongIMClient.OperationCallback paramOperationCallback)
   {
     this.rcIM = paramRcIM;
-    this.discussionId = paramString;
-    this.userIdList = paramList;
+    this.discussionId = paramString1;
+    this.userId = paramString2;
     this.callback = paramOperationCallback;
   }
 
   @Override
   public void onSuccess()
   {
-    // The event is posted whether or not a callback was given, and before the callback runs; on
-    // error nothing is posted.
-    EventBus.getDefault().post(new Event.AddMemberToDiscussionEvent(this.discussionId, this.userIdList));
+    // Posted on success only, before the caller hears of it; a null callback still gets the event
+    // posted.
+    EventBus.getDefault().post(new Event.RemoveMemberFromDiscussionEvent(this.discussionId, this.userId));
     if (this.callback != null)
       this.callback.onSuccess();
   }

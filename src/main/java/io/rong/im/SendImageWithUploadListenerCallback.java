@@ -9,13 +9,13 @@ import io.rong.imlib.model.Message;
 /**
  * Image send with an upload listener. The result holds the progress event reused across updates.
  */
-class RcIM$24 extends RongIMClient.SendImageMessageWithUploadListenerCallback
+class SendImageWithUploadListenerCallback extends RongIMClient.SendImageMessageWithUploadListenerCallback
 {
   final RcIM rcIM;
   final RongIMClient.SendImageMessageWithUploadListenerCallback callback;
   final RongIMClient.ResultCallback.Result result;
 
-  RcIM$24(RcIM paramRcIM, RongIMClient.SendImageMessageWithUploadListenerCallback paramSendImageMessageWithUploadListenerCallback, RongIMClient.ResultCallback.Result paramResult)
+  SendImageWithUploadListenerCallback(RcIM paramRcIM, RongIMClient.SendImageMessageWithUploadListenerCallback paramSendImageMessageWithUploadListenerCallback, RongIMClient.ResultCallback.Result paramResult)
   {
     this.rcIM = paramRcIM;
     this.callback = paramSendImageMessageWithUploadListenerCallback;

@@ -11,14 +11,14 @@ import java.util.List;
  * Wraps discussion creation, keeping the requested name and member list so the posted event can
  * describe the new discussion.
  */
-class RcIM$12 extends RongIMClient.CreateDiscussionCallback
+class CreateDiscussionCallbackWrapper extends RongIMClient.CreateDiscussionCallback
 {
   final RcIM rcIM;
   final String name;
   final List userIdList;
   final RongIMClient.CreateDiscussionCallback callback;
 
-  RcIM$12(RcIM paramRcIM, String paramString, List paramList, RongIMClient.CreateDiscussionCallback paramCreateDiscussionCallback)
+  CreateDiscussionCallbackWrapper(RcIM paramRcIM, String paramString, List paramList, RongIMClient.CreateDiscussionCallback paramCreateDiscussionCallback)
   {
     this.rcIM = paramRcIM;
     this.name = paramString;

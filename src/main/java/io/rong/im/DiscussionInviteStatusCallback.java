@@ -8,14 +8,14 @@ import io.rong.imlib.RongIMClient;
 /**
  * Wraps a change to a discussion's invite status.
  */
-class RcIM$28 extends RongIMClient.OperationCallback
+class DiscussionInviteStatusCallback extends RongIMClient.OperationCallback
 {
   final RcIM rcIM;
   final String discussionId;
   final RongIMClient.DiscussionInviteStatus status;
   final RongIMClient.OperationCallback callback;
 
-  RcIM$28(RcIM paramRcIM, String paramString, RongIMClient.DiscussionInviteStatus paramDiscussionInviteStatus, RongIMClient.OperationCallback paramOperationCallback)
+  DiscussionInviteStatusCallback(RcIM paramRcIM, String paramString, RongIMClient.DiscussionInviteStatus paramDiscussionInviteStatus, RongIMClient.OperationCallback paramOperationCallback)
   {
     this.rcIM = paramRcIM;
     this.discussionId = paramString;

@@ -9,12 +9,12 @@ import io.rong.imlib.model.Message;
  * Forwards a message result to the caller, then posts it; on failure the error code itself is
  * posted too.
  */
-class RcIM$16 extends RongIMClient.ResultCallback<Message>
+class MessagePostCallback extends RongIMClient.ResultCallback<Message>
 {
   final RcIM rcIM;
   final RongIMClient.ResultCallback callback;
 
-  RcIM$16(RcIM paramRcIM, RongIMClient.ResultCallback paramResultCallback)
+  MessagePostCallback(RcIM paramRcIM, RongIMClient.ResultCallback paramResultCallback)
   {
     this.rcIM = paramRcIM;
     this.callback = paramResultCallback;

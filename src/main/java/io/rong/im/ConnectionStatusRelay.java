@@ -5,7 +5,7 @@ import de.greenrobot.event.EventBus;
 import io.rong.common.LLog;
 import io.rong.imlib.RongIMClient;
 
-final class RcIM$1
+final class ConnectionStatusRelay
   implements RongIMClient.ConnectionStatusListener
 {
   @Override

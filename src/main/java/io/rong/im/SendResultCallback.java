@@ -9,13 +9,13 @@ import io.rong.imlib.model.Message;
 /**
  * Stores the fetched message in result and passes it on, filling result before the post.
  */
-class RcIM$20 extends RongIMClient.ResultCallback<Message>
+class SendResultCallback extends RongIMClient.ResultCallback<Message>
 {
   final RcIM rcIM;
   final RongIMClient.ResultCallback.Result result;
   final RongIMClient.ResultCallback resultCallback;
 
-  RcIM$20(RcIM paramRcIM, RongIMClient.ResultCallback.Result paramResult, RongIMClient.ResultCallback paramResultCallback)
+  SendResultCallback(RcIM paramRcIM, RongIMClient.ResultCallback.Result paramResult, RongIMClient.ResultCallback paramResultCallback)
   {
     this.rcIM = paramRcIM;
     this.result = paramResult;

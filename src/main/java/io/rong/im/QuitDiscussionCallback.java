@@ -6,29 +6,27 @@ import io.rong.im.model.Event;
 import io.rong.imlib.RongIMClient;
 
 /**
- * Wraps removing one member from a discussion.
+ * Wraps leaving a discussion.
  */
-class RcIM$14 extends RongIMClient.OperationCallback
+class QuitDiscussionCallback extends RongIMClient.OperationCallback
 {
   final RcIM rcIM;
   final String discussionId;
-  final String userId;
   final RongIMClient.OperationCallback callback;
 
-  RcIM$14(RcIM paramRcIM, String paramString1, String paramString2, RongIMClient.OperationCallback paramOperationCallback)
+  QuitDiscussionCallback(RcIM paramRcIM, String paramString, RongIMClient.OperationCallback paramOperationCallback)
   {
     this.rcIM = paramRcIM;
-    this.discussionId = paramString1;
-    this.userId = paramString2;
+    this.discussionId = paramString;
     this.callback = paramOperationCallback;
   }
 
   @Override
   public void onSuccess()
   {
-    // Posted on success only, before the caller hears of it; a null callback still gets the event
-    // posted.
-    EventBus.getDefault().post(new Event.RemoveMemberFromDiscussionEvent(this.discussionId, this.userId));
+    // The quit event goes out first and even without a callback; errors post nothing and only
+    // reach the callback.
+    EventBus.getDefault().post(new Event.QuitDiscussionEvent(this.discussionId));
     if (this.callback != null)
       this.callback.onSuccess();
   }
