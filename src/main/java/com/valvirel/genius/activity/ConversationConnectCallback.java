@@ -35,7 +35,7 @@ final class ConversationConnectCallback
     public void onTokenIncorrect() {
         // A rejected token ends the session: log out, open the login list, and finish so back does
         // not return here.
-        UserSession.logout2(activity);
+        UserSession.logout(activity);
         ListLoginActivity_.intent(activity).startForResult(-1);
         activity.finish();
     }

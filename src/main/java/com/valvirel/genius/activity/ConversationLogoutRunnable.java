@@ -16,7 +16,7 @@ final class ConversationLogoutRunnable implements Runnable {
     public void run() {
         // As for a rejected token: clear the session, open the login list (here with the back stack
         // cleared), finish this screen.
-        UserSession.logout2(activity);
+        UserSession.logout(activity);
         ListLoginActivity_.intent(activity).flags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).start();
         activity.finish();
     }

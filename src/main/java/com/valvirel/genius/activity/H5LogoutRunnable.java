@@ -15,7 +15,7 @@ final class H5LogoutRunnable implements Runnable {
     // Does nothing once the activity is finishing or destroyed; otherwise logs out and returns
     // RESULT_OK with action=logout.
     if (!activityRef.activity.isFinishing() && !activityRef.activity.isDestroyed()) {
-      UserSession.logout2(activityRef.activity);
+      UserSession.logout(activityRef.activity);
       activityRef.activity.setResult(Activity.RESULT_OK, activityRef.activity.getIntent().putExtra("action", "logout"));
       activityRef.activity.finish();
     }

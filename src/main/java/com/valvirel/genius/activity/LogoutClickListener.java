@@ -26,7 +26,7 @@ final class LogoutClickListener
         AccountActivity accountActivity = this.activity;
         // The session is cleared before the result is set, so the caller receives action "logout"
         // with RESULT_OK.
-        UserSession.logout2(accountActivity);
+        UserSession.logout(accountActivity);
         // The activity's own launch intent is reused as the result intent.
         Intent intent = accountActivity.getIntent();
         intent.putExtra("action", "logout");

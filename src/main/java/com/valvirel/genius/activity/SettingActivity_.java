@@ -103,22 +103,22 @@ public final class SettingActivity_ extends SettingActivity
 		// exists.
 		if (view_feedback != null)
 			view_feedback
-					.setOnClickListener(new SettingOpenPageClickListener(this));
+					.setOnClickListener(new SettingFeedbackClickListener(this));
 		View view_commend = finder.findViewById(R.id.commend_block);
 		if (view_commend != null)
 			view_commend
-					.setOnClickListener(new SettingRefreshClickListener(this));
+					.setOnClickListener(new SettingCommendClickListener(this));
 		View view_agreement = finder.findViewById(R.id.agreement_block);
 		if (view_agreement != null)
 			view_agreement
-					.setOnClickListener(new SettingResetClickListener(this));
+					.setOnClickListener(new SettingAgreementClickListener(this));
 		View view_back = finder.findViewById(R.id.setting_back);
 		if (view_back != null)
 			view_back.setOnClickListener(new SettingBackClickListener(this));
 		View view_complain = finder.findViewById(R.id.complain_block);
 		if (view_complain != null) {
 			view_complain
-					.setOnClickListener(new SettingActionFClickListener(this));
+					.setOnClickListener(new SettingComplainClickListener(this));
 		}
 		View view_version = finder.findViewById(R.id.version_block);
 		if (view_version != null) {

@@ -87,11 +87,11 @@ public final class ShowImageActivity_ extends ShowImageActivity
         }
         view = handler.findViewById(R.id.timeline_btn);
         if (view != null) {
-            view.setOnClickListener(new ShowImageActionFClickListener(this));
+            view.setOnClickListener(new ShowImageTimelineClickListener(this));
         }
         view = handler.findViewById(R.id.friend_btn);
         if (view != null) {
-            view.setOnClickListener(new ShowImageActionEClickListener(this));
+            view.setOnClickListener(new ShowImageFriendClickListener(this));
         }
         // shareButton is kept as a field, so it is checked directly instead of through the shared
         // view variable.

@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Drops every error without logging, so logout2 never reports a failed server logout.
+ * Drops every error without logging, so logout never reports a failed server logout.
  */
 final class EmptyErrorListener implements Response.ErrorListener {
   @Override

@@ -199,7 +199,7 @@ public final class UserSession {
         prefs.getFirstLaunch().put(false);
     }
 
-    public static void logout2(final Context appContext) {
+    public static void logout(final Context appContext) {
         // The server logout reads the token before it is blanked below, so this call must stay
         // first. Results go to listeners that ignore them.
         SmartApi.getInstance(appContext).logout(prefs.getUserToken().get(), new EmptySuccessListener(), new EmptyErrorListener());

@@ -2,10 +2,10 @@ package com.valvirel.genius.activity;
 
 import android.view.View;
 
-final class SettingOpenPageClickListener implements View.OnClickListener {
+final class SettingFeedbackClickListener implements View.OnClickListener {
     final SettingActivity_ activity;
 
-    SettingOpenPageClickListener(SettingActivity_ activity) { this.activity = activity; }
+    SettingFeedbackClickListener(SettingActivity_ activity) { this.activity = activity; }
 
     /**
      * Each click calls openFeedback on SettingActivity_.

@@ -2,10 +2,10 @@ package com.valvirel.genius.activity;
 
 import android.view.View;
 
-final class SettingRefreshClickListener implements View.OnClickListener {
+final class SettingCommendClickListener implements View.OnClickListener {
     final SettingActivity_ activity;
 
-    SettingRefreshClickListener(SettingActivity_ activity) { this.activity = activity; }
+    SettingCommendClickListener(SettingActivity_ activity) { this.activity = activity; }
 
     /**
      * Each click calls openCommend on SettingActivity_.

@@ -2,10 +2,10 @@ package com.valvirel.genius.activity;
 
 import android.view.View;
 
-final class SettingActionFClickListener implements View.OnClickListener {
+final class SettingComplainClickListener implements View.OnClickListener {
     final SettingActivity_ activity;
 
-    SettingActionFClickListener(SettingActivity_ activity) { this.activity = activity; }
+    SettingComplainClickListener(SettingActivity_ activity) { this.activity = activity; }
 
     /**
      * Each click calls openComplain on SettingActivity_.

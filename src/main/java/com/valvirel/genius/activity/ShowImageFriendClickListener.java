@@ -2,10 +2,10 @@ package com.valvirel.genius.activity;
 
 import android.view.View;
 
-final class ShowImageActionEClickListener implements View.OnClickListener {
+final class ShowImageFriendClickListener implements View.OnClickListener {
     final ShowImageActivity_ activity;
 
-    ShowImageActionEClickListener(ShowImageActivity_ activity) { this.activity = activity; }
+    ShowImageFriendClickListener(ShowImageActivity_ activity) { this.activity = activity; }
 
     /**
      * Each click calls shareImage on the activity.

@@ -2,10 +2,10 @@ package com.valvirel.genius.activity;
 
 import android.view.View;
 
-final class SettingResetClickListener implements View.OnClickListener {
+final class SettingAgreementClickListener implements View.OnClickListener {
     final SettingActivity_ activity;
 
-    SettingResetClickListener(SettingActivity_ activity) { this.activity = activity; }
+    SettingAgreementClickListener(SettingActivity_ activity) { this.activity = activity; }
 
     /**
      * Each click calls openServingAgreement on SettingActivity_.
