@@ -387,7 +387,7 @@ public class PushService extends Service {
 
                         intent.setPackage(payload.getString("packageName"));
                         if (Build.VERSION.SDK_INT >= 12) {
-                            intent.setFlags(0x0020);
+                            intent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
                         }
                         intent.putExtras(payload);
                         PushService.this.sendBroadcast(intent);

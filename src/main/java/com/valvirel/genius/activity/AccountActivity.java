@@ -96,9 +96,9 @@ public class AccountActivity extends Activity {
                             .start(AccountActivity.this);
                     }
                     break;
-                // The crop screen started above reports back under 6709. Its output is in
+                // The crop screen started above reports back under Crop.REQUEST_CROP. Its output is in
                 // tempFile, which the upload task reads.
-                case 6709:
+                case Crop.REQUEST_CROP:
                     // cropped image is ready: upload it unless an upload is still running
                     Toast.makeText(getBaseContext(), R.string.image_crop_uploading, Toast.LENGTH_LONG)
                         .show();
@@ -119,7 +119,7 @@ public class AccountActivity extends Activity {
                 default:
                     break;
             }
-        } else if (requestCode == 6709
+        } else if (requestCode == Crop.REQUEST_CROP
             && resultCode == Activity.RESULT_CANCELED) {
             // A cancelled crop leaves its empty output file behind, so it is removed here.
             if (tempFile != null) {

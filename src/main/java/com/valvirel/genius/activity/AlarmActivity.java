@@ -14,6 +14,7 @@ import android.os.Vibrator;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.valvirel.genius.R;
@@ -73,9 +74,9 @@ public class AlarmActivity
   {
     super.onCreate(paramBundle);
     Window localWindow = getWindow();
-    localWindow.addFlags(4194304);
-    localWindow.addFlags(524288);
-    localWindow.addFlags(2097152);
+    localWindow.addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
+    localWindow.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
+    localWindow.addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
     setContentView(R.layout.acitivity_alarm);
     ArrayList<String> localArrayList = getIntent().getStringArrayListExtra("text");
     Resources localResources = getResources();

@@ -1,5 +1,6 @@
 package com.valvirel.genius.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.valvirel.app.smartapi.json.CarCancelJson;
@@ -31,7 +32,7 @@ final class CancelCarResponseListener
             {
                 Intent intent = new Intent();
                 intent.putExtra("recall", true);
-                this.activity.setResult(-1, intent);
+                this.activity.setResult(Activity.RESULT_OK, intent);
                 this.activity.finish();
             }
         }

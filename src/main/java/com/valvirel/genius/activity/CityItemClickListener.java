@@ -1,5 +1,6 @@
 package com.valvirel.genius.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -19,7 +20,7 @@ final class CityItemClickListener implements View.OnClickListener {
     intent.putExtra("city", cityTag.getText());
     intent.putExtra("id", String.valueOf(cityTag.getId()));
     intent.putExtra("tips", activity.tips);
-    activity.setResult(-1, intent);
+    activity.setResult(Activity.RESULT_OK, intent);
     activity.finish();
   }
 }

@@ -1,5 +1,6 @@
 package com.valvirel.genius.activity;
 
+import android.app.Activity;
 import android.os.SystemClock;
 
 import com.valvirel.genius.hash.UmengEvents;
@@ -24,7 +25,7 @@ final class EditNameSuccessRunnable
         }
         // The name is saved locally before RESULT_OK is set and the activity closes.
         UserSession.setUsername(this.parent.name);
-        this.parent.activity.setResult(-1);
+        this.parent.activity.setResult(Activity.RESULT_OK);
         this.parent.activity.finish();
     }
 }

@@ -1,5 +1,6 @@
 package com.valvirel.genius.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -30,7 +31,7 @@ final class LogoutClickListener
         // The activity's own launch intent is reused as the result intent.
         Intent intent = accountActivity.getIntent();
         intent.putExtra("action", "logout");
-        accountActivity.setResult(-1, intent);
+        accountActivity.setResult(Activity.RESULT_OK, intent);
         Context context = accountActivity.getBaseContext();
         Map<String, String> params = new HashMap<>();
         params.put("name", "退出登录");

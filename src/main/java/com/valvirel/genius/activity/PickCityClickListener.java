@@ -1,5 +1,6 @@
 package com.valvirel.genius.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -24,7 +25,7 @@ final class PickCityClickListener
         intent.putExtra("id", String.valueOf(item.getId()));
         intent.putExtra("tips", activity.tips);
         // -1 is RESULT_OK. The id is passed as a string, not an int.
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 

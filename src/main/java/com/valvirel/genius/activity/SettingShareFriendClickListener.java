@@ -33,7 +33,7 @@ final class SettingShareFriendClickListener implements View.OnClickListener { //
         req.transaction = "sendfriend";
         // Scene 0 is the WeChat chat session scene. The transaction string is echoed back in the
         // SDK response.
-        req.scene = 0;
+        req.scene = SendMessageToWX.Req.WXSceneSession;
         req.message = message;
         WXApiHolder.getApi(activity.getBaseContext()).sendReq(req);
         // The panel is hidden right after sendReq, whatever the outcome of the share.

@@ -33,7 +33,7 @@ final class SettingShareTimelineClickListener implements View.OnClickListener { 
         req.transaction = "timeline";
         // Scene 1 is the WeChat timeline scene. The transaction string is echoed back in the SDK
         // response.
-        req.scene = 1;
+        req.scene = SendMessageToWX.Req.WXSceneTimeline;
         req.message = message;
         WXApiHolder.getApi(activity.getBaseContext()).sendReq(req);
         // The panel is hidden right after sendReq, whatever the outcome of the share.

@@ -147,7 +147,7 @@ public class ShowImageActivity
           SendMessageToWX.Req req = new SendMessageToWX.Req();
           // For example, msgId 42 gives the transaction "img42".
           req.transaction = "img" + msgId2;
-          req.scene = 1;
+          req.scene = SendMessageToWX.Req.WXSceneTimeline;
           req.message = message;
           WXApiHolder.getApi(context).sendReq(req);
       }

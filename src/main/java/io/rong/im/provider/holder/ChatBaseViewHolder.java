@@ -110,9 +110,8 @@ public class ChatBaseViewHolder extends BaseViewHolder {
                 this.leftIconView.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         Intent intent = new Intent(ChatBaseViewHolder.this.mContext, GeniusInfoActivity.class);
-                        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is needed when
-                        // mContext is not an Activity.
-                        intent.addFlags(268435456);
+                        // Needed when mContext is not an Activity.
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.putExtra("genius_hash_id", userId);
                         ChatBaseViewHolder.this.mContext.startActivity(intent);
                     }
