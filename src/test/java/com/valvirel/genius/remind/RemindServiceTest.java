@@ -21,6 +21,11 @@ import com.valvirel.genius.activity.AlarmActivity;
 import com.valvirel.genius.remind.RemindDatabaseHelper.ScheduleStates.ScheduleState;
 import com.valvirel.genius.service.RemindService;
 
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,6 +114,26 @@ public class RemindServiceTest {
         // The fired remind is Executed; the daily loop queues one more at the far end.
         assertEquals(1, remind.queryReminds(USER, now, now + 86400, ScheduleState.Executed.getValue()).getCount());
         assertEquals(30, remind.queryReminds(USER, now, now + 40 * 86400, ScheduleState.Normal.getValue()).getCount());
+    }
+
+    /** Two daily reminders at the same minute fire together, and each is followed by a remind of its own schedule. */
+    @Test
+    public void remindsFiringTogetherEachQueueOneOfTheirOwnSchedule() throws Exception {
+        int at = (now / 60 + 3) * 60 - 1;
+        remind.addRemind(USER, "token", "take pills", "day", at);
+        remind.addRemind(USER, "token", "water plants", "day", at);
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) service.getSystemService(Context.ALARM_SERVICE));
+        Intent fired = alarms.getScheduledAlarms().stream().map(alarm -> shadowOf(alarm.operation).getSavedIntent())
+                .filter(intent -> "com.valvirel.remind.alarm".equals(intent.getAction())).findFirst().get();
+        service.onStartCommand(fired, 0, 1);
+        assertEquals(2, remind.queryReminds(USER, now, now + 86400, ScheduleState.Executed.getValue()).getCount());
+
+        Map<String, Set<Integer>> schedulesByText = new HashMap<>();
+        Cursor cursor = service.getContentResolver().query(RemindProvider.REMIND_URI, new String[]{"text", "schedule"}, null, null, null);
+        while (cursor.moveToNext()) schedulesByText.computeIfAbsent(cursor.getString(0), text -> new HashSet<>()).add(cursor.getInt(1));
+        cursor.close();
+        assertEquals(1, schedulesByText.get("take pills").size());
+        assertEquals(1, schedulesByText.get("water plants").size());
     }
 
     /** Logs a user in through SmartApi against the backend stand-in; answers its token and user id. */
