@@ -12,10 +12,10 @@ import io.rong.imlib.model.Message;
 class AttachedMessageCallback extends RongIMClient.ResultCallback<Message>
 {
   final RcIM rcIM;
-  final RongIMClient.ResultCallback.Result result;
+  final RongIMClient.ResultCallback.Result<Message> result;
   final RongIMClient.ResultCallback resultCallback;
 
-  AttachedMessageCallback(RcIM paramRcIM, RongIMClient.ResultCallback.Result paramResult, RongIMClient.ResultCallback paramResultCallback)
+  AttachedMessageCallback(RcIM paramRcIM, RongIMClient.ResultCallback.Result<Message> paramResult, RongIMClient.ResultCallback paramResultCallback)
   {
     this.rcIM = paramRcIM;
     this.result = paramResult;
@@ -25,10 +25,10 @@ class AttachedMessageCallback extends RongIMClient.ResultCallback<Message>
   @Override
   public void onSuccess(Message paramMessage)
   {
-    // Posted only when the content class carries MessageTag with bit 0 set. Flag 3 gives 3 & 1 = 1
-    // and posts, while flag 2 gives 0 and does not.
+    // Posted only when the content class carries MessageTag with ISPERSISTED (bit 0) set. Flag 3
+    // has it and posts, while flag 2 does not.
     MessageTag localMessageTag = paramMessage.getContent().getClass().getAnnotation(MessageTag.class);
-    if ((localMessageTag != null) && ((localMessageTag.flag() & 1) == 1))
+    if ((localMessageTag != null) && ((localMessageTag.flag() & MessageTag.ISPERSISTED) != 0))
       EventBus.getDefault().post(paramMessage);
     // Assigned after the post, so result holds the message only from here on.
     this.result.t = paramMessage;

@@ -9,10 +9,10 @@ import io.rong.imlib.model.Message;
 class SendContentStatusCallback extends RongIMClient.SendMessageCallback
 {
   final RcIM rcIM;
-  final RongIMClient.ResultCallback.Result result;
+  final RongIMClient.ResultCallback.Result<Message> result;
   final RongIMClient.SendMessageCallback callback;
 
-  SendContentStatusCallback(RcIM paramRcIM, RongIMClient.ResultCallback.Result paramResult, RongIMClient.SendMessageCallback paramSendMessageCallback)
+  SendContentStatusCallback(RcIM paramRcIM, RongIMClient.ResultCallback.Result<Message> paramResult, RongIMClient.SendMessageCallback paramSendMessageCallback)
   {
     this.rcIM = paramRcIM;
     this.result = paramResult;
@@ -27,12 +27,12 @@ class SendContentStatusCallback extends RongIMClient.SendMessageCallback
   {
     if (this.result.t != null)
     {
-      ((Message)this.result.t).setSentStatus(Message.SentStatus.SENT);
+      this.result.t.setSentStatus(Message.SentStatus.SENT);
       // A send time of 0 leaves the message's time as it was.
       long l = RcIM.sInstance.mClient.getSendTimeByMessageId(paramInteger.intValue());
       if (l != 0L)
-        ((Message)this.result.t).setSentTime(l);
-      this.rcIM.filterSentMessage((Message)this.result.t, null);
+        this.result.t.setSentTime(l);
+      this.rcIM.filterSentMessage(this.result.t, null);
       if (this.callback != null)
         this.callback.onSuccess(paramInteger);
     }
@@ -47,8 +47,8 @@ class SendContentStatusCallback extends RongIMClient.SendMessageCallback
   {
     if (this.result.t != null)
     {
-      ((Message)this.result.t).setSentStatus(Message.SentStatus.FAILED);
-      this.rcIM.filterSentMessage((Message)this.result.t, paramErrorCode);
+      this.result.t.setSentStatus(Message.SentStatus.FAILED);
+      this.rcIM.filterSentMessage(this.result.t, paramErrorCode);
     }
     if (this.callback != null)
       this.callback.onError(paramInteger, paramErrorCode);

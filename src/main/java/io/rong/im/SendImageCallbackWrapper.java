@@ -13,9 +13,9 @@ class SendImageCallbackWrapper extends RongIMClient.SendImageMessageCallback
 {
   final RcIM rcIM;
   final RongIMClient.SendImageMessageCallback callback;
-  final RongIMClient.ResultCallback.Result result;
+  final RongIMClient.ResultCallback.Result<Event.OnReceiveMessageProgressEvent> result;
 
-  SendImageCallbackWrapper(RcIM paramRcIM, RongIMClient.SendImageMessageCallback paramSendImageMessageCallback, RongIMClient.ResultCallback.Result paramResult)
+  SendImageCallbackWrapper(RcIM paramRcIM, RongIMClient.SendImageMessageCallback paramSendImageMessageCallback, RongIMClient.ResultCallback.Result<Event.OnReceiveMessageProgressEvent> paramResult)
   {
     this.rcIM = paramRcIM;
     this.callback = paramSendImageMessageCallback;
@@ -54,8 +54,8 @@ class SendImageCallbackWrapper extends RongIMClient.SendImageMessageCallback
     // Without a stored event, progress still reaches the caller's callback but nothing is posted.
     if (this.result.t != null)
     {
-      ((Event.OnReceiveMessageProgressEvent)this.result.t).setMessage(paramMessage);
-      ((Event.OnReceiveMessageProgressEvent)this.result.t).setProgress(paramInt);
+      this.result.t.setMessage(paramMessage);
+      this.result.t.setProgress(paramInt);
       EventBus.getDefault().post(this.result.t);
     }
     if (this.callback != null)

@@ -14,9 +14,9 @@ class SendImageMessageCallbackWrapper extends RongIMClient.SendImageMessageCallb
 {
   final RcIM rcIM;
   final RongIMClient.SendImageMessageCallback callback;
-  final RongIMClient.ResultCallback.Result result;
+  final RongIMClient.ResultCallback.Result<Event.OnReceiveMessageProgressEvent> result;
 
-  SendImageMessageCallbackWrapper(RcIM paramRcIM, RongIMClient.SendImageMessageCallback paramSendImageMessageCallback, RongIMClient.ResultCallback.Result paramResult)
+  SendImageMessageCallbackWrapper(RcIM paramRcIM, RongIMClient.SendImageMessageCallback paramSendImageMessageCallback, RongIMClient.ResultCallback.Result<Event.OnReceiveMessageProgressEvent> paramResult)
   {
     this.rcIM = paramRcIM;
     this.callback = paramSendImageMessageCallback;
@@ -55,8 +55,8 @@ class SendImageMessageCallbackWrapper extends RongIMClient.SendImageMessageCallb
   @Override
   public void onProgress(Message paramMessage, int paramInt)
   {
-    ((Event.OnReceiveMessageProgressEvent)this.result.t).setMessage(paramMessage);
-    ((Event.OnReceiveMessageProgressEvent)this.result.t).setProgress(paramInt);
+    this.result.t.setMessage(paramMessage);
+    this.result.t.setProgress(paramInt);
     EventBus.getDefault().post(this.result.t);
     if (this.callback != null)
       this.callback.onProgress(paramMessage, paramInt);

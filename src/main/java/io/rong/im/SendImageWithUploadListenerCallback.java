@@ -13,9 +13,9 @@ class SendImageWithUploadListenerCallback extends RongIMClient.SendImageMessageW
 {
   final RcIM rcIM;
   final RongIMClient.SendImageMessageWithUploadListenerCallback callback;
-  final RongIMClient.ResultCallback.Result result;
+  final RongIMClient.ResultCallback.Result<Event.OnReceiveMessageProgressEvent> result;
 
-  SendImageWithUploadListenerCallback(RcIM paramRcIM, RongIMClient.SendImageMessageWithUploadListenerCallback paramSendImageMessageWithUploadListenerCallback, RongIMClient.ResultCallback.Result paramResult)
+  SendImageWithUploadListenerCallback(RcIM paramRcIM, RongIMClient.SendImageMessageWithUploadListenerCallback paramSendImageMessageWithUploadListenerCallback, RongIMClient.ResultCallback.Result<Event.OnReceiveMessageProgressEvent> paramResult)
   {
     this.rcIM = paramRcIM;
     this.callback = paramSendImageMessageWithUploadListenerCallback;
@@ -57,8 +57,8 @@ class SendImageWithUploadListenerCallback extends RongIMClient.SendImageMessageW
   @Override
   public void onProgress(Message paramMessage, int paramInt)
   {
-    ((Event.OnReceiveMessageProgressEvent)this.result.t).setMessage(paramMessage);
-    ((Event.OnReceiveMessageProgressEvent)this.result.t).setProgress(paramInt);
+    this.result.t.setMessage(paramMessage);
+    this.result.t.setProgress(paramInt);
     EventBus.getDefault().post(this.result.t);
     if (this.callback != null)
       this.callback.onProgress(paramMessage, paramInt);

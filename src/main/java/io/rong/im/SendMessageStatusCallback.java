@@ -9,10 +9,10 @@ import io.rong.imlib.model.Message;
 class SendMessageStatusCallback extends RongIMClient.SendMessageCallback
 {
   final RcIM rcIM;
-  final RongIMClient.ResultCallback.Result result;
+  final RongIMClient.ResultCallback.Result<Message> result;
   final RongIMClient.SendMessageCallback callback;
 
-  SendMessageStatusCallback(RcIM paramRcIM, RongIMClient.ResultCallback.Result paramResult, RongIMClient.SendMessageCallback paramSendMessageCallback)
+  SendMessageStatusCallback(RcIM paramRcIM, RongIMClient.ResultCallback.Result<Message> paramResult, RongIMClient.SendMessageCallback paramSendMessageCallback)
   {
     this.rcIM = paramRcIM;
     this.result = paramResult;
@@ -25,12 +25,12 @@ class SendMessageStatusCallback extends RongIMClient.SendMessageCallback
   @Override
   public void onSuccess(Integer paramInteger)
   {
-    ((Message)this.result.t).setSentStatus(Message.SentStatus.SENT);
+    this.result.t.setSentStatus(Message.SentStatus.SENT);
     // A send time of 0 keeps the time already on the message.
     long l = RcIM.sInstance.mClient.getSendTimeByMessageId(paramInteger.intValue());
     if (l != 0L)
-      ((Message)this.result.t).setSentTime(l);
-    this.rcIM.filterSentMessage((Message)this.result.t, null);
+      this.result.t.setSentTime(l);
+    this.rcIM.filterSentMessage(this.result.t, null);
     if (this.callback != null)
       this.callback.onSuccess(paramInteger);
   }
@@ -43,8 +43,8 @@ class SendMessageStatusCallback extends RongIMClient.SendMessageCallback
   {
     if (this.result.t != null)
     {
-      ((Message)this.result.t).setSentStatus(Message.SentStatus.FAILED);
-      this.rcIM.filterSentMessage((Message)this.result.t, paramErrorCode);
+      this.result.t.setSentStatus(Message.SentStatus.FAILED);
+      this.rcIM.filterSentMessage(this.result.t, paramErrorCode);
     }
     if (this.callback != null)
       this.callback.onError(paramInteger, paramErrorCode);

@@ -12,10 +12,10 @@ import io.rong.imlib.model.Message;
 class SendResultCallback extends RongIMClient.ResultCallback<Message>
 {
   final RcIM rcIM;
-  final RongIMClient.ResultCallback.Result result;
+  final RongIMClient.ResultCallback.Result<Message> result;
   final RongIMClient.ResultCallback resultCallback;
 
-  SendResultCallback(RcIM paramRcIM, RongIMClient.ResultCallback.Result paramResult, RongIMClient.ResultCallback paramResultCallback)
+  SendResultCallback(RcIM paramRcIM, RongIMClient.ResultCallback.Result<Message> paramResult, RongIMClient.ResultCallback paramResultCallback)
   {
     this.rcIM = paramRcIM;
     this.result = paramResult;
@@ -28,8 +28,8 @@ class SendResultCallback extends RongIMClient.ResultCallback<Message>
     // Set before posting, so result already holds the message when the post happens.
     this.result.t = paramMessage;
     MessageTag localMessageTag = paramMessage.getContent().getClass().getAnnotation(MessageTag.class);
-    // Only content whose MessageTag flag has bit 0 set is posted, and a missing tag posts nothing.
-    if ((localMessageTag != null) && ((localMessageTag.flag() & 1) == 1))
+    // Only content whose MessageTag flag has ISPERSISTED (bit 0) set is posted, and a missing tag posts nothing.
+    if ((localMessageTag != null) && ((localMessageTag.flag() & MessageTag.ISPERSISTED) != 0))
       EventBus.getDefault().post(paramMessage);
     if (this.resultCallback != null)
       this.resultCallback.onSuccess(paramMessage);

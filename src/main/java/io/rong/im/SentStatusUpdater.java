@@ -9,10 +9,10 @@ import io.rong.imlib.model.Message;
 class SentStatusUpdater extends RongIMClient.SendMessageCallback
 {
   final RcIM rcIM;
-  final RongIMClient.ResultCallback.Result result;
+  final RongIMClient.ResultCallback.Result<Message> result;
   final RongIMClient.SendMessageCallback callback;
 
-  SentStatusUpdater(RcIM paramRcIM, RongIMClient.ResultCallback.Result paramResult, RongIMClient.SendMessageCallback paramSendMessageCallback)
+  SentStatusUpdater(RcIM paramRcIM, RongIMClient.ResultCallback.Result<Message> paramResult, RongIMClient.SendMessageCallback paramSendMessageCallback)
   {
     this.rcIM = paramRcIM;
     this.result = paramResult;
@@ -26,12 +26,12 @@ class SentStatusUpdater extends RongIMClient.SendMessageCallback
     // all.
     if (this.result.t != null)
     {
-      ((Message)this.result.t).setSentStatus(Message.SentStatus.SENT);
+      this.result.t.setSentStatus(Message.SentStatus.SENT);
       // Zero means no send time was found, and the message keeps its current one.
       long l = RcIM.sInstance.mClient.getSendTimeByMessageId(paramInteger.intValue());
       if (l != 0L)
-        ((Message)this.result.t).setSentTime(l);
-      this.rcIM.filterSentMessage((Message)this.result.t, null);
+        this.result.t.setSentTime(l);
+      this.rcIM.filterSentMessage(this.result.t, null);
       if (this.callback != null)
         this.callback.onSuccess(paramInteger);
     }
@@ -43,8 +43,8 @@ class SentStatusUpdater extends RongIMClient.SendMessageCallback
     // Same guard on failure: without a stored message, the error is not forwarded.
     if (this.result.t != null)
     {
-      ((Message)this.result.t).setSentStatus(Message.SentStatus.FAILED);
-      this.rcIM.filterSentMessage((Message)this.result.t, paramErrorCode);
+      this.result.t.setSentStatus(Message.SentStatus.FAILED);
+      this.rcIM.filterSentMessage(this.result.t, paramErrorCode);
       if (this.callback != null)
         this.callback.onError(paramInteger, paramErrorCode);
     }
