@@ -174,7 +174,7 @@ public class LibHandlerStub extends IHandler.Stub {
         } else if (content instanceof VoiceMessage) {
             uri = ((VoiceMessage) content).getUri() == null ? null : ((VoiceMessage) content).getUri().toString();
         }
-        mClient.uploadMedia(uri, new LibHandlerStub$25(this, callback));
+        mClient.uploadMedia(uri, new UploadMediaCallbackAdapter(this, callback));
     }
 
     @Override
@@ -220,7 +220,7 @@ public class LibHandlerStub extends IHandler.Stub {
 
     @Override
     public void getNotificationQuietHours(IGetNotificationQuietHoursCallback callback) {
-        mClient.getNotificationQuietHours(new LibHandlerStub$23(this, callback));
+        mClient.getNotificationQuietHours(new QuietHoursCallbackAdapter(this, callback));
     }
 
     @Override

@@ -2,12 +2,12 @@ package io.rong.imlib;
 
 import android.os.RemoteException;
 
-class LibHandlerStub$23$2 implements Runnable {
-    final LibHandlerStub$23 outer;
+class QuietHoursSuccessTask implements Runnable {
+    final QuietHoursCallbackAdapter outer;
     final String start;
     final int min;
 
-    LibHandlerStub$23$2(final LibHandlerStub$23 outer, final String start, final int min) {
+    QuietHoursSuccessTask(final QuietHoursCallbackAdapter outer, final String start, final int min) {
         this.outer = outer;
         this.start = start;
         this.min = min;

@@ -2,11 +2,11 @@ package io.rong.imlib;
 
 import android.os.RemoteException;
 
-class LibHandlerStub$25$3 implements Runnable {
-    final LibHandlerStub$25 outer;
+class UploadMediaErrorTask implements Runnable {
+    final UploadMediaCallbackAdapter outer;
     final int errorCode;
 
-    LibHandlerStub$25$3(final LibHandlerStub$25 outer, final int errorCode) {
+    UploadMediaErrorTask(final UploadMediaCallbackAdapter outer, final int errorCode) {
         this.outer = outer;
         this.errorCode = errorCode;
     }

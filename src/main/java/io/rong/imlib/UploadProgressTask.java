@@ -2,11 +2,11 @@ package io.rong.imlib;
 
 import android.os.RemoteException;
 
-class LibHandlerStub$25$1 implements Runnable {
-    final LibHandlerStub$25 outer;
+class UploadProgressTask implements Runnable {
+    final UploadMediaCallbackAdapter outer;
     final int progress;
 
-    LibHandlerStub$25$1(final LibHandlerStub$25 outer, final int progress) {
+    UploadProgressTask(final UploadMediaCallbackAdapter outer, final int progress) {
         this.outer = outer;
         this.progress = progress;
     }

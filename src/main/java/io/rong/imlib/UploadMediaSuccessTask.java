@@ -2,11 +2,11 @@ package io.rong.imlib;
 
 import android.os.RemoteException;
 
-class LibHandlerStub$25$2 implements Runnable {
-    final LibHandlerStub$25 outer;
+class UploadMediaSuccessTask implements Runnable {
+    final UploadMediaCallbackAdapter outer;
     final String uri;
 
-    LibHandlerStub$25$2(final LibHandlerStub$25 outer, final String uri) {
+    UploadMediaSuccessTask(final UploadMediaCallbackAdapter outer, final String uri) {
         this.outer = outer;
         this.uri = uri;
     }

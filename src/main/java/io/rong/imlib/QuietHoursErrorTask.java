@@ -2,11 +2,11 @@ package io.rong.imlib;
 
 import android.os.RemoteException;
 
-class LibHandlerStub$23$1 implements Runnable {
-    final LibHandlerStub$23 outer;
+class QuietHoursErrorTask implements Runnable {
+    final QuietHoursCallbackAdapter outer;
     final int code;
 
-    LibHandlerStub$23$1(final LibHandlerStub$23 outer, final int code) {
+    QuietHoursErrorTask(final QuietHoursCallbackAdapter outer, final int code) {
         this.outer = outer;
         this.code = code;
     }
