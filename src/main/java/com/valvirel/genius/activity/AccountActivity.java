@@ -140,8 +140,8 @@ public class AccountActivity extends Activity {
     final void showAvatarDialog() {
         if (avatarDialog == null) {
             avatarDialog = new PictureDialogFragment();
-            avatarDialog.setClickListeners(new AccountClickListener(this),
-                new AccountInfoClickListener(this));
+            avatarDialog.setClickListeners(new AvatarGalleryClickListener(this),
+                new AvatarCameraClickListener(this));
         }
         avatarDialog.show(getFragmentManager(), "image");
     }

@@ -87,7 +87,7 @@ public final class AccountActivity_ extends AccountActivity implements HasViews,
         }
         view = finder.findViewById(R.id.account_logout);
         if (view != null) {
-            view.setOnClickListener(new LogoutClickListener2(this));
+            view.setOnClickListener(new LogoutDialogClickListener(this));
         }
         view = finder.findViewById(R.id.setting_back);
         if (view != null) {
@@ -95,7 +95,7 @@ public final class AccountActivity_ extends AccountActivity implements HasViews,
         }
         view = finder.findViewById(R.id.avatar_block);
         if (view != null) {
-            view.setOnClickListener(new AccountClickListener2(this));
+            view.setOnClickListener(new AvatarDialogClickListener(this));
         }
         super.titleView.setText(R.string.account_text);
         if (!TextUtils.isEmpty(UserSession.getUserAvatar())) {

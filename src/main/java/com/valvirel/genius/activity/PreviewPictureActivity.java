@@ -54,7 +54,7 @@ public class PreviewPictureActivity extends Activity {
             }
         });
         checkBox = (CheckBox) findViewById(R.id.preview_check);
-        checkBox.setOnCheckedChangeListener(new PictureCheckedListener(this));
+        checkBox.setOnCheckedChangeListener(new PreviewPictureCheckedListener(this));
         ViewPager pager = (ViewPager) findViewById(R.id.preview_pager);
         pager.setAdapter(new PicturePagerAdapter());
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {

@@ -101,7 +101,7 @@ public class SelectPictureActivity extends Activity {
             // The listener is detached first, so showing a recycled row's state changes no selection.
             checkBox.setOnCheckedChangeListener(null);
             checkBox.setChecked(checkedItems.containsKey(position));
-            checkBox.setOnCheckedChangeListener(new PictureCheckedListener2(this, position));
+            checkBox.setOnCheckedChangeListener(new SelectPictureCheckedListener(this, position));
             ImageLoader.getInstance().displayImage(activity.pictures.get(position).toString(),
                     (ImageView) view.findViewById(R.id.item_image));
             return view;

@@ -173,10 +173,10 @@ public class SplashActivity extends BaseActivity {
     private Listener<ImgConfig> imgConfigListener = new ConfigResponseListener(SplashActivity.this);
 
     ErrorListener userInfoErrorListener = new UserInfoErrorListener(SplashActivity.this);
-    Listener<UserInfoJson> userInfoListener = new UserInfoResponseListener2(SplashActivity.this);
+    Listener<UserInfoJson> userInfoListener = new SplashUserInfoListener(SplashActivity.this);
 
     private ErrorListener tokenErrorListener = new FallbackErrorListener(SplashActivity.this);
-    private Listener<TokenJson> tokenListener = new TokenResponseListener2(SplashActivity.this);
+    private Listener<TokenJson> tokenListener = new SplashTokenListener(SplashActivity.this);
 
     /**
      * A negative request code means no result will be delivered back to this activity.

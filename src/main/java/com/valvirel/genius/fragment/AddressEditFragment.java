@@ -89,7 +89,7 @@ public class AddressEditFragment extends Fragment implements TextWatcher {
             latitude = address.getLat();
             longitude = address.getLng();
         }
-        addressView.setOnClickListener(new CityPickClickListener(this));
+        addressView.setOnClickListener(new AddrSugPickClickListener(this));
     }
 
     @Override

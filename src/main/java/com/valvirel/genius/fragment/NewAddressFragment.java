@@ -89,7 +89,7 @@ public final class NewAddressFragment extends AddressEditFragment
 		}
 
 		if (this.cityView != null) {
-			this.cityView.setOnClickListener(new CityPickClickListener2(this));
+			this.cityView.setOnClickListener(new CitySugPickClickListener(this));
 		}
 
 		view = finder.findViewById(R.id.label_company);

@@ -6,11 +6,11 @@ import com.valvirel.genius.R;
 
 import java.util.Iterator;
 
-final class PictureCheckedListener
+final class PreviewPictureCheckedListener
     implements android.widget.CompoundButton.OnCheckedChangeListener
 {
 
-    PictureCheckedListener(PreviewPictureActivity previewpictureactivity)
+    PreviewPictureCheckedListener(PreviewPictureActivity previewpictureactivity)
     {
         activity = previewpictureactivity;
     }

@@ -7,13 +7,13 @@ import com.valvirel.genius.MediaUtils;
 /**
  * Opens the gallery picker for the account screen when the bound view is clicked.
  */
-final class AccountClickListener
+final class AvatarGalleryClickListener
     implements android.view.View.OnClickListener
 {
 
     final AccountActivity account;
 
-    AccountClickListener(AccountActivity accountactivity) {
+    AvatarGalleryClickListener(AccountActivity accountactivity) {
         super();
         account = accountactivity;
     }

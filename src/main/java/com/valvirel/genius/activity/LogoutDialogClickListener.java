@@ -8,10 +8,10 @@ import com.valvirel.genius.R;
 /**
  * Asks for confirmation first; nothing is logged out until the positive button is pressed.
  */
-final class LogoutClickListener2 implements View.OnClickListener {
+final class LogoutDialogClickListener implements View.OnClickListener {
     final AccountActivity_ accountActivity;
 
-    LogoutClickListener2(final AccountActivity_ accountActivity_) {
+    LogoutDialogClickListener(final AccountActivity_ accountActivity_) {
         this.accountActivity = accountActivity_;
     }
 
@@ -20,8 +20,8 @@ final class LogoutClickListener2 implements View.OnClickListener {
         final AlertDialog.Builder alert = new AlertDialog.Builder(this.accountActivity);
         alert.setMessage(R.string.logout_message);
         alert.setTitle(R.string.logout_title);
-        // Confirm runs LogoutClickListener and cancel runs AccountDialogDismissListener.
-        alert.setPositiveButton(R.string.confirm, new LogoutClickListener(this.accountActivity));
+        // Confirm runs LogoutConfirmListener and cancel runs AccountDialogDismissListener.
+        alert.setPositiveButton(R.string.confirm, new LogoutConfirmListener(this.accountActivity));
         alert.setNegativeButton(R.string.cancel, new AccountDialogDismissListener(this.accountActivity));
         alert.create().show();
     }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.valvirel.genius.MediaUtils;
 
-final class AccountInfoClickListener
+final class AvatarCameraClickListener
         implements View.OnClickListener
 {
     final AccountActivity activity;
 
-    AccountInfoClickListener(AccountActivity activity)
+    AvatarCameraClickListener(AccountActivity activity)
     {
         this.activity = activity;
     }

@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.valvirel.genius.activity.CitySugActivity;
 
-final class CityPickClickListener2 implements android.view.View.OnClickListener {
+final class CitySugPickClickListener implements android.view.View.OnClickListener {
 
-	CityPickClickListener2(final NewAddressFragment fragment) {
+	CitySugPickClickListener(final NewAddressFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -9,10 +9,10 @@ import com.valvirel.genius.hash.UserSession;
 /**
  * Handles the token reply; any failure dismisses the splash without requesting user info.
  */
-final class TokenResponseListener2 implements com.android.volley.Response.Listener {
+final class SplashTokenListener implements com.android.volley.Response.Listener {
     final SplashActivity splashActivity;
 
-    TokenResponseListener2(final SplashActivity splashActivity) {
+    SplashTokenListener(final SplashActivity splashActivity) {
         this.splashActivity = splashActivity;
     }
 

@@ -8,10 +8,10 @@ import android.widget.Toast;
 import com.valvirel.genius.R;
 import com.valvirel.genius.activity.AddrSugActivity;
 
-final class CityPickClickListener implements View.OnClickListener {
+final class AddrSugPickClickListener implements View.OnClickListener {
     final AddressEditFragment fragment;
 
-    CityPickClickListener(AddressEditFragment fragment) {
+    AddrSugPickClickListener(AddressEditFragment fragment) {
         this.fragment = fragment;
     }
 

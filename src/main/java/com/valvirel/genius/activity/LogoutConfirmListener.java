@@ -10,12 +10,12 @@ import com.valvirel.genius.hash.UserSession;
 import java.util.HashMap;
 import java.util.Map;
 
-final class LogoutClickListener
+final class LogoutConfirmListener
         implements DialogInterface.OnClickListener
 {
     final AccountActivity activity;
 
-    LogoutClickListener(AccountActivity activity)
+    LogoutConfirmListener(AccountActivity activity)
     {
         this.activity = activity;
     }

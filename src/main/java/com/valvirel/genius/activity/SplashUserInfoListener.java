@@ -8,10 +8,10 @@ import com.valvirel.genius.hash.UserSession;
 /**
  * Stores the user profile, or returns to the welcome pages when the user is missing or invalid.
  */
-final class UserInfoResponseListener2 implements com.android.volley.Response.Listener {
+final class SplashUserInfoListener implements com.android.volley.Response.Listener {
     final SplashActivity splashActivity;
 
-    UserInfoResponseListener2(final SplashActivity splashActivity) {
+    SplashUserInfoListener(final SplashActivity splashActivity) {
         this.splashActivity = splashActivity;
     }
 

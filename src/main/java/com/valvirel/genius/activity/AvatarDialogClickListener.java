@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Opens the dialog for changing the avatar.
  */
-final class AccountClickListener2 implements View.OnClickListener {
+final class AvatarDialogClickListener implements View.OnClickListener {
     final AccountActivity_ accountActivity;
 
-    AccountClickListener2(final AccountActivity_ accountActivity_) {
+    AvatarDialogClickListener(final AccountActivity_ accountActivity_) {
         this.accountActivity = accountActivity_;
     }
 
