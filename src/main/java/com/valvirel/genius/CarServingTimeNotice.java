@@ -9,7 +9,7 @@ final class CarServingTimeNotice
     @Override
     public final void run() {
         // Shows a long toast; CarPermissionCallback posts it on the UI thread.
-        Toast.makeText(owner.activity.getBaseContext(), R.string.car_serving_time, 1).show();
+        Toast.makeText(owner.activity.getBaseContext(), R.string.car_serving_time, Toast.LENGTH_LONG).show();
     }
 
     CarServingTimeNotice(CarPermissionCallback carpermissioncallback) {

@@ -1,5 +1,6 @@
 package com.valvirel.genius;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import rong.im.model.UIMessage;
@@ -28,7 +29,7 @@ final class IncomingMessageRunnable implements Runnable {
                     this.activity.tabIcon = (ImageView) this.activity.findViewById(R.id.incoming_msg);
                     this.activity.tabIcon.setOnClickListener(new IncomingBadgeClickListener(this));
                 }
-                this.activity.tabIcon.setVisibility(0);
+                this.activity.tabIcon.setVisibility(View.VISIBLE);
                 return;
             }
             this.activity.messageList.a(this.activity.messageAdapter.a() - 1);

@@ -14,7 +14,7 @@ final class LogoutRunnable implements Runnable {
 
         public final void run() {
             // Toast duration 0 is LENGTH_SHORT.
-            Toast.makeText(this.activity, R.string.login_other_place, 0).show();
+            Toast.makeText(this.activity, R.string.login_other_place, Toast.LENGTH_SHORT).show();
             // Stored login is cleared before the login screen opens; this screen then finishes.
             UserPrefs.logout(this.activity);
             ListLoginActivity_.intentBuilder(this.activity).b().a();

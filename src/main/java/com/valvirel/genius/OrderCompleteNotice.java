@@ -9,7 +9,7 @@ final class OrderCompleteNotice
     @Override
     public final void run() {
         // A short toast using the activity itself as context.
-        Toast.makeText(owner.activity, R.string.order_complete, 0).show();
+        Toast.makeText(owner.activity, R.string.order_complete, Toast.LENGTH_SHORT).show();
     }
 
     OrderCompleteNotice(OrderDetailCallback orderdetailcallback) {

@@ -10,7 +10,7 @@ final class OrderErrorToast
     @Override
     public final void run() {
         // Shows the server-supplied error detail as a short toast.
-        Toast.makeText(owner.activity.getBaseContext(), message, 0).show();
+        Toast.makeText(owner.activity.getBaseContext(), message, Toast.LENGTH_SHORT).show();
     }
 
     OrderErrorToast(OrderDetailCallback orderdetailcallback, String s) {

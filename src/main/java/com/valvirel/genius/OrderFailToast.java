@@ -9,7 +9,7 @@ final class OrderFailToast
     @Override
     public final void onErrorResponse(com.android.volley.VolleyError networkerror) {
         // A fixed short toast is shown directly, without runOnUiThread, unlike the other notices.
-        Toast.makeText(activity.getBaseContext(), R.string.get_order_fail, 0).show();
+        Toast.makeText(activity.getBaseContext(), R.string.get_order_fail, Toast.LENGTH_SHORT).show();
     }
 
     OrderFailToast(ConversationActivity conversationactivity) {

@@ -23,7 +23,7 @@ final class SendTextClickListener
                 activity.inputEditText.getText().clear();
                 activity.inputEditText.setText("");
             } else {
-                Toast.makeText(activity.getBaseContext(), R.string.send_too_fast, 0).show();
+                Toast.makeText(activity.getBaseContext(), R.string.send_too_fast, Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -6,8 +6,10 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.os.ResultReceiver;
 import android.util.DisplayMetrics;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -71,13 +73,13 @@ public final class SoftInputManager {
 
     public final void showKeyboard() {
         this.inputMethodManager.showSoftInput(this.editText, InputMethodManager.SHOW_IMPLICIT, this.resultReceiver);
-        if (this.panel.getVisibility() == 0) {
+        if (this.panel.getVisibility() == View.VISIBLE) {
             // 35 is ADJUST_PAN | STATE_ALWAYS_HIDDEN, so the window pans rather than resizing
             // while the keyboard replaces the panel.
-            this.window.setSoftInputMode(35);
+            this.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
             // INVISIBLE (4), not GONE: the panel keeps its space until the keyboard result
             // arrives.
-            this.panel.setVisibility(4);
+            this.panel.setVisibility(View.INVISIBLE);
         }
         if (this.listener != null)
             this.listener.onPanelStateChanged(false);
@@ -87,15 +89,15 @@ public final class SoftInputManager {
         // Reports the panel's current visibility, since hiding the keyboard does not change it.
         this.inputMethodManager.hideSoftInputFromWindow(this.editText.getWindowToken(), 0, this.resultReceiver);
         if (this.listener != null)
-            this.listener.onPanelStateChanged(this.panel.getVisibility() == 0);
+            this.listener.onPanelStateChanged(this.panel.getVisibility() == View.VISIBLE);
     }
 
     public final void hidePanel() {
         // 8 is GONE. 19 is ADJUST_RESIZE | STATE_ALWAYS_HIDDEN, so the window resizes again once
         // the panel frees its space.
-        if (this.panel.getVisibility() != 8) {
-            this.panel.setVisibility(8);
-            this.window.setSoftInputMode(19);
+        if (this.panel.getVisibility() != View.GONE) {
+            this.panel.setVisibility(View.GONE);
+            this.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         }
         if (this.listener != null) {
             this.listener.onPanelStateChanged(false);
@@ -112,7 +114,7 @@ public final class SoftInputManager {
         if (this.panel.getVisibility() != ViewGroup.VISIBLE) {
             // Pan mode is set before the keyboard is hidden, so the window does not resize while
             // the keyboard goes away.
-            this.window.setSoftInputMode(35);
+            this.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
             hideKeyboard();
             this.panel.setVisibility(ViewGroup.VISIBLE);
         }
@@ -164,7 +166,7 @@ public final class SoftInputManager {
             } else {
                 // Only acts when showKeyboard left the panel INVISIBLE; otherwise the listener is
                 // not told the keyboard is showing.
-                if (SoftInputManager.this.panel.getVisibility() == 4) {
+                if (SoftInputManager.this.panel.getVisibility() == View.INVISIBLE) {
                     SoftInputManager.this.panel.postDelayed(new IMMResultHideRunnable(this), 100L);
                     if (SoftInputManager.this.autoShowPanel)
                         SoftInputManager.this.panel.postDelayed(SoftInputManager.this.panelShowTask, SoftInputManager.this.showDelay);

@@ -12,7 +12,7 @@ final class UnpaidOrderNotice
     public final void run() {
         // Opens the unpaid orders page with an empty second argument, then shows a long toast.
         owner.activity.openUrl(SmartApiClient.unpaidOrdersUrl, "");
-        Toast.makeText(owner.activity.getBaseContext(), R.string.unpaid_order, 1).show();
+        Toast.makeText(owner.activity.getBaseContext(), R.string.unpaid_order, Toast.LENGTH_LONG).show();
     }
 
     UnpaidOrderNotice(CarPermissionCallback carpermissioncallback) {

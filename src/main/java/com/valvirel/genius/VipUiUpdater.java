@@ -1,5 +1,7 @@
 package com.valvirel.genius;
 
+import android.view.View;
+
 import com.valvirel.genius.util.UserPrefs;
 
 final class VipUiUpdater implements Runnable {
@@ -32,20 +34,20 @@ final class VipUiUpdater implements Runnable {
         // and 4 have their own, and anything else hides it. 0 is View.VISIBLE, 8 is View.GONE.
         if (UserPrefs.getGender() != 0) {
             if (i == 2 || i == 1000 || i == 1) {
-                owner.activity.vipTagView.setVisibility(0);
+                owner.activity.vipTagView.setVisibility(View.VISIBLE);
                 owner.activity.vipTagView.setImageResource(R.mipmap.ic_vip_big2);
             } else if (i == 3) {
-                owner.activity.vipTagView.setVisibility(0);
+                owner.activity.vipTagView.setVisibility(View.VISIBLE);
                 owner.activity.vipTagView.setImageResource(R.mipmap.ic_vip_big3);
             } else
             if (i == 4) {
-                owner.activity.vipTagView.setVisibility(0);
+                owner.activity.vipTagView.setVisibility(View.VISIBLE);
                 owner.activity.vipTagView.setImageResource(R.mipmap.ic_vip_big4);
             } else {
-                owner.activity.vipTagView.setVisibility(8);
+                owner.activity.vipTagView.setVisibility(View.GONE);
             }
         } else {
-            owner.activity.vipTagView.setVisibility(8);
+            owner.activity.vipTagView.setVisibility(View.GONE);
         }
     }
 }

@@ -29,7 +29,7 @@ public final class GsonHeaderRequest<T> extends Request<T> {
      */
     public GsonHeaderRequest(String url, HashMap params, Type type, Gson gson, Response.Listener<T> listener,
                              Response.ErrorListener errorListener) {
-        super(1, url, errorListener);
+        super(Request.Method.POST, url, errorListener);
         this.gson = gson;
         this.type = type;
         // The caller's map is kept by reference, so later changes to it show up in getParams().

@@ -21,7 +21,7 @@ public final class GsonRequest<T> extends Request<T> {
     private final Type type;
 
     public GsonRequest(String url, Type type, Gson gson, Response.Listener<T> listener, Response.ErrorListener errorListener) {
-        super(0, url, errorListener);
+        super(Request.Method.GET, url, errorListener);
         this.gson = gson;
         this.type = type;
         this.listener = listener;

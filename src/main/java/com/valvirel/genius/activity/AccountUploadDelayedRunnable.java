@@ -18,7 +18,7 @@ final class AccountUploadDelayedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(this.owner.owner.owner.activity, R.string.upload_success, 0).show();
+        Toast.makeText(this.owner.owner.owner.activity, R.string.upload_success, Toast.LENGTH_SHORT).show();
         BaseViewHolder.loadImageOptionsE(this.owner.fileName, this.owner.owner.owner.activity.avatarView);
         EventBus.getDefault().post(new MessageEvents.ReadyState());
     }

@@ -14,6 +14,6 @@ final class AccountUploadErrorCallback implements com.android.volley.Response.Er
         if (this.owner.owner.activity.tempFile != null) {
             this.owner.owner.activity.tempFile.delete();
         }
-        Toast.makeText(this.owner.owner.activity, "", 0).show();
+        Toast.makeText(this.owner.owner.activity, "", Toast.LENGTH_SHORT).show();
     }
 }

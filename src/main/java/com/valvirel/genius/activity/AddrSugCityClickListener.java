@@ -15,7 +15,7 @@ final class AddrSugCityClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (this.activity.fixCity) {
-            Toast.makeText(this.activity.getBaseContext(), R.string.taxi_in_city, 0).show();
+            Toast.makeText(this.activity.getBaseContext(), R.string.taxi_in_city, Toast.LENGTH_SHORT).show();
         } else {
             PickCityActivity_.intentBuilder(this.activity).extra("city", this.activity.city).startForResult(20481);
         }

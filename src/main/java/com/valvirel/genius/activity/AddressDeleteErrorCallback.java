@@ -13,6 +13,6 @@ final class AddressDeleteErrorCallback implements com.android.volley.Response.Er
 
     @Override
     public final void onErrorResponse(com.android.volley.VolleyError error) {
-        Toast.makeText(this.owner.activity.getBaseContext(), R.string.del_address_fail, 0).show();
+        Toast.makeText(this.owner.activity.getBaseContext(), R.string.del_address_fail, Toast.LENGTH_SHORT).show();
     }
 }

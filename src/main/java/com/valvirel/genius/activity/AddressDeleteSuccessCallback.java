@@ -16,10 +16,10 @@ final class AddressDeleteSuccessCallback implements com.android.volley.Response.
     public final void onResponse(Object response) {
         JsonBase base = (JsonBase)response;
         if (base.getErrorCode() == 0) {
-            Toast.makeText(this.owner.activity.getBaseContext(), R.string.del_address_success, 0).show();
+            Toast.makeText(this.owner.activity.getBaseContext(), R.string.del_address_success, Toast.LENGTH_SHORT).show();
             this.owner.activity.onBackPressed();
             return;
         }
-        Toast.makeText(this.owner.activity.getBaseContext(), R.string.del_address_fail, 0).show();
+        Toast.makeText(this.owner.activity.getBaseContext(), R.string.del_address_fail, Toast.LENGTH_SHORT).show();
     }
 }

@@ -19,7 +19,7 @@ final class CitySelectClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         if (this.addrSugActivity.fixCity) {
             // With a fixed city a toast is shown instead and no picker opens.
-            Toast.makeText(this.addrSugActivity.getBaseContext(), R.string.taxi_in_city, 0).show();
+            Toast.makeText(this.addrSugActivity.getBaseContext(), R.string.taxi_in_city, Toast.LENGTH_SHORT).show();
             return;
         }
         // 20481 is the request code the pick-city result returns with.

@@ -19,6 +19,6 @@ final class ConversationErrorToastListener
 
     public final void onErrorResponse(VolleyError error) {
         // Any Volley failure shows the get_order_fail message; 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(activity.getBaseContext(), R.string.get_order_fail, 0).show();
+        Toast.makeText(activity.getBaseContext(), R.string.get_order_fail, Toast.LENGTH_SHORT).show();
     }
 }

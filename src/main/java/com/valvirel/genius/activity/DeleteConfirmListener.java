@@ -29,7 +29,7 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
         try {
             // The toast and the back navigation happen only when deleteRemind returns true.
             if (this.outer.activity.remindManager.deleteRemind(UserPrefs.getNickname(), UserPrefs.getToken(), this.remindId)) {
-                Toast.makeText(this.outer.activity.getBaseContext(), R.string.del_remind_success, 1).show();
+                Toast.makeText(this.outer.activity.getBaseContext(), R.string.del_remind_success, Toast.LENGTH_LONG).show();
                 this.outer.activity.onBackPressed();
             }
             // The event is sent whether or not the deletion succeeded.

@@ -29,7 +29,7 @@ final class ImConnectCallback extends RongIMClient.ConnectCallback
             activity.showNoNetwork();
         } else
         {
-            Toast.makeText(activity, R.string.rc_connect_fail, 1).show();
+            Toast.makeText(activity, R.string.rc_connect_fail, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -47,7 +47,7 @@ final class ImConnectCallback extends RongIMClient.ConnectCallback
     @Override
     public final void onTokenIncorrect()
     {
-        Toast.makeText(activity, R.string.rc_connect_fail, 1).show();
+        Toast.makeText(activity, R.string.rc_connect_fail, Toast.LENGTH_LONG).show();
     }
 
     final LoginActivity activity;

@@ -16,7 +16,7 @@ final class LoginNetworkErrorListener
     @Override
     public final void onErrorResponse(com.android.volley.VolleyError z1)
     {
-        Toast.makeText(activity, R.string.login_network_fail, 0).show();
+        Toast.makeText(activity, R.string.login_network_fail, Toast.LENGTH_SHORT).show();
         // Re-enables the login button so the user can retry after the request fails.
         activity.loginButton.setEnabled(true);
     }

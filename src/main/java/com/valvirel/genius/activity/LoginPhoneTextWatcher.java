@@ -2,6 +2,7 @@ package com.valvirel.genius.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 final class LoginPhoneTextWatcher
     implements TextWatcher
@@ -26,13 +27,13 @@ final class LoginPhoneTextWatcher
             {
                 activity.getCodeView.setEnabled(true);
             }
-            activity.clearIcon.setVisibility(0);
+            activity.clearIcon.setVisibility(View.VISIBLE);
         } else
         {
             // An invalid number always disables the code button, whether or not a countdown is
             // running.
             activity.getCodeView.setEnabled(false);
-            activity.clearIcon.setVisibility(8);
+            activity.clearIcon.setVisibility(View.GONE);
         }
     }
 

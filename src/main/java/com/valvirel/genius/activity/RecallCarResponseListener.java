@@ -27,7 +27,7 @@ final class RecallCarResponseListener
             return;
         }
         // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.parent.activity.context, "无法为您重新叫车", 0).show();
+        Toast.makeText(this.parent.activity.context, "无法为您重新叫车", Toast.LENGTH_SHORT).show();
         this.parent.activity.finish();
     }
 }

@@ -2,6 +2,7 @@ package com.valvirel.genius.activity;
 
 import android.content.Context;
 import android.support.v4.app.ak;
+import android.view.View;
 
 import com.e.a.b_2;
 import com.valvirel.genius.R;
@@ -28,9 +29,9 @@ final class RemindCallbacks implements RemindActivity.RemindListener {
     public final void onLoadingChanged(boolean loading) {
         if (this.activity.loadingAnim != null) {
             if (loading) {
-                this.activity.loadingAnim.setVisibility(0);
+                this.activity.loadingAnim.setVisibility(View.VISIBLE);
             } else {
-                this.activity.loadingAnim.setVisibility(8);
+                this.activity.loadingAnim.setVisibility(View.GONE);
             }
         }
     }
@@ -54,7 +55,7 @@ final class RemindCallbacks implements RemindActivity.RemindListener {
         b_2.a(baseContext, "Remind", map);
         // Stays hidden on the new-remind screen; RemindBackStackListener calls setupCommandButton
         // once the back stack count is 0 again.
-        this.activity.commandButton.setVisibility(8);
+        this.activity.commandButton.setVisibility(View.GONE);
     }
 
     @Override // com.valvirel.genius.activity.RemindActivity.RemindListener

@@ -37,6 +37,6 @@ final class RemindHistoryClickListener implements View.OnClickListener {
         b_2.a(baseContext, "Remind", map);
         // Stays hidden on the history screen and comes back only when the back stack count returns
         // to 0.
-        this.activity.commandButton.setVisibility(8);
+        this.activity.commandButton.setVisibility(View.GONE);
     }
 }

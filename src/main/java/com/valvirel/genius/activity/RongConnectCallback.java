@@ -49,6 +49,6 @@ final class RongConnectCallback extends RongIMClient.ConnectCallback {
         }
         // On these errors the activity stays open with the splash visible and a long toast.
         this.splashActivity.splashLayout.setVisibility(View.VISIBLE);
-        Toast.makeText(this.splashActivity, R.string.rc_connect_fail, 1).show();
+        Toast.makeText(this.splashActivity, R.string.rc_connect_fail, Toast.LENGTH_LONG).show();
     }
 }

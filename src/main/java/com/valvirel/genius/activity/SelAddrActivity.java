@@ -142,7 +142,7 @@ public class SelAddrActivity extends Activity implements
 				.newLatLng(result.getLocation());
 		baiduMap.animateMapStatus(update);
 		// A duration of 1 equals Toast.LENGTH_LONG.
-		Toast.makeText(this, result.getAddress(), 1).show();
+		Toast.makeText(this, result.getAddress(), Toast.LENGTH_LONG).show();
 	}
 
 	@Override
@@ -150,7 +150,7 @@ public class SelAddrActivity extends Activity implements
 		// On a null or failed result, the selection and the confirm button's clickable state keep
 		// their earlier values.
 		if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
-			Toast.makeText(this, "抱歉, 未能找到结果", 1).show();
+			Toast.makeText(this, "抱歉, 未能找到结果", Toast.LENGTH_LONG).show();
 			return;
 		}
 
@@ -164,7 +164,7 @@ public class SelAddrActivity extends Activity implements
 			} else {
 				// The map stays where the user dragged it, but confirming is blocked and the last
 				// accepted selection is kept.
-				Toast.makeText(this, "抱歉, 只能在同一城市叫车", 1).show();
+				Toast.makeText(this, "抱歉, 只能在同一城市叫车", Toast.LENGTH_LONG).show();
 				mapOkText.setClickable(false);
 			}
 		} else {

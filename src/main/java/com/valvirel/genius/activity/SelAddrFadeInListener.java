@@ -1,5 +1,6 @@
 package com.valvirel.genius.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -23,6 +24,6 @@ final class SelAddrFadeInListener implements Animation.AnimationListener {
 
     @Override // android.view.animation.Animation.AnimationListener
     public final void onAnimationEnd(Animation animation) {
-        this.activity.centerAddressText.setVisibility(0);
+        this.activity.centerAddressText.setVisibility(View.VISIBLE);
     }
 }

@@ -26,7 +26,7 @@ final class SelectPictureCheckListener implements CompoundButton.OnCheckedChange
                 button.setOnCheckedChangeListener(null);
                 button.setChecked(false);
                 button.setOnCheckedChangeListener(this);
-                Toast.makeText(this.adapter.activity.getBaseContext(), R.string.send_picture_num_limit, 0).show();
+                Toast.makeText(this.adapter.activity.getBaseContext(), R.string.send_picture_num_limit, Toast.LENGTH_SHORT).show();
                 return;
             }
             this.adapter.checkedItems.put(this.position, this.adapter.activity.pictures.get(this.position));

@@ -14,6 +14,6 @@ final class SettingHideWidgetClick implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.activity.shareLayout.setVisibility(8);
+        this.activity.shareLayout.setVisibility(View.GONE);
     }
 }

@@ -17,7 +17,7 @@ final class ShowImageShareToggle implements View.OnClickListener {
         // showShare opens it and the label becomes cancel.
         if (this.activity.container.getVisibility() == 0) {
             this.activity.infoText.setText(R.string.img_share);
-            this.activity.container.setVisibility(8);
+            this.activity.container.setVisibility(View.GONE);
             return;
         }
         this.activity.infoText.setText(R.string.cancel);

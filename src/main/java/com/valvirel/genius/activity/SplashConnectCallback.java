@@ -1,6 +1,7 @@
 package com.valvirel.genius.activity;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.valvirel.genius.R;
@@ -24,8 +25,8 @@ final class SplashConnectCallback extends RongIMClient.ConnectCallback {
             this.activity.finish();
             return;
         }
-        this.activity.splashBlock.setVisibility(0);
-        Toast.makeText(this.activity, R.string.rc_connect_fail, 1).show();
+        this.activity.splashBlock.setVisibility(View.VISIBLE);
+        Toast.makeText(this.activity, R.string.rc_connect_fail, Toast.LENGTH_LONG).show();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.valvirel.genius.activity;
 
+import android.view.View;
+
 final class SplashShowErrorRunnable implements Runnable {
     final SplashActivity activity;
 
@@ -12,6 +14,6 @@ final class SplashShowErrorRunnable implements Runnable {
         if (this.activity.viewPager == null || this.activity.splashBlock == null || this.activity.viewPager.getVisibility() == 0) {
             return;
         }
-        this.activity.splashBlock.setVisibility(0);
+        this.activity.splashBlock.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package com.valvirel.genius.activity;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.valvirel.genius.R;
@@ -13,9 +14,9 @@ final class SplashTokenInvalidRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(this.callback.activity.getBaseContext(), R.string.token_invalid, 0).show();
+        Toast.makeText(this.callback.activity.getBaseContext(), R.string.token_invalid, Toast.LENGTH_SHORT).show();
         this.callback.activity.initWelcomeImages();
-        this.callback.activity.loginBlock.setVisibility(0);
-        this.callback.activity.splashBlock.setVisibility(8);
+        this.callback.activity.loginBlock.setVisibility(View.VISIBLE);
+        this.callback.activity.splashBlock.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package com.valvirel.genius.activity;
 
+import android.view.View;
+
 import com.valvirel.app.smartapi.json.UserInfoJson;
 import com.valvirel.genius.util.UserPrefs;
 
@@ -15,8 +17,8 @@ final class SplashUserInfoCallback implements com.android.volley.Response.Listen
         UserInfoJson userInfo = (UserInfoJson)response;
         if (userInfo == null || userInfo.invalidUser()) {
             this.activity.initWelcomeImages();
-            this.activity.loginBlock.setVisibility(0);
-            this.activity.splashBlock.setVisibility(8);
+            this.activity.loginBlock.setVisibility(View.VISIBLE);
+            this.activity.splashBlock.setVisibility(View.GONE);
             return;
         }
         UserPrefs.setAvatarUrl(userInfo.getAvatar());

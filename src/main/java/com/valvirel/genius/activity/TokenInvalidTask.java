@@ -17,7 +17,7 @@ final class TokenInvalidTask implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(this.connectCallback.splashActivity.getBaseContext(), R.string.token_invalid, 0).show();
+        Toast.makeText(this.connectCallback.splashActivity.getBaseContext(), R.string.token_invalid, Toast.LENGTH_SHORT).show();
         // Pages are built before the content layout becomes visible, and the splash is hidden
         // last.
         this.connectCallback.splashActivity.initWelcomePages();

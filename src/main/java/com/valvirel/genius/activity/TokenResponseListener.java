@@ -28,7 +28,7 @@ final class TokenResponseListener
         // in that case.
         if (tokenjson.getErrorCode() != 0 || TextUtils.isEmpty(tokenjson.getUToken()) || TextUtils.isEmpty(tokenjson.getRToken()))
         {
-            Toast.makeText(activity, R.string.login_verify_fail, 0).show();
+            Toast.makeText(activity, R.string.login_verify_fail, Toast.LENGTH_SHORT).show();
             return;
         } else
         {

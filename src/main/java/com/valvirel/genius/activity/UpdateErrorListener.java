@@ -19,6 +19,6 @@ final class UpdateErrorListener implements com.android.volley.Response.ErrorList
             // behind.
             this.source.owner.activity.tempFile.delete();
         }
-        Toast.makeText(this.source.owner.activity, "\u66f4\u65b0\u5931\u8d25", 0).show();
+        Toast.makeText(this.source.owner.activity, "\u66f4\u65b0\u5931\u8d25", Toast.LENGTH_SHORT).show();
     }
 }

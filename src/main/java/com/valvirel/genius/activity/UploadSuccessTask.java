@@ -19,7 +19,7 @@ final class UploadSuccessTask implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(this.source.outer.owner.activity, R.string.upload_success, 0).show();
+        Toast.makeText(this.source.outer.owner.activity, R.string.upload_success, Toast.LENGTH_SHORT).show();
         // Shows the uploaded image from its local path, so no download is needed.
         BaseViewHolder.displayCircleImage(this.source.path, this.source.outer.owner.activity.avatarView);
         // Sent after the avatar view is updated.

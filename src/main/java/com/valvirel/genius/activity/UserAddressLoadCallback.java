@@ -1,6 +1,7 @@
 package com.valvirel.genius.activity;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.valvirel.app.smartapi.json.addruser.JsonUserAddr;
 import com.valvirel.app.smartapi.json.addruser.UserAddress;
@@ -38,12 +39,12 @@ final class UserAddressLoadCallback implements com.android.volley.Response.Liste
             }
             this.activity.userAdapter.notifyDataSetChanged();
             if (this.activity.userAddresses.size() == 0) {
-                this.activity.userList.setVisibility(8);
-                this.activity.sugList.setVisibility(0);
+                this.activity.userList.setVisibility(View.GONE);
+                this.activity.sugList.setVisibility(View.VISIBLE);
                 return;
             }
-            this.activity.userList.setVisibility(0);
-            this.activity.sugList.setVisibility(8);
+            this.activity.userList.setVisibility(View.VISIBLE);
+            this.activity.sugList.setVisibility(View.GONE);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.valvirel.genius.activity;
 
+import android.view.View;
+
 import com.valvirel.genius.R;
 
 final class VerifyCodeCountdownRunnable
@@ -32,11 +34,11 @@ final class VerifyCodeCountdownRunnable
                 if (activity.isValidPhone(activity.phoneEdit.getText().toString()))
                 {
                     activity.getCodeView.setEnabled(true);
-                    activity.clearIcon.setVisibility(0);
+                    activity.clearIcon.setVisibility(View.VISIBLE);
                 } else
                 {
                     activity.getCodeView.setEnabled(false);
-                    activity.clearIcon.setVisibility(8);
+                    activity.clearIcon.setVisibility(View.GONE);
                 }
             } else
             {

@@ -1,5 +1,6 @@
 package com.valvirel.genius.activity;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.valvirel.genius.R;
@@ -20,8 +21,8 @@ final class VerifyCodeErrorListener
         // again.
         activity.codeSent = false;
         activity.getCodeView.setText(R.string.get_verify_code);
-        activity.clearIcon.setVisibility(0);
-        Toast.makeText(activity.getBaseContext(), R.string.get_vcode_fail, 1).show();
+        activity.clearIcon.setVisibility(View.VISIBLE);
+        Toast.makeText(activity.getBaseContext(), R.string.get_vcode_fail, Toast.LENGTH_LONG).show();
     }
 
     final LoginActivity activity;

@@ -25,7 +25,7 @@ final class VerifyCodeSuccessListener
         activity.getCodeView.setEnabled(false);
         // The first tick comes after 100 ms, then one every second.
         activity.getCodeView.postDelayed(activity.timerTask, 100L);
-        Toast.makeText(activity.getBaseContext(), R.string.get_vcode_success, 1).show();
+        Toast.makeText(activity.getBaseContext(), R.string.get_vcode_success, Toast.LENGTH_LONG).show();
     }
 
     final LoginActivity activity;

@@ -15,6 +15,6 @@ final class ErrorToast2 implements Runnable  {
 	@Override
 	public final void run() {
 		// Shows the server's error detail exactly as given, at LENGTH_SHORT (0).
-		Toast.makeText(parent.parent.provider.context, message, 0).show();
+		Toast.makeText(parent.parent.provider.context, message, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -72,8 +72,8 @@ public class BaseViewHolder {
      */
     public void init(ProviderTag tag, UIMessage message) {
         if(tag.hide()) {
-            this.time.setVisibility(8);
-            this.contentBlock.setVisibility(8);
+            this.time.setVisibility(View.GONE);
+            this.contentBlock.setVisibility(View.GONE);
         }
 
         // Gravity values are Gravity.CENTER (17), RIGHT (5) and LEFT (3). Centring takes

@@ -94,12 +94,12 @@ public class CardHListHolder extends BaseViewHolder {
                 ButterKnife.bind(holder, view);
                 // Only the first card shows the avatar.
                 if(i > 0) {
-                    holder.mAvatar.setVisibility(8);
+                    holder.mAvatar.setVisibility(View.GONE);
                 }
 
                 FlightItemProvider.fillFlightItem(CardHListHolder.this.mContext, holder, flightList.getmCardItem(i));
                 // The flight class is always hidden in this paged view.
-                holder.mFlightClass.setVisibility(8);
+                holder.mFlightClass.setVisibility(View.GONE);
                 this.mViewItems.add(view);
                 // The URL is captured per card, so each page opens its own link.
                 final String jumpUrl = flightList.getmCardItem(i).getJumpUrl();
