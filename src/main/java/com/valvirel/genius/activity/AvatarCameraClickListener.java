@@ -20,6 +20,6 @@ final class AvatarCameraClickListener
     @Override
     public final void onClick(View view)
     {
-        ((AccountActivity)this.activity).cropUri = MediaUtils.startCameraForActivity(this.activity);
+        this.activity.cropUri = MediaUtils.startCameraForActivity(this.activity);
     }
 }

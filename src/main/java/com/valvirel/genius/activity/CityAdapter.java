@@ -20,7 +20,7 @@ public final class CityAdapter extends ArrayAdapter< String> {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        String data = (String)getItem(position);
+        String data = getItem(position);
         ViewHolder holder;
         // Rows are recycled. A new row caches its TextView in a ViewHolder tag, and a reused row
         // reads it back. Every row from this layout must therefore carry a ViewHolder.

@@ -24,10 +24,10 @@ final class ConfigResponseListener implements com.android.volley.Response.Listen
         final ImgConfig imgConfig = (ImgConfig)o;
         UserSession.setGeniusAvatar(imgConfig.getGeniusIcon());
         // A changed splash image is only preloaded here; an unchanged one is shown right away
-        if (!TextUtils.equals((CharSequence)UserSession.getSplashImg(), (CharSequence)imgConfig.getSplashIcon())) {
+        if (!TextUtils.equals(UserSession.getSplashImg(), imgConfig.getSplashIcon())) {
             com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(imgConfig.getSplashIcon(), ImageDisplayConstants.getInstants().getImageOption(), null);
         }
-        else if (!TextUtils.isEmpty((CharSequence)UserSession.getSplashImg())) {
+        else if (!TextUtils.isEmpty(UserSession.getSplashImg())) {
             BaseViewHolder.displayImage(UserSession.getSplashImg(), this.splashActivity.splashImage);
         }
         // Must stay after the comparison above; set earlier, the old and new splash images would

@@ -1,6 +1,5 @@
 package com.valvirel.genius.activity;
 
-import android.content.Context;
 import android.view.View;
 
 final class EditNameClickListener implements View.OnClickListener {
@@ -14,6 +13,6 @@ final class EditNameClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         // 12289 is the request code that comes back with the edit-name result, so the handler on
         // the result side must use the same value.
-        EditNameActivity_.intentBuilder((Context)this.accountActivity).startForResult(12289);
+        EditNameActivity_.intentBuilder(this.accountActivity).startForResult(12289);
     }
 }

@@ -14,7 +14,7 @@ final class FallbackErrorListener implements com.android.volley.Response.ErrorLi
     @Override
     public final void onErrorResponse(final com.android.volley.VolleyError error) {
         if (this.splashActivity.handler != null) {
-            this.splashActivity.handler.post((Runnable)this.splashActivity.pendingRunnable);
+            this.splashActivity.handler.post(this.splashActivity.pendingRunnable);
         }
     }
 }

@@ -37,14 +37,14 @@ public final class PlaceSugAdapter extends ArrayAdapter<PlaceData> {
             placeViewHolder.displayNameView = (TextView)inflate.findViewById(R.id.addr_displayname);
             placeViewHolder.addressView = (TextView)inflate.findViewById(R.id.addr_address);
             // The holder kept in the tag lets a reused row skip findViewById.
-            inflate.setTag((Object)placeViewHolder);
+            inflate.setTag(placeViewHolder);
         }
         else {
             // Reused rows must come from this adapter, since their tag is cast to PlaceViewHolder.
             placeViewHolder = (PlaceViewHolder)inflate.getTag();
         }
-        placeViewHolder.displayNameView.setText((CharSequence)placeData.getDisplayname());
-        placeViewHolder.addressView.setText((CharSequence)placeData.getAddress());
+        placeViewHolder.displayNameView.setText(placeData.getDisplayname());
+        placeViewHolder.addressView.setText(placeData.getAddress());
         return inflate;
     }
 

@@ -21,10 +21,10 @@ final class PreviewPictureCheckedListener
         // Only the picture at currentIndex changes. The count below covers every picture.
         if (flag)
         {
-            ((com.valvirel.genius.activity.PreviewPictureActivity.PictureItem)activity.pictures.get(activity.currentIndex)).setChecked(Boolean.valueOf(true));
+            activity.pictures.get(activity.currentIndex).setChecked(Boolean.valueOf(true));
         } else
         {
-            ((com.valvirel.genius.activity.PreviewPictureActivity.PictureItem)activity.pictures.get(activity.currentIndex)).setChecked(Boolean.valueOf(false));
+            activity.pictures.get(activity.currentIndex).setChecked(Boolean.valueOf(false));
         }
         // count the selected pictures for the send button label
         int i = 0;

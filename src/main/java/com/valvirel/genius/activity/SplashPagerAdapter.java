@@ -37,7 +37,7 @@ final class SplashPagerAdapter extends PagerAdapter {
     public final Object instantiateItem(final ViewGroup viewGroup, final int n) {
         // The page view itself is the key object, which is why isViewFromObject compares identity
         // and destroyItem casts it back to View.
-        final View view = (View) this.splashActivity.welcomeViews.get(n);
+        final View view = this.splashActivity.welcomeViews.get(n);
         viewGroup.addView(view, this.splashActivity.fillParams);
         return view;
     }

@@ -20,7 +20,7 @@ final class SplashTokenListener implements com.android.volley.Response.Listener 
     public final void onResponse(final Object o) {
         final TokenJson tokenJson = (TokenJson)o;
         // Success needs both error code 0 and a non-empty token.
-        if (tokenJson.getErrorCode() == 0 && !TextUtils.isEmpty((CharSequence)tokenJson.getUToken())) {
+        if (tokenJson.getErrorCode() == 0 && !TextUtils.isEmpty(tokenJson.getUToken())) {
             // The token and expiry go into the session before the user-info request is sent.
             UserSession.setUserToken(tokenJson.getUToken());
             UserSession.setTokenExpire(tokenJson.getTokenExpire());

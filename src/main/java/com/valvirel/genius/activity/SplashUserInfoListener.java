@@ -26,7 +26,7 @@ final class SplashUserInfoListener implements com.android.volley.Response.Listen
             UserSession.setPhoneNoAndMarkLaunched(userInfoJson.getPhone());
             if (this.splashActivity.handler != null) {
                 // Posted only after every profile field is stored.
-                this.splashActivity.handler.post((Runnable)this.splashActivity.pendingRunnable);
+                this.splashActivity.handler.post(this.splashActivity.pendingRunnable);
             }
             return;
         }

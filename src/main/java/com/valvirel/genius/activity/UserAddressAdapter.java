@@ -35,14 +35,14 @@ public final class UserAddressAdapter extends ArrayAdapter<UserAddress> {
             inflate = LayoutInflater.from(this.getContext()).inflate(this.layoutRes, (ViewGroup)null);
             userAddressViewHolder = new UserAddressViewHolder();
             userAddressViewHolder.addressView = (TextView)inflate.findViewById(R.id.addr_user);
-            inflate.setTag((Object)userAddressViewHolder);
+            inflate.setTag(userAddressViewHolder);
         }
         else {
             // A reused row's tag is cast to UserAddressViewHolder, so it must come from this
             // adapter.
             userAddressViewHolder = (UserAddressViewHolder)inflate.getTag();
         }
-        userAddressViewHolder.addressView.setText((CharSequence)userAddress.getAddress());
+        userAddressViewHolder.addressView.setText(userAddress.getAddress());
         return inflate;
     }
 

@@ -38,7 +38,7 @@ final class UserAddressResponseListener implements com.android.volley.Response.L
                         final Double lat = userAddress.getLat();
                         final Double lng = userAddress.getLng();
                         // TextUtils.equals also counts two null cities as equal.
-                        final boolean equals = TextUtils.equals((CharSequence)city, (CharSequence)this.addrSugActivity.city);
+                        final boolean equals = TextUtils.equals(city, this.addrSugActivity.city);
                         boolean b;
                         if (!label.contains("挖掘")) {
                             b = true;

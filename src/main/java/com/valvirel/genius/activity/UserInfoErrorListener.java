@@ -16,13 +16,13 @@ final class UserInfoErrorListener implements com.android.volley.Response.ErrorLi
 
     @Override
     public final void onErrorResponse(final com.android.volley.VolleyError error) {
-        if (TextUtils.isEmpty((CharSequence)UserSession.getUserToken())) {
+        if (TextUtils.isEmpty(UserSession.getUserToken())) {
             this.splashActivity.dismissSplash();
             return;
         }
         if (this.splashActivity.handler != null) {
             // Nothing is posted when handler is null.
-            this.splashActivity.handler.post((Runnable)this.splashActivity.pendingRunnable);
+            this.splashActivity.handler.post(this.splashActivity.pendingRunnable);
         }
     }
 }

@@ -62,7 +62,7 @@ public final class OneKeyPagerAdapter extends PagerAdapter {
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
         // Pages are built in setItems, so position must fall within the built pages.
-        View page = (View) this.pages.get(position);
+        View page = this.pages.get(position);
         container.addView(page);
         return page;
     }

@@ -39,7 +39,7 @@ public final class TipsPagerAdapter extends PagerAdapter {
         if (tips != null) {
             StringBuffer tipsString = new StringBuffer();
             for (int i = 0; i < tips.size(); i++) {
-                tipsString.append((String) tips.get(i));
+                tipsString.append(tips.get(i));
                 if (i < tips.size() - 1) {
                     tipsString.append("_");
                 }

@@ -136,7 +136,7 @@ public class CardHListHolder extends BaseViewHolder {
         }
 
         public Object instantiateItem(ViewGroup container, int position) {
-            View view = (View)this.mViewItems.get(position);
+            View view = this.mViewItems.get(position);
             container.addView(view);
             return view;
         }
