@@ -8,7 +8,7 @@ public final class RoundBitmapLoader implements com.nostra13.universalimageloade
     @Override
     public final void display(Bitmap bitmap, com.nostra13.universalimageloader.core.imageaware.ImageAware imageAware,
             com.nostra13.universalimageloader.core.assist.LoadedFrom loadedFrom) {
-        // Only b_2 targets are accepted, because d() is cast to ImageView; anything else throws.
+        // Only ImageViewAware targets are accepted, because getWrappedView() is cast to ImageView; anything else throws.
         if (imageAware instanceof com.nostra13.universalimageloader.core.imageaware.ImageViewAware) {
             ImageView imageView = (ImageView) imageAware.getWrappedView();
             imageView.post(new RoundBitmapTask(this, imageView, bitmap));
