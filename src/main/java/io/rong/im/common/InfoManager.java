@@ -161,10 +161,9 @@ public class InfoManager {
                 if (!mIsCacheUserInfo)
                     disableCreate();
 
-                if (mUserInfoProvider == null)
+                if (mUserInfoProvider == null) {
                     mRequests.remove(key);
-
-                if (mUserInfoProvider != null) {
+                } else {
                     UserInfo info;
                     try {
                         info = mUserInfoProvider.getUserInfo(key);

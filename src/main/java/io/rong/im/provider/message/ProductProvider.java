@@ -227,7 +227,6 @@ public class ProductProvider extends IContainerItemProvider.MessageProvider<Prod
         @Bind(R.id.product_block)
         RelativeLayout mProductBlock;
 
-        String mName = "";
         JsonProductItem mItem;
     }
 }

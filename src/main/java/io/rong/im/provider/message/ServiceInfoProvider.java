@@ -145,7 +145,6 @@ public class ServiceInfoProvider extends IContainerItemProvider.MessageProvider<
             // holder has no item, so it is always filled on first use.
             if (holder.mItem != cardItem) {
                 holder.mItem = cardItem;
-                holder.mName = cardItem.getName();
                 holder.mProviderName.setText(cardItem.getName());
                 // An empty or null description hides the line entirely, rather than showing a
                 // blank row.
@@ -209,7 +208,6 @@ public class ServiceInfoProvider extends IContainerItemProvider.MessageProvider<
         @Bind(R.id.provider_image)
         ImageView mProviderImg;
 
-        String mName = "";
         JsonProviderItem mItem;
     }
 }
