@@ -26,6 +26,7 @@ final class ConnectCallback extends RongIMClient.ConnectCallback {
 
   @Override
   public final void onTokenIncorrect() {
+    ListLoginActivity.dismissLoading(ConnectCallback.this.activity);
     Toast.makeText(ConnectCallback.this.activity.getBaseContext(), R.string.rc_connect_fail, Toast.LENGTH_LONG).show();
   }
 
@@ -44,6 +45,7 @@ final class ConnectCallback extends RongIMClient.ConnectCallback {
           UserPrefs.getUserName(), "", null);
       ConnectCallback.this.activity.finish();
     } else {
+      ListLoginActivity.dismissLoading(ConnectCallback.this.activity);
       Toast.makeText(ConnectCallback.this.activity, R.string.rc_connect_fail, Toast.LENGTH_LONG).show();
     }
   }
