@@ -33,11 +33,9 @@ class DiscussionNameCallback extends RongIMClient.OperationCallback
   @Override
   public void onSuccess()
   {
-    // The Discussion is posted only inside this branch, so a call without a callback posts
-    // nothing.
+    EventBus.getDefault().post(new Discussion(this.discussionId, this.name));
     if (this.callback != null)
     {
-      EventBus.getDefault().post(new Discussion(this.discussionId, this.name));
       this.callback.onSuccess();
     }
   }
