@@ -10,8 +10,8 @@ public class JsonCommonCard {
     public Integer Width;          // 宽度 RPX
     public Integer Height;         // 高度 RPX
     public Integer BgColor;        // 背景颜色
-    public Integer BgImgLink;      // 背景图像点击跳转url
-    public Integer BgImg;          // 背景图像
+    public String BgImgLink;       // 背景图像点击跳转url
+    public String BgImg;           // 背景图像
     public ArrayList<JsonCardElement> Items; // 元素
 
 }
