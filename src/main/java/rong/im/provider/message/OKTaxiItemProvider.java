@@ -115,11 +115,11 @@ public final class OKTaxiItemProvider extends MessageProvider.BaseMessageProvide
 
         holder.mConfirm.setOnClickListener(new CallContext(this, content, holder, message));
 
-        // Car options are bound directly when the city is unknown or an economy car is already
+        // Car options are bound directly when the city is unknown or its cars are already
         // loaded. Otherwise the known city is handled as a freshly resolved address.
         if (TextUtils.isEmpty(content.getCity()) ||
                 TextUtils.isEmpty(content.getCityId()) ||
-                    content.getEconCar() != null) {
+                    content.isModelLevelOk()) {
             bindCarOptions(holder, content);
         } else {
             callback.onAddressResolved(content.getCityId(), content.getCity());

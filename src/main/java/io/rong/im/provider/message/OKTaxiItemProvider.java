@@ -246,7 +246,7 @@ public class OKTaxiItemProvider extends IContainerItemProvider.MessageProvider<C
 
         // 已知城市但尚未加载车型时，重新获取支持的车型
         if (!TextUtils.isEmpty(content.getCity()) && !TextUtils.isEmpty(content.getCityId())
-                && content.getEconCar() == null) {
+                && !content.isModelLevelOk()) {
             // The car types arrive asynchronously. The response handler calls initCarType itself,
             // so it is not called here.
             pickListener.onPickCity(content.getCityId(), content.getCity());
@@ -420,25 +420,28 @@ public class OKTaxiItemProvider extends IContainerItemProvider.MessageProvider<C
             if (mContent != null && (!mContent.isModelLevelOk()
                     || !TextUtils.equals(mContent.getCityId(), city_id))) {
                 mContent.setCity(city_id, city);
+                final CarItemMessageContent requested = mContent;
 
                 // 刷新支持的车型
                 SmartApi.peekInstance().getSupportCars(city, new Response.Listener<JsonSupportCar>() {
                     @Override
                     public void onResponse(JsonSupportCar jsonSupportCar) {
-                        if (mContent != null && jsonSupportCar.data != null) {
+                        if (jsonSupportCar.data != null) {
                             if (jsonSupportCar.data.mEconomical != null && jsonSupportCar.data.mEconomical.require_level != null) {
                                 // Only the level keyed "600" is taken as the economy car, which
                                 // matches the level set when economy is clicked.
-                                mContent.setEconCar(jsonSupportCar.data.mEconomical.require_level.get("600"));
+                                requested.setEconCar(jsonSupportCar.data.mEconomical.require_level.get("600"));
                             }
 
                             if (jsonSupportCar.data.mSpecial != null) {
-                                mContent.setSpecialCars(jsonSupportCar.data.mSpecial.getTaxiLevels());
+                                requested.setSpecialCars(jsonSupportCar.data.mSpecial.getTaxiLevels());
                             }
 
-                            // Runs when the response arrives, against whatever content is bound at
-                            // that moment.
-                            initCarType(mViewHolder, mContent);
+                            // The cars go to the content that asked for them; the view shows them
+                            // only while that content is still bound to it.
+                            if (requested == mContent) {
+                                initCarType(mViewHolder, requested);
+                            }
                         }
                     }
                 }, new Response.ErrorListener() {
