@@ -117,18 +117,16 @@ public class DBHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = getWritableDatabase();
         if (db != null) {
             values.put(COLUMN_APP_ID, appVersion.getAppId());
-            // Sets APP_ID to its own value only to learn whether a row exists. An existing row
-            // keeps its other columns, so a stored push code 3 stays 3 even if appVersion carries
-            // 5.
+            values.put(COLUMN_APP_KEY, appVersion.getAppKey());
+            values.put(COLUMN_APPCODE, appVersion.getAppVersionCode());
+            values.put(COLUMN_SDKCODE, appVersion.getSDKVersionCode());
+            values.put(COLUMN_PUSHCODE, appVersion.getPushVersionCode());
+            // An existing row takes the new key and version codes.
             int num = db.update(TABLE_NAME, values, COLUMN_APP_ID + "=?",
                     new String[]{appVersion.getAppId()});
             Log.i("DBHelper", "insertOrReplace====== num" + " = " + num);
-            // No row matched, so all NOT NULL columns are filled before inserting.
+            // No row matched, so the same values are inserted.
             if (num == 0) {
-                values.put(COLUMN_APP_KEY, appVersion.getAppKey());
-                values.put(COLUMN_APPCODE, appVersion.getAppVersionCode());
-                values.put(COLUMN_SDKCODE, appVersion.getSDKVersionCode());
-                values.put(COLUMN_PUSHCODE, appVersion.getPushVersionCode());
                 db.insert(TABLE_NAME, null, values);
             }
             closeDatabase();

@@ -22,7 +22,9 @@ import com.valvirel.genius.hash.UserSession;
 
 import io.rong.common.DeviceUtils;
 import io.rong.imlib.NativeClient;
+import io.rong.imlib.model.AppVersion;
 import io.rong.message.TextMessage;
+import io.rong.push.DBHelper;
 import io.rong.push.PushClient;
 import io.rong.push.PushContext;
 import io.rong.push.PushService;
@@ -86,6 +88,20 @@ public class IMNotificationManagerTest {
         Intent chat = shadowOf(app).getNextStartedActivity();
         assertEquals(ConversationActivity.class.getName(), app.getPackageManager().resolveActivity(chat, 0).activityInfo.name);
         assertEquals(geniusId, chat.getData().getQueryParameter("targetId"));
+    }
+
+    /** A newer version of an app that the push table already holds replaces its codes there. */
+    @Test
+    public void newerVersionOfARecordedAppReplacesItsCodes() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppVersion version = new AppVersion(app);
+        DBHelper.getInstance(app).insertOrReplace(version);
+        version.setAppVersionCode(version.getAppVersionCode() + 1);
+        DBHelper.getInstance(app).insertOrReplace(version);
+
+        List<AppVersion> rows = DBHelper.getInstance(app).queryAll();
+        assertEquals(1, rows.size());
+        assertEquals(version.getAppVersionCode(), rows.get(0).getAppVersionCode());
     }
 
     /** Waits for the push alarm of this action, delivers it and answers the service intent that PushReceiver starts. */
