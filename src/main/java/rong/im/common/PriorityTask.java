@@ -4,7 +4,7 @@ package rong.im.common;
  * Orders tasks by descending priority.
  */
 public abstract class PriorityTask implements Comparable, Runnable {
-    private int priority = 0;
+    protected int priority = 0;
 
     @Override
     public int compareTo(Object another) {
