@@ -17,9 +17,6 @@ import java.util.HashMap;
  */
 public final class WeatherResources {
 
-    private static final char[] EMPTY_CHARS = {};
-    private static final int[] EMPTY_INTS = {};
-
     static HashMap<Integer, Integer> weatherColors = new HashMap<>();
     static HashMap<Integer, Character> weatherIcons = new HashMap<>();
     static HashMap<Integer, Integer> weatherBackgrounds = new HashMap<>();
@@ -207,7 +204,7 @@ public final class WeatherResources {
      */
     public static int getWeatherColor(int key) {
         Integer color = weatherColors.get(Integer.valueOf(key));
-        return (color == null) ? EMPTY_INTS[0] : color.intValue();
+        return (color == null) ? R.color.sunny_blue : color.intValue();
     }
 
     /**
@@ -218,7 +215,7 @@ public final class WeatherResources {
      */
     public static char getWeatherIcon(int key) {
         Character icon = weatherIcons.get(Integer.valueOf(key));
-        return (icon == null) ? EMPTY_CHARS[0] : icon.charValue();
+        return (icon == null) ? '\ue000' : icon.charValue();
     }
 
     /**

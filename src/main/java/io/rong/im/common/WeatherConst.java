@@ -9,6 +9,7 @@ import java.util.HashMap;
 public class WeatherConst {
 
     private static final char[] WEATHERS = {
+            (char) 0xe000
     };
 
     private static final int[] WEATHER_BGS = {

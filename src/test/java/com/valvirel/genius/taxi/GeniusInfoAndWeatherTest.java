@@ -37,7 +37,7 @@ public class GeniusInfoAndWeatherTest {
         assertEquals("1.5''", ((TextView) activity.findViewById(R.id.ans_time)).getText().toString());
     }
 
-    /** A forecast day shows its range and hides the rows it has no data for. */
+    /** A forecast day shows its range and hides the rows it has no data for; a code with no icon of its own shows the first. */
     @Test
     public void weatherDayShowsItsData() {
         JsonWeatherDay day = new JsonWeatherDay();
@@ -55,5 +55,11 @@ public class GeniusInfoAndWeatherTest {
         assertEquals(activity.getString(R.string.temperature_type1, 12, 25),
                 ((TextView) activity.findViewById(R.id.weather_degree)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.quality_block).getVisibility());
+
+        day.Weather = 505;
+        day.WeatherDesc = "扬沙";
+        intent.putExtra("data", day);
+        WeatherActivity other = Robolectric.buildActivity(WeatherActivity.class, intent).setup().get();
+        assertEquals("\ue000", ((TextView) other.findViewById(R.id.weather_logo)).getText().toString());
     }
 }
