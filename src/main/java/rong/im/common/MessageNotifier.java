@@ -42,7 +42,10 @@ public class MessageNotifier {
             final int unreadCount = totalUnreadMessages;
             Conversation.ConversationNotificationStatus status = RongCommonManager.peekInstance().getConversationStatus(key);
             if (null != status) {
-                status = Conversation.ConversationNotificationStatus.NOTIFY;
+                // A cached status is handled as NotificationStatusCallback handles a fetched one.
+                if (Conversation.ConversationNotificationStatus.NOTIFY == status) {
+                    resetTimer();
+                }
             } else {
                 RongConnectionManager.getInstance().getConversationNotificationStatus(message.getConversationType(), message.getTargetId(), new NotificationStatusCallback(this, applicationContext, msg, unreadCount));
             }
