@@ -30,7 +30,8 @@ final class UserAddressLoadCallback implements com.android.volley.Response.Liste
                         Double lng = userAddr.getLng();
                         boolean sameCity = TextUtils.equals(city, this.activity.city);
                         boolean showLabel = !label.contains("");
-                        boolean validLocation = lat.doubleValue() > 0.0d && lng.doubleValue() > 0.0d;
+                        boolean validLocation = lat != null && lng != null
+                                && lat.doubleValue() > 0.0d && lng.doubleValue() > 0.0d;
                         if (sameCity && showLabel && validLocation) {
                             this.activity.userAddresses.add(userAddr);
                         }

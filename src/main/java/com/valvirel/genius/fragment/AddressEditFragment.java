@@ -86,8 +86,8 @@ public class AddressEditFragment extends Fragment implements TextWatcher {
             labelEdit.setText(address.getLabel());
             phoneEdit.setText(address.getPhone());
             detailEdit.setText(address.getDetail());
-            latitude = address.getLat();
-            longitude = address.getLng();
+            latitude = address.getLat() == null ? 0 : address.getLat();
+            longitude = address.getLng() == null ? 0 : address.getLng();
         }
         addressView.setOnClickListener(new AddrSugPickClickListener(this));
     }
@@ -125,16 +125,20 @@ public class AddressEditFragment extends Fragment implements TextWatcher {
         AddressActivity activity = (AddressActivity) getActivity();
         if (activity != null) {
             activity.onBackPressed();
+            Toast.makeText(activity, res, Toast.LENGTH_SHORT).show();
         }
-        Toast.makeText(activity, res, Toast.LENGTH_SHORT).show();
     }
 
     void showToastRes(int res) {
-        Toast.makeText(getActivity(), res, Toast.LENGTH_SHORT).show();
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), res, Toast.LENGTH_SHORT).show();
+        }
     }
 
     void showToast(String msg) {
-        Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+        }
     }
 
     public final void setAddress(UserAddress address) {

@@ -6,20 +6,31 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.valvirel.app.smartapi.SmartApi;
 import com.valvirel.app.smartapi.json.addruser.UserAddress;
+import com.valvirel.backend.SmartApiServer;
 import com.valvirel.genius.R;
 import com.valvirel.genius.FrameworkBackActivity;
 import com.valvirel.genius.TestBackend;
+import com.valvirel.genius.activity.AddrSugActivity;
 import com.valvirel.genius.activity.AddressActivity_;
+import com.valvirel.genius.hash.UserSession;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -85,6 +96,67 @@ public class AddressActivityTest {
 
         activity.findViewById(R.id.address_new).performClick();
         assertTrue(TestBackend.settle(() -> activity.findViewById(R.id.user_name) != null));
+    }
+
+    /** A form left before its save is answered stays quiet when the answer comes. */
+    @Test
+    public void answerAfterTheFormIsLeftIsDropped() throws Exception {
+        TestBackend.logIn("13800001704");
+        ActivityController<AddressActivity_> controller = Robolectric.buildActivity(AddressActivity_.class).setup();
+        AddressActivity_ activity = controller.get();
+        TestBackend.settle(() -> list(activity) != null && list(activity).getAdapter() != null);
+        activity.findViewById(R.id.address_new).performClick();
+        TestBackend.settle(() -> activity.findViewById(R.id.user_name) != null);
+        fill(activity, "张三", "北京", "海淀区中关村大街1号", "公司");
+        activity.findViewById(R.id.address_new).performClick();
+        controller.pause().stop().destroy();
+        assertTrue(TestBackend.settle(() -> addresses("13800001704").size() == 1));
+        long answered = System.currentTimeMillis() + 500;
+        TestBackend.settle(() -> System.currentTimeMillis() > answered);
+    }
+
+    /** An address the backend holds without coordinates still opens for editing, and the place picker leaves it out. */
+    @Test
+    public void addressWithoutCoordinatesOpensAndIsLeftOutOfThePicker() throws Exception {
+        TestBackend.logIn("13800001705");
+        for (String address : new String[] {"海淀区中关村大街1号", "朝阳区建国路2号"}) {
+            SmartApi.peekInstance().addUserAddress(UserSession.getUserToken(), "张三", "13800001705", "北京",
+                    address, "", "公司", 39.9, 116.3, r -> { }, e -> { });
+        }
+        assertTrue(TestBackend.settle(() -> addresses("13800001705").size() == 2));
+        addresses("13800001705").get(0).remove("Lat");
+
+        AddressActivity_ activity = Robolectric.buildActivity(AddressActivity_.class).setup().get();
+        assertTrue(TestBackend.settle(() -> list(activity) != null && list(activity).getCount() == 2));
+        list(activity).performItemClick(null, 0, 0);
+        assertTrue(TestBackend.settle(() -> activity.findViewById(R.id.user_name) != null));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddrSugActivity.class).putExtra("city", "北京");
+        AddrSugActivity places = Robolectric.buildActivity(AddrSugActivity.class, intent).setup().get();
+        ListView saved = places.findViewById(R.id.addruser_list);
+        assertTrue(TestBackend.settle(() -> saved.getAdapter().getCount() == 1));
+        assertEquals("朝阳区建国路2号", ((UserAddress) saved.getAdapter().getItem(0)).getAddress());
+    }
+
+    /** The addresses the backend keeps for a phone, read from the stand-in itself. */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> addresses(String phone) {
+        try {
+            Field users = SmartApiServer.class.getDeclaredField("users");
+            users.setAccessible(true);
+            for (Object user : ((Map<String, Object>) users.get(TestBackend.start())).values()) {
+                Field userPhone = user.getClass().getDeclaredField("Phone");
+                userPhone.setAccessible(true);
+                if (phone.equals(userPhone.get(user))) {
+                    Field addresses = user.getClass().getDeclaredField("addresses");
+                    addresses.setAccessible(true);
+                    return (List<Map<String, Object>>) addresses.get(user);
+                }
+            }
+            return new ArrayList<>();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static ListView list(AddressActivity_ activity) {

@@ -59,14 +59,13 @@ public class UserAddress {
     }
 
     /**
-     * Auto-unboxes Lat, so this throws NullPointerException when Lat is null; getLng behaves the
-     * same.
+     * Null when the address has no Lat; getLng behaves the same.
      */
-    public double getLat() {
+    public Double getLat() {
         return Lat;
     }
 
-    public double getLng() {
+    public Double getLng() {
         return Lng;
     }
 
