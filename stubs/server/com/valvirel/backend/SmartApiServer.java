@@ -110,6 +110,11 @@ public final class SmartApiServer {
         return new double[] {user.lat, user.lng};
     }
 
+    /** The addresses the server keeps for a user, as user/addresses answers them. */
+    public synchronized List<Map<String, Object>> addresses(String userId) {
+        return users.get(userId).addresses;
+    }
+
     /** The orders and other commands recorded so far, each as its request fields. */
     public synchronized List<Map<String, String>> recorded(String kind) {
         List<Map<String, String>> list = new ArrayList<>();

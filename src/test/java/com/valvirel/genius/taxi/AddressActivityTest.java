@@ -21,11 +21,6 @@ import com.valvirel.genius.activity.AddrSugActivity;
 import com.valvirel.genius.activity.AddressActivity_;
 import com.valvirel.genius.hash.UserSession;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -110,7 +105,8 @@ public class AddressActivityTest {
         fill(activity, "张三", "北京", "海淀区中关村大街1号", "公司");
         activity.findViewById(R.id.address_new).performClick();
         controller.pause().stop().destroy();
-        assertTrue(TestBackend.settle(() -> addresses("13800001704").size() == 1));
+        SmartApiServer server = TestBackend.start();
+        assertTrue(TestBackend.settle(() -> server.addresses(UserSession.getUserId()).size() == 1));
         long answered = System.currentTimeMillis() + 500;
         TestBackend.settle(() -> System.currentTimeMillis() > answered);
     }
@@ -123,8 +119,9 @@ public class AddressActivityTest {
             SmartApi.peekInstance().addUserAddress(UserSession.getUserToken(), "张三", "13800001705", "北京",
                     address, "", "公司", 39.9, 116.3, r -> { }, e -> { });
         }
-        assertTrue(TestBackend.settle(() -> addresses("13800001705").size() == 2));
-        addresses("13800001705").get(0).remove("Lat");
+        SmartApiServer server = TestBackend.start();
+        assertTrue(TestBackend.settle(() -> server.addresses(UserSession.getUserId()).size() == 2));
+        server.addresses(UserSession.getUserId()).get(0).remove("Lat");
 
         AddressActivity_ activity = Robolectric.buildActivity(AddressActivity_.class).setup().get();
         assertTrue(TestBackend.settle(() -> list(activity) != null && list(activity).getCount() == 2));
@@ -136,27 +133,6 @@ public class AddressActivityTest {
         ListView saved = places.findViewById(R.id.addruser_list);
         assertTrue(TestBackend.settle(() -> saved.getAdapter().getCount() == 1));
         assertEquals("朝阳区建国路2号", ((UserAddress) saved.getAdapter().getItem(0)).getAddress());
-    }
-
-    /** The addresses the backend keeps for a phone, read from the stand-in itself. */
-    @SuppressWarnings("unchecked")
-    private static List<Map<String, Object>> addresses(String phone) {
-        try {
-            Field users = SmartApiServer.class.getDeclaredField("users");
-            users.setAccessible(true);
-            for (Object user : ((Map<String, Object>) users.get(TestBackend.start())).values()) {
-                Field userPhone = user.getClass().getDeclaredField("Phone");
-                userPhone.setAccessible(true);
-                if (phone.equals(userPhone.get(user))) {
-                    Field addresses = user.getClass().getDeclaredField("addresses");
-                    addresses.setAccessible(true);
-                    return (List<Map<String, Object>>) addresses.get(user);
-                }
-            }
-            return new ArrayList<>();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static ListView list(AddressActivity_ activity) {
