@@ -1,6 +1,7 @@
 package com.valvirel.genius.taxi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -154,6 +155,8 @@ public class DriverTakingActivityTest {
 
         int before = server.recorded("order").size();
         card.findViewById(R.id.confirm).performClick();
+        // no second tap while the order is on its way
+        assertFalse(card.findViewById(R.id.confirm).isEnabled());
         assertTrue(TestBackend.settle(() -> server.recorded("order").size() > before));
         List<Map<String, String>> orders = server.recorded("order");
         Map<String, String> order = orders.get(orders.size() - 1);

@@ -207,6 +207,8 @@ public class OKTaxiItemProvider extends IContainerItemProvider.MessageProvider<C
                 if (content.getCarTime() > 0 && content.getCarTime() < System.currentTimeMillis() / 1000 + 1800) {
                     Toast.makeText(mViewHolder.mConfirm.getContext(), R.string.half_hour_limit, Toast.LENGTH_SHORT).show();
                 } else {
+                    // Off until the order's answer comes, so a second tap books no second car.
+                    mViewHolder.mConfirm.setEnabled(false);
                     if (content.isFakeOrder()) {
                         SmartApi.peekInstance().createFakeOrder(UserSession.getUserToken(), UserSession.getUserPhoneNo(),
                                 content.getCityId(), content.getModel(), content.getLevel(),
@@ -215,11 +217,13 @@ public class OKTaxiItemProvider extends IContainerItemProvider.MessageProvider<C
                                 content.getDepature(), new Response.Listener<JsonBase>() {
                                     @Override
                                     public void onResponse(JsonBase clockBase) {
+                                        mViewHolder.mConfirm.setEnabled(clockBase.getErrorCode() != 0);
                                         delMessage(mViewHolder.contentBlock, message.getMessageId(), clockBase);
                                     }
                                 }, new Response.ErrorListener() {
                                     @Override
                                     public void onErrorResponse(VolleyError volleyError) {
+                                        mViewHolder.mConfirm.setEnabled(true);
                                         networkError(mViewHolder.contentBlock);
                                     }
                                 });
@@ -231,11 +235,13 @@ public class OKTaxiItemProvider extends IContainerItemProvider.MessageProvider<C
                                 content.getDepature(), new Response.Listener<JsonBase>() {
                                     @Override
                                     public void onResponse(JsonBase clockBase) {
+                                        mViewHolder.mConfirm.setEnabled(clockBase.getErrorCode() != 0);
                                         delMessage(mViewHolder.contentBlock, message.getMessageId(), clockBase);
                                     }
                                 }, new Response.ErrorListener() {
                                     @Override
                                     public void onErrorResponse(VolleyError volleyError) {
+                                        mViewHolder.mConfirm.setEnabled(true);
                                         networkError(mViewHolder.contentBlock);
                                     }
                                 });
