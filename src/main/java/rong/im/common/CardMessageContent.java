@@ -30,6 +30,12 @@ public class CardMessageContent<T extends JsonCardItem> extends RichContentMessa
         setUserInfo(userInfo);
     }
 
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        ParcelUtils.writeToParcel(dest, getUserInfo());
+    }
+
     /**
      * rmsg is not read. Title, location and image are fixed values.
      */

@@ -26,13 +26,19 @@ public class CardMessageContent<T extends JsonCardItem> extends RichContentMessa
     private ArrayList<T> mCardItems = new ArrayList<>();
 
     /**
-     * Reads the parent's fields first and then the sender UserInfo, so the writer must keep that
-     * order.
+     * Reads the parent's fields first and then the sender UserInfo, in writeToParcel's order. The
+     * card items are not parcelled.
      */
     protected CardMessageContent(Parcel in) {
         super(in);
         UserInfo info = ParcelUtils.readFromParcel(in, UserInfo.class);
         setUserInfo(info);
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        ParcelUtils.writeToParcel(dest, getUserInfo());
     }
 
     public CardMessageContent(RichContentMessage richContentMessage, ArrayList<T> list) {
