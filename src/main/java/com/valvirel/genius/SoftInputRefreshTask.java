@@ -6,8 +6,8 @@ final class SoftInputRefreshTask
 
     @Override
     public final void run() {
-        // Wraps updatePanelHeight as a Runnable so it can be posted.
-        manager.updatePanelHeight();
+        // Wraps getKeyboardHeight as a Runnable so it can be posted.
+        manager.getKeyboardHeight();
     }
 
     SoftInputRefreshTask(SoftInputManager softinputmanager) {

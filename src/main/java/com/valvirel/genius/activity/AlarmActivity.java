@@ -58,7 +58,7 @@ public class AlarmActivity
   ArrayList<String> texts = new ArrayList();
   private PowerManager.WakeLock wakeLock;
   
-  private void playVibrate()
+  void playVibrate()
   {
     ((Vibrator)getSystemService("vibrator")).vibrate(400L);
     LLog.d(this, TAG, "playVibrate: in");
@@ -159,7 +159,7 @@ public class AlarmActivity
     this.handler.removeMessages(9);
   }
   
-  private void playSound()
+  void playSound()
   {
     try
     {

@@ -18,21 +18,21 @@ final class AlarmHandler extends Handler {
         switch (message.what) {
             case 1: {
                 // Repeats every 1-2 seconds and closes the alarm after 160 ticks
-                this.alarmActivity.tickCount++;
-                // The count goes up before this check, so onAlarmTick runs 160 times and the 161st
+                this.alarmActivity.repeatCount++;
+                // The count goes up before this check, so playSound runs 160 times and the 161st
                 // message closes the screen, roughly 160 to 320 seconds.
-                if (this.alarmActivity.tickCount > 160) {
+                if (this.alarmActivity.repeatCount > 160) {
                     this.alarmActivity.finish();
                     break;
                 }
-                AlarmActivity.onAlarmTick(this.alarmActivity);
+                this.alarmActivity.playSound();
                 // Only tick messages schedule the next one, so the loop ends once the screen
                 // finishes.
                 this.alarmActivity.handler.sendEmptyMessageDelayed(1, (long)(this.alarmActivity.random.nextInt(1000) + 1000));
                 break;
             }
             case 9: {
-                AlarmActivity.onAlarmSignal(this.alarmActivity);
+                this.alarmActivity.playVibrate();
                 break;
             }
             default: {

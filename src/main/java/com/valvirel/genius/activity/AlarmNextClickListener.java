@@ -18,9 +18,9 @@ final class AlarmNextClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         // With three messages, clicks show indexes 1 and 2 and the third click finishes.
-        if (this.alarmActivity.messageIndex + 1 < this.alarmActivity.messages.size()) {
-            this.alarmActivity.messageIndex++;
-            this.textView.setText((CharSequence)this.alarmActivity.messages.get(this.alarmActivity.messageIndex));
+        if (this.alarmActivity.index + 1 < this.alarmActivity.texts.size()) {
+            this.alarmActivity.index++;
+            this.textView.setText((CharSequence)this.alarmActivity.texts.get(this.alarmActivity.index));
             return;
         }
         this.alarmActivity.finish();

@@ -26,7 +26,7 @@ final class CarLevelCheckedListener implements RadioGroup.OnCheckedChangeListene
             content.setCarLevel(price);
             // Saves the level on the presidential button so choosing that option again reuses it.
             holder.mPresidentialCar.setTag(price);
-            OKTaxiItemProvider.access$5400(provider, content, holder);
+            OKTaxiItemProvider.requestPrePrice(provider, content, holder);
         }
     }
 }

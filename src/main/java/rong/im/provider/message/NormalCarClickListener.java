@@ -18,7 +18,8 @@ final class NormalCarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Runs only when normal was not already selected; access$4400 still runs on every click.
+        // Runs only when normal was not already selected; syncRadioGroupVisibility still runs on
+        // every click.
         if (!v.isSelected()) {
             holder.mNormalCar.setSelected(true);
             holder.mPresidentialCar.setSelected(false);
@@ -27,8 +28,8 @@ final class NormalCarClickListener implements View.OnClickListener {
             // Fixed model and level values; unlike the presidential option, no tag is read.
             content.setModel("301");
             content.setCarLevel("600");
-            OKTaxiItemProvider.access$5400(provider, content, holder);
+            OKTaxiItemProvider.requestPrePrice(provider, content, holder);
         }
-        OKTaxiItemProvider.access$4400(holder);
+        OKTaxiItemProvider.syncRadioGroupVisibility(holder);
     }
 }

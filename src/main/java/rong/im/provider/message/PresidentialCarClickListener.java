@@ -19,8 +19,8 @@ final class PresidentialCarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Selection work runs only when this option was not already selected; access$4400 runs on
-        // every click.
+        // Selection work runs only when this option was not already selected;
+        // syncRadioGroupVisibility runs on every click.
         if (!v.isSelected()) {
             holder.mPresidentialCar.setSelected(true);
             holder.mNormalCar.setSelected(false);
@@ -35,8 +35,8 @@ final class PresidentialCarClickListener implements View.OnClickListener {
             String price = (String) holder.mPresidentialCar.getTag();
             content.setCarLevel(price);
             // Passes the updated content to the provider, as the other car-option listeners do.
-            OKTaxiItemProvider.access$5400(provider, content, holder);
+            OKTaxiItemProvider.requestPrePrice(provider, content, holder);
         }
-        OKTaxiItemProvider.access$4400(holder);
+        OKTaxiItemProvider.syncRadioGroupVisibility(holder);
     }
 }

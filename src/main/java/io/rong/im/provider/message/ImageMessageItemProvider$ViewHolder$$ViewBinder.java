@@ -14,7 +14,7 @@ import io.rong.im.provider.holder.ChatBaseViewHolder$$ViewBinder;
  * Binds the base holder views first, then rc_img and rc_msg. Both ids are required, so binding
  * fails if the layout lacks either.
  */
-public class ImageMessageItemProvider$ViewHolder$$ViewBinder<T extends ImageMessageItemProvider.ViewHolder> extends ChatBaseViewHolder$$ViewBinder<T> {
+public class ImageMessageItemProvider$ViewHolder$$ViewBinder<T extends ImageMessageItemProvider.ImageHolder> extends ChatBaseViewHolder$$ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         super.bind(finder, target, source);
